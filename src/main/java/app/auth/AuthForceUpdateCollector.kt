@@ -1,0 +1,38 @@
+package app.auth
+
+import app.banner.Resource
+import app.dialog.MessageDialog
+import com.ixmedor.get_sub.R
+import com.ixmedor.sub.presentation.auth.AuthActivity
+
+suspend fun AuthActivity.AuthForceUpdateCollector() {
+	viewModel.versionCheckStateFlow
+		.collect {
+			when (it) {
+				is Resource.Loading -> Unit
+				is Resource.Error   -> Unit
+
+				is Resource.Success -> {
+					// Any exception while building or showing the dialog is only logged, so
+					// collection continues.
+					try {
+						val dialog = MessageDialog()
+						dialog.setContent(
+							getString(R.string.title_force_update),
+							getString(R.string.desc_force_update),
+							getString(R.string.label_update),
+							getString(R.string.label_exit)
+						)
+						// The update or exit choice is handled by BillingService.
+						dialog.selectionListener = BillingService(this)
+						dialog.show(
+							supportFragmentManager,
+							"TAG_ALERT_DIALOG"
+						)
+					} catch (e: Exception) {
+						e.printStackTrace()
+					}
+				}
+			}
+		}
+}

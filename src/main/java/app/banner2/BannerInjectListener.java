@@ -1,0 +1,5 @@
+package app.banner2;
+
+public interface BannerInjectListener {
+    void inject(BannerFragment bannerFragment);
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.ixmedor.get_sub.R;
+
+public final class AppBarBinding {
+    @NonNull
+    public final AppCompatTextView textCoins;
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    public AppBarBinding(@NonNull AppCompatTextView textCoins, @NonNull MaterialToolbar toolbar) {
+        this.textCoins = textCoins;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * title_app must be present but is not kept; only the coin text and the toolbar are stored.
+     */
+    @NonNull
+    public static AppBarBinding bind(@NonNull View view) {
+        // This cast runs first, so a root that is not an AppBarLayout throws ClassCastException
+        // before any lookup; the variable is otherwise unused.
+        AppBarLayout appBarLayout = (AppBarLayout) view;
+        int id = R.id.text_coins;
+        AppCompatTextView textCoins = (AppCompatTextView) p4.a_2.w(id, view);
+        if (textCoins != null) {
+            id = R.id.title_app;
+            AppCompatTextView titleApp = (AppCompatTextView) p4.a_2.w(id, view);
+            if (titleApp != null) {
+                id = R.id.toolbar;
+                MaterialToolbar toolbar = (MaterialToolbar) p4.a_2.w(id, view);
+                if (toolbar != null) {
+                    return new AppBarBinding(textCoins, toolbar);
+                }
+            }
+        }
+
+        Resources resources = view.getResources();
+        String name = resources.getResourceName(id);
+        String string = "Missing required view with ID: ";
+        String s = string + name;
+        throw new NullPointerException(s);
+    }
+}

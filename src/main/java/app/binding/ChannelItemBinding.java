@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.ixmedor.get_sub.R;
+
+import views.ViewUtils;
+
+public final class ChannelItemBinding {
+  public final Object imageChannel;
+
+  public final Object textChannelId;
+
+  public final View textChannelTitle;
+
+  // The root view is only checked by bind, not kept.
+  public ChannelItemBinding(ViewGroup rootView, Object imageChannel,
+      Object textChannelId, View textChannelTitle) {
+    this.imageChannel = imageChannel;
+    this.textChannelId = textChannelId;
+    this.textChannelTitle = textChannelTitle;
+  }
+
+  public static ChannelItemBinding bind(View rootView) {
+
+    int id;
+    missingId: {
+      id = R.id.card_image;
+      CardView cardImage = (CardView) ViewUtils.findChildViewById(id, rootView);
+      if (cardImage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_channel;
+      AppCompatImageView imageChannel = (AppCompatImageView) ViewUtils.findChildViewById(id, rootView);
+      if (imageChannel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_channel_id;
+      AppCompatTextView textChannelId = (AppCompatTextView) ViewUtils.findChildViewById(id, rootView);
+      if (textChannelId == null) {
+        break missingId;
+      }
+
+      id = R.id.text_channel_title;
+      AppCompatTextView textChannelTitle = (AppCompatTextView) ViewUtils.findChildViewById(id, rootView);
+      if (textChannelTitle == null) {
+        break missingId;
+      }
+
+      return new ChannelItemBinding((CardView) rootView, imageChannel, textChannelId,
+          textChannelTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

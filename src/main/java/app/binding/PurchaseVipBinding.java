@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixmedor.get_sub.R;
+
+public final class PurchaseVipBinding {
+    public final View buttonPurchase, layoutRoot;
+    public final TextView textCampaignLimit, textWarning;
+    public PurchaseVipBinding(RadioButton layout, RadioGroup purchase, RadioButton campaign_limit, RadioButton warning) {
+        this.layoutRoot = layout;
+        this.buttonPurchase = purchase;
+        this.textCampaignLimit = campaign_limit;
+        this.textWarning = warning;
+    }
+
+    /**
+     * Every listed id is required. icon_alert must exist but is not kept, and
+     * text_campaign_limit_cross fills textCampaignLimit.
+     */
+    @NonNull
+    public static PurchaseVipBinding bind(@NonNull View view) {
+        int id = R.id.btn_purchase_vip;
+        Button btn_purchase = (Button) p4.a_2.w(id, view);
+        if (btn_purchase != null) {
+            id = R.id.icon_alert;
+            // The bound view itself must be a ConstraintLayout; this cast runs once the purchase
+            // button is found, before the other lookups.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            AppCompatImageView iconAlert = (AppCompatImageView) p4.a_2.w(id, view);
+            if (iconAlert != null) {
+                id = R.id.text_campaign_limit_cross;
+                AppCompatTextView textCampaignLimitCross = (AppCompatTextView) p4.a_2.w(id, view);
+                if (textCampaignLimitCross != null) {
+                    id = R.id.text_warning;
+                    AppCompatTextView textWarning = (AppCompatTextView) p4.a_2.w(id, view);
+                    if (textWarning != null) {
+                        return new PurchaseVipBinding(
+                            btn_purchase, constraintLayout,
+                            textCampaignLimitCross,
+                            textWarning);
+                    }
+                }
+            }
+        }
+        // id still holds the lookup that returned null, so the message names that view.
+        Resources resources = view.getResources();
+        String name = resources.getResourceName(id);
+        String string = "Missing required view with ID: ";
+        String s = string + name;
+        throw new NullPointerException(s);
+    }
+
+    public PurchaseVipBinding(Button purchase, ConstraintLayout layout, AppCompatTextView campaign_limit, AppCompatTextView warning) {
+        this.buttonPurchase = purchase;
+        this.layoutRoot = layout;
+        this.textCampaignLimit = campaign_limit;
+        this.textWarning = warning;
+    }
+}

@@ -1,0 +1,23 @@
+package app.bribetix;
+
+import androidx.fragment.app.q_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies purchaseViewModel's creation extras, read from the fragment on each invoke.
+ */
+public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
+    public final q_2 fragment;
+
+    public FragmentCreationExtrasProvider(q_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment.n0().n();
+    }
+}

@@ -1,0 +1,23 @@
+package app.bribetix;
+
+import androidx.fragment.app.q_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself, which makes it the owner for bribeTixViewModel.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final q_2 fragment;
+
+    public FragmentProvider(q_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

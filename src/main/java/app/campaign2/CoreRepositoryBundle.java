@@ -1,0 +1,24 @@
+package app.campaign2;
+
+import android.content.Context;
+
+import app.checks.Intrinsics;
+
+import app.repository.ErrorMapper;
+import app.repository.YoutubeApi;
+
+public final class CoreRepositoryBundle {
+    public final YoutubeApi coreRepo;
+    public final ErrorMapper errorHandler;
+    public final Context context;
+
+    public CoreRepositoryBundle(YoutubeApi coreRepo, ErrorMapper errorHandler, Context context) {
+        Intrinsics.checkNotNullParameter(coreRepo, "coreRepo");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        // Only coreRepo and errorHandler are null-checked. Context is stored as given and may be
+        // null.
+        this.coreRepo = coreRepo;
+        this.errorHandler = errorHandler;
+        this.context = context;
+    }
+}

@@ -1,0 +1,237 @@
+package app.click;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.ixmedor.sub.domain.entities.ActionDetailsData;
+import com.ixmedor.sub.domain.entities.BannerData;
+import com.ixmedor.sub.domain.entities.BoostData;
+import com.ixmedor.sub.domain.entities.CoinData;
+import com.ixmedor.sub.domain.entities.PremiumProductData;
+import com.ixmedor.sub.presentation.boost.BoostView;
+import com.ixmedor.sub.presentation.details.DetailsView;
+import com.ixmedor.sub.presentation.details.DetailsViewModel;
+import com.ixmedor.sub.presentation.main.MainViewModel;
+
+import app.evrara.EvraRaAdapter;
+import app.dialog.ExclusiveOfferDialog;
+import app.dialog.ListenerDialog;
+import app.dialog.PickerDialog;
+import app.details.flows.PremiumPackDialogCoroutine;
+import app.premium.PremiumPackAdapter;
+import app.premium2.VipFragment2;
+import app.pricing.AnalyticsUtil;
+import app.pricing.ClickGuard;
+import app.promotion.PromotionFragment;
+
+/**
+ * One listener class serves several screens. action picks the branch, and target and extra carry
+ * that branch's objects, so each call site must pass them in the exact types and order its branch
+ * casts to, or the click fails with a ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object extra;
+
+    public DispatchClickListener(int action, Object target, Object extra) {
+        this.action = action;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // action selects which captured click handler runs
+        switch (action) {
+            case 0: {
+                RatingDialogFragment ref = (RatingDialogFragment) target;
+                View root = (View) extra;
+                int star = RatingDialogFragment.NO_RATING;
+                ee.i_2.f(ref, "this$0");
+                // Clicks before the dialog is ready do nothing. Once ready, this records a
+                // three-star choice; unlike TertiaryTabClickListener, it does not enable a button.
+                if (ref.ready) {
+                    ee.i_2.c(root);
+                    RatingDialogFragment.showReactLabel(root);
+                    ref.updateReaction(3, root);
+                    ref.fillStars(3);
+                }
+                break;
+            }
+            case 1: {
+                BoostData boostData = (BoostData) target;
+                BoostView boostView = (BoostView) extra;
+                int defaultFlags = BoostView.DEFAULT_FLAGS;
+                ee.i_2.f(boostData, "$boostData");
+                ee.i_2.f(boostView, "this$0");
+
+                // A pack without product details ignores the click. With details but no mListener,
+                // the click ends in a throw rather than doing nothing.
+                if (boostData.getProductDetails() != null) {
+                    BoostView.BoostPackListener listener = boostView.mListener;
+                    if (listener == null) {
+                        ee.i_2.j("mListener");
+                        throw null;
+                    }
+                    listener.onBoostPackSelected(boostData);
+                }
+                break;
+            }
+            case 2: {
+                ActionDetailsData action = (ActionDetailsData) target;
+                DetailsView view2 = (DetailsView) extra;
+                int defaultFlags2 = DetailsView.DEFAULT_FLAGS;
+                ee.i_2.f(action, "$action");
+                ee.i_2.f(view2, "this$0");
+                String screenshot = action.getScreenshot();
+                if (screenshot != null) {
+                    DetailsView.OnScreenshotListener onScreenshotListener = view2.listener;
+                    if (onScreenshotListener != null) {
+                        onScreenshotListener.onScreenshotClicked(screenshot);
+                        break;
+                    }
+                }
+                break;
+            }
+            case 3: {
+                PickerDialog picker = (PickerDialog) target;
+                String[] pickerList = (String[]) extra;
+                int defVal = PickerDialog.DEFAULT_VALUE2;
+                ee.i_2.f(picker, "this$0");
+                ee.i_2.f(pickerList, "$pickerList");
+                // The dialog is dismissed before the listener hears of the pick. Any exception
+                // here is printed and swallowed, including a pickerPosition outside pickerList.
+                try {
+                    picker.dismissDialog(false, false);
+                    ListenerDialog.ItemPickListener listener2 = picker.actionListener;
+                    if (listener2 != null) {
+                        // pickerPosition indexes pickerList, so it must stay within 0 to length-1.
+                        listener2.onItemPicked(picker.pickerPosition, pickerList[picker.pickerPosition]);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 4: {
+                ExclusiveOfferDialog dialog = (ExclusiveOfferDialog) target;
+                g2.k_2 productDetails = (g2.k_2) extra;
+                int defaultState = ExclusiveOfferDialog.DEFAULT_STATE;
+                ee.i_2.f(dialog, "this$0");
+                ee.i_2.f(productDetails, "$mProductDetails");
+                ListenerDialog.ProductSelectCallback selectCallback = dialog.selectCallback;
+                if (selectCallback != null) {
+                    selectCallback.onChoose(productDetails);
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                EvraRaAdapter adapter = (EvraRaAdapter) target;
+                CoinData coinData = (CoinData) extra;
+                int defaultIndex = EvraRaAdapter.CoinViewHolder.defaultIndex;
+                ee.i_2.f(adapter, "this$0");
+                ee.i_2.f(coinData, "$coinData");
+                EvraRaAdapter.CoinSelectionListener listener3 = adapter.listener;
+                if (listener3 != null) {
+                    listener3.onCoinSelected(coinData.getProductDetails());
+                    break;
+                }
+                break;
+            }
+            case 6: {
+                PremiumPackAdapter adapter = (PremiumPackAdapter) target;
+                PremiumProductData data = (PremiumProductData) extra;
+                int viewTypePack = PremiumPackAdapter.PackViewHolder.VIEW_TYPE_PACK;
+                ee.i_2.f(adapter, "this$0");
+                ee.i_2.f(data, "$data");
+                PremiumPackAdapter.ProductClickListener productClickListener = adapter.listener;
+                if (productClickListener != null) {
+                    productClickListener.onProductClick(data);
+                    break;
+                }
+                break;
+            }
+            case 7: {
+                PromotionFragment fragment = (PromotionFragment) target;
+                BannerData bannerData = (BannerData) extra;
+                int defaultIndex = PromotionFragment.DEFAULT_INDEX;
+                ee.i_2.f(fragment, "this$0");
+                ee.i_2.f(bannerData, "$bannerData");
+
+                // ignore clicks that follow the previous one within a second
+                if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime < (long) 1000) {
+                    return;
+                }
+                // Only accepted clicks move the timestamp, so ignored taps do not extend the
+                // window.
+                ClickGuard.lastClickTime = SystemClock.elapsedRealtime();
+
+                AnalyticsUtil analyticsUtil = fragment.analyticUtil;
+                if (analyticsUtil != null) {
+                    // Tracking happens before routing, so every accepted click is counted even
+                    // when it opens nothing.
+                    analyticsUtil.track("Main_Purchase_Banner");
+
+                    // A null sourceId routes through MainViewModel: currency 1 opens the special
+                    // offer, and any other currency opens the boost dialog. A non-null sourceId
+                    // shows the banner dialog through DetailsViewModel instead.
+                    if (fragment.sourceId == null) {
+                        if (bannerData.getCurrency() == 1) {
+                            fragment.getMainViewModel().showSpecialOfferDialog();
+                            fragment.getMainViewModel().setProductWithDetails(bannerData.getProductDto(), bannerData.getProductDetails());
+                            return;
+                        } else {
+                            fragment.openBoostDialog(bannerData);
+                            return;
+                        }
+                    }
+                    fragment.getDetailsViewModel().showBannerDialog(bannerData.getProductDto(), bannerData.getProductDetails());
+                    return;
+                }
+                // Reaching here means analyticUtil was never set; the click ends in a throw after
+                // the debounce time is already recorded.
+                ee.i_2.j("analyticUtil");
+                throw null;
+            }
+            default: {
+                VipFragment2 fragment2 = (VipFragment2) target;
+                String productId = (String) extra;
+                int defaultIndex2 = VipFragment2.DEFAULT_INDEX;
+                ee.i_2.f(fragment2, "this$0");
+                ee.i_2.f(productId, "$productId");
+
+                // ignore clicks that follow the previous one within a second
+                if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime < (long) 1000) {
+                    return;
+                }
+                ClickGuard.lastClickTime = SystemClock.elapsedRealtime();
+
+                AnalyticsUtil analyticsUtil2 = fragment2.analyticUtil;
+                if (analyticsUtil2 != null) {
+                    analyticsUtil2.track("Main_Vip_Banner");
+
+                    // An empty productId still passes the debounce and is tracked, but opens
+                    // nothing.
+                    if (productId.length() > 0) {
+                        // A null contentId uses MainViewModel. Otherwise DetailsViewModel launches
+                        // PremiumPackDialogCoroutine first and then requests the products.
+                        if (fragment2.contentId == null) {
+                            ((MainViewModel) fragment2.mainViewModel.getValue()).showPremiumPackDialogNew();
+                            ((MainViewModel) fragment2.mainViewModel.getValue()).fetchProducts(productId);
+                            return;
+                        }
+                        final DetailsViewModel value = (DetailsViewModel) fragment2.detailsViewModel.getValue();
+                        e5.a0_2.j(p4.a_2.A(value), null, 0, new PremiumPackDialogCoroutine(value, null), 3);
+                        ((DetailsViewModel) fragment2.detailsViewModel.getValue()).fetchProducts(productId);
+                        return;
+                    }
+                    return;
+                }
+                ee.i_2.j("analyticUtil");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.click;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import media.VideoWebView;
+
+/**
+ * Action 0 animates a rating star. Any other action sets the video volume through the page's
+ * JavaScript.
+ */
+public final class MediaActionRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+    public final int volume;
+
+    /**
+     * Parameters arrive as volume, action, target, unlike the field order.
+     */
+    public MediaActionRunnable(int volume, int action, Object target) {
+        this.action = action;
+        this.target = target;
+        this.volume = volume;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0: {
+                RatingDialogFragment dialogFragment = (RatingDialogFragment) target;
+                int v = volume;
+                int star = RatingDialogFragment.NO_RATING;
+                ee.i_2.f(dialogFragment, "this$0");
+
+                // The listener is attached before playback starts, so it sees the whole run.
+                LottieAnimationView ratingView = dialogFragment.getRatingView(v);
+                if (ratingView != null) {
+                    ratingView.u.r.addListener(new StarAnimationListener(v, dialogFragment, ratingView));
+                }
+                if (ratingView != null) {
+                    ratingView.A.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                    ratingView.u.j();
+                }
+                break;
+            }
+            default: {
+                VideoWebView videoWebView = (VideoWebView) target;
+                int v2 = volume;
+                int defaultVolume = VideoWebView.DEFAULT_VOLUME;
+                ee.i_2.f(videoWebView, "this$0");
+                // For example, volume 50 loads "javascript:setVolume(50)"; the page must define
+                // setVolume.
+                videoWebView.loadUrl("javascript:setVolume(" + v2 + ")");
+                break;
+            }
+        }
+    }
+}

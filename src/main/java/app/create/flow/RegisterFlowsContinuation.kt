@@ -1,0 +1,55 @@
+package app.create.flow
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.banner.Resource
+import com.ixmedor.get_sub.R
+import com.ixmedor.sub.presentation.create.CreateActivity
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun CreateActivity.registerFlowsContinuation() {
+    // Suspends while the flow emits; collectLatest abandons work on an older value once a newer
+    // one arrives. Loading, error and null-data results leave the screen as it is.
+    viewModel.userDataFlow.collectLatest { result ->
+        if (result is Resource.Success) {
+            result.data?.let {
+                binding.toolbarContainer.textCoins.text = it.coins.toString()
+                userData = it
+                // A zero or negative limit hides the create button; VIP users get only the text
+                // warning, others the purchase offer.
+                if (it.campaignLimit <= 0) {
+                    binding.footerPanel.contentWarning.visibility = View.VISIBLE
+                    binding.btnCreate.visibility = View.GONE
+                    if (settings.isVip) {
+                        binding.footerPanel.textWarning.visibility = View.VISIBLE
+                        binding.footerPanel.btnPurchaseVip.visibility = View.GONE
+                        binding.footerPanel.textCampaignLimitCross.visibility = View.GONE
+                    } else {
+                        binding.footerPanel.textWarning.visibility = View.GONE
+                        binding.footerPanel.btnPurchaseVip.visibility = View.VISIBLE
+                        binding.footerPanel.textCampaignLimitCross.visibility = View.VISIBLE
+                        binding.footerPanel.textCampaignLimitCross.text = getString(R.string.msg_campaign_limit_cross_non_vip).format(
+                            settings.getRemoteValue<Long>("VIP_CAMPAIGN_CREATE_LIMIT")
+                        )
+                        // Uses the same remote limit as the message, e.g. 5 gives "VIP Account
+                        // (+5/day)".
+                        binding.footerPanel.btnPurchaseVip.text = "VIP Account (+${settings.getRemoteValue<Long>("VIP_CAMPAIGN_CREATE_LIMIT")}/day)"
+                        binding.footerPanel.btnPurchaseVip.setOnClickListener {
+                            openActivity(VipActivity::class.java)
+                        }
+                    }
+                }
+                // On first visit the user guide is shown after a short delay; otherwise the warning group is revealed.
+                if (settings.preferences.getBoolean("_user_guide_view_", true)) {
+                    // Runs on the main thread 500 ms later, outside this collector.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        showUserGuide()
+                    }, 500)
+                } else {
+                    binding.grpWarning.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

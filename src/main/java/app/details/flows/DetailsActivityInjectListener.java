@@ -1,0 +1,26 @@
+package app.details.flows;
+
+import com.ixmedor.sub.presentation.details.DetailsActivity;
+
+/** Injects the activity the first time it is notified. */
+public final class DetailsActivityInjectListener implements b.b_2 {
+    public final HiltDetailsActivity activity;
+
+    public DetailsActivityInjectListener(HiltDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The flag is set before inject runs, so a repeat notification, even one during injection,
+     * never injects twice.
+     */
+    @Override
+    public final void a() {
+        HiltDetailsActivity activity = this.activity;
+        if (!activity.injected) {
+            this.activity.injected = true;
+            ((ActivityInjector) activity.generatedComponent())
+                    .inject((DetailsActivity) activity);
+        }
+    }
+}

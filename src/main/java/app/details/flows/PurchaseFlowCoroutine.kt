@@ -1,0 +1,41 @@
+package app.details.flows
+
+import app.banner.Resource
+import app.coroutine.utils.CoroutineUtils
+import app.image.showSnackbar
+import com.android.billingclient.api.Purchase
+import com.ixmedor.get_sub.R
+import com.ixmedor.sub.presentation.details.DetailsActivity
+
+class PurchaseFlowCoroutine(private val activity: DetailsActivity) {
+
+    suspend operator fun invoke() {
+        CoroutineUtils.collect(activity.viewModel.pageFlow) { resource ->
+            when (resource) {
+                is Resource.Success<*> -> {
+                    // Only the second element is used. If it is not a Purchase, the cast throws
+                    // into the catch and no snackbar is shown.
+                    val pair = resource.data as Pair<*, *>?
+                    if (pair != null) {
+                        try {
+                            val purchase = pair.second as Purchase
+                            activity.billingService.processPurchase(purchase)
+                            // The success message appears only if processPurchase returned without
+                            // throwing.
+                            val msg = activity.getString(R.string.msg_purchase_success)
+                            (activity.binding.rootLayout).showSnackbar(msg)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                is Resource.Error -> {
+                    // Any Error shows this generic message. Other resource states do nothing.
+                    val msg = activity.getString(R.string.msg_unexpected_error)
+                    (activity.binding.rootLayout).showSnackbar(msg)
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Same as HiltDialogFragmentBase, but the casts in onAttach require a PremiumPackDialog subclass.
+ */
+public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean usesParentContext = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when no host context exists and none was wrapped earlier.
+        if (super.getContext() == null && !this.usesParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is created once and reused on later attaches.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.usesParentContext = fc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // A retained fragment would reattach to a new activity while keeping the old wrapper, so
+        // this requires the same activity.
+        androidx.activity.n.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The Context overload's super call may also reach this overload. The flag limits the
+        // callback to one call per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((PremiumDialogCallback) l()).onResult((PremiumPackDialog) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((PremiumDialogCallback) l()).onResult((PremiumPackDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater receive the fragment's wrapped context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object l() {
+        // Double-checked locking on the volatile field ensures only one component manager is ever
+        // created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return hc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import ee.Intrinsics;
+import g2.OfferResult;
+
+/**
+ * Base dialog holding optional callbacks. Every field may be null and must be checked before it is
+ * called.
+ */
+public class ListenerDialog extends androidx.fragment.app.n {
+
+    public CompleteListener completeListener;
+
+    public ConfirmListener confirmListener;
+
+    public CancelListener cancelListener;
+
+    public ResultCallback resultCallback;
+    public DismissListener dismissListener;
+
+    public ListenerDialog.SelectionListener selectionListener;
+
+
+    public ValueCallback valueCallback;
+    public SelectCallback selectCallback;
+
+    public ListenerDialog.ActionListener actionListener;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+        // 500 ms after super.onDismiss, posts a task built with this dialog to the main looper.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.l_2(2, this), 500L);
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public interface CompleteListener {
+        void onComplete();
+    }
+
+    public interface ConfirmListener {
+        void onConfirm(OfferResult result);
+    }
+
+    public interface CancelListener {
+        void onCancel();
+    }
+
+    public interface SelectionListener {
+
+        void onSelected(MessageDialog messageDialog);
+
+        void onUnselected(MessageDialog dialog);
+
+    }
+
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    /**
+     * onAction is fired by the purchase link in PickerDialog.
+     */
+    public interface ActionListener {
+
+        void onAction();
+
+        void onItemPicked(int pos, String data);
+
+    }
+
+    public interface ValueCallback {
+        void onValue(OfferResult value);
+    }
+
+    public interface SelectCallback {
+        void onChoose(OfferResult value);
+    }
+
+    public interface ResultCallback {
+        void onResult(OfferResult result);
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import app.banner.Resource
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun PremiumPackDialog.collectDetailsErrors() {
+    detailsViewModel.errorFlow.collect { result ->
+        when (result) {
+            is Resource.Success -> bindProduct(result.data)
+            else -> {
+                // Only Success binds; Error and Loading skip this value without stopping the
+                // collection.
+                if (result is Resource.Error) return@collect
+                if (result is Resource.Loading) return@collect
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.evrara;
+
+public interface EvraRaDialogCallback {
+    /**
+     * Gives the implementer the EvraRaDialog instance to work with.
+     */
+    void attachDialog(EvraRaDialog dialog);
+}

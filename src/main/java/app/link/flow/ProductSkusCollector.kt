@@ -1,0 +1,25 @@
+package app.link.flow
+
+import app.billing.service.BillingService
+import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class ProductSkusCollector(private val activity: LinkActivity) {
+    suspend fun collect() {
+        // Null emissions are skipped; each non-null one replaces the activity's billing service.
+        activity.viewModel.errorMessageState.collectLatest { skus ->
+            if (skus != null) {
+                try {
+                    // A failed construction is only printed, so the activity keeps its earlier
+                    // billing service.
+                    val billingService = BillingService(activity, skus.productsSkus,
+                        skus.subscriptionSkus, skus.productConsumableSkus)
+                    billingService.consumePurchase = activity
+                    activity.billingService = billingService
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.main.coroutines
+
+import app.banner.Resource
+import com.ixmedor.sub.presentation.main.MainViewModel
+
+suspend fun Resource<UserInfoDomain>.fetchCampaignCount(viewModel: MainViewModel, restart: Boolean) {
+    viewModel.countState.value = this
+    if (restart) viewModel.restoreChannel.send(Unit)
+}

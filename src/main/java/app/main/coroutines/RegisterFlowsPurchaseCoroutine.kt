@@ -1,0 +1,29 @@
+package app.main.coroutines
+
+import app.banner.Resource
+import com.android.billingclient.api.Purchase
+import com.ixmedor.get_sub.R
+import com.ixmedor.sub.domain.entities.UserData
+import com.ixmedor.sub.presentation.main.MainActivity
+import coroutines.CoroutineUtils
+import viewmodel.ViewUtils
+
+internal suspend fun registerFlowsPurchase(activity: MainActivity) {
+    CoroutineUtils.collectFlow(activity.viewModel.errorFlow) { status ->
+        when (status) { is Resource.Loading -> Unit; is Resource.Success -> status.data?.let { activity.launchPurchaseResult(it) }
+            is Resource.Error -> activity.showSnackbar(activity.getString(R.string.msg_unexpected_error)) }
+    }
+}
+
+/**
+ * Exceptions are printed and swallowed, and a failure skips the remaining steps.
+ */
+private fun MainActivity.launchPurchaseResult(pair: Pair<Purchase, UserData>) {
+    try {
+        billingService.processPurchase(pair.first); bindUserData(pair.second)
+        // The flag is cleared first, so only one purchase dismisses the pending dialog. Later
+        // purchases show the snackbar instead.
+        if (isDialogPending) { isDialogPending = false; val model = viewModel; CoroutineUtils.launch(ViewUtils.getViewModelScope(model)) { model.dismissChannel.send(Unit) } }
+        else showSnackbar(getString(R.string.msg_purchase_success))
+    } catch (e: Exception) { e.printStackTrace() }
+}

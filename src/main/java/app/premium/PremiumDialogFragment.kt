@@ -1,0 +1,204 @@
+package app.premium
+
+import android.graphics.drawable.Animatable
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.ixmedor.get_sub.R
+import com.ixmedor.sub.domain.entities.PremiumProductData
+import com.ixmedor.sub.presentation.dialogs.premium.PremiumViewModel
+import com.ixmedor.sub.presentation.main.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import billing.PurchaseParamsHolder
+import prefs.SharedPrefs
+import app.binding.PremiumDialogBinding
+import app.pricing.CurrencyFormatter
+import app.pricing.PurchaseParamsFactory
+import java.text.DecimalFormat
+
+@AndroidEntryPoint
+class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClickListener {
+    lateinit var binding: PremiumDialogBinding
+
+    @Inject
+    lateinit var premiumAdapter1: PremiumPackAdapter
+
+    @Inject
+    lateinit var premiumAdapter2: PremiumPackAdapter
+
+    private val premiumViewModel: PremiumViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    // Data structure to hold separate lists for regularPackages and premiumPackages
+    private var regularPackages = ArrayList<PremiumProductData>()
+    private var premiumPackages = ArrayList<PremiumProductData>()
+
+    interface Callback {
+        fun onPlansLoaded(plans: List<PurchaseParamsHolder.PurchaseParams>)
+        fun onDialogDismissed()
+    }
+
+    var callback: Callback? = null
+    private var selectedProduct: PremiumProductData? = null
+
+    @Inject
+    lateinit var sharedPref: SharedPrefs
+
+    override fun X(savedInstanceState: Bundle?) {
+        super.X(savedInstanceState)
+        y0(R.style.FullScreenDialog)
+    }
+
+    override fun Z() {
+        super.Z()
+        // k0 sets this flag to true; it is cleared here so it stays true only while the dialog is
+        // shown.
+        sharedPref.putBoolean("_is_premium_dialog_visible_", false)
+        callback?.onDialogDismissed()
+    }
+
+    override fun k0(view: View) {
+        binding = PremiumDialogBinding.bind(view)
+        sharedPref.putBoolean("_is_premium_dialog_visible_", true)
+
+        // Initialize recycler view for regularPackages
+        binding.recyclerView1.adapter = premiumAdapter1
+        binding.recyclerView1.setHasFixedSize(true)
+        premiumAdapter1.setProductClickListener(this)
+
+        // Initialize recycler view for premiumPackages
+        binding.recyclerView2.adapter = premiumAdapter2
+        binding.recyclerView2.setHasFixedSize(true)
+        premiumAdapter2.setProductClickListener(this)
+
+        // format help text
+        val msgCancel = L(R.string.msg_cancel)
+        val subscriptionHelpText = L(R.string.label_subscription_cancel_desc)
+        val subscriptionHelpSpan = SpannableString(subscriptionHelpText)
+        val clickable1 = RemoveSubscriptionSpan(this)
+
+        // msg_cancel must occur inside label_subscription_cancel_desc. Otherwise indexOf returns
+        // -1 and the setSpan calls below get an invalid range.
+        val rememberStartPos = subscriptionHelpSpan.indexOf(msgCancel)
+        val rememberEndPos = rememberStartPos + msgCancel.length
+        val colorPrimary =
+            a0.a_2.b(o0(), R.color.colorPrimary)
+        subscriptionHelpSpan.setSpan(
+            clickable1,
+            rememberStartPos,
+            rememberEndPos,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        subscriptionHelpSpan.setSpan(
+            ForegroundColorSpan(colorPrimary),
+            rememberStartPos,
+            rememberEndPos,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        subscriptionHelpSpan.setSpan(
+            AbsoluteSizeSpan(11, true),
+            rememberStartPos,
+            rememberEndPos,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        binding.vipAccountHelpText.text = subscriptionHelpSpan
+        binding.vipAccountHelpText.setTextColor(
+            a0.a_2.b(
+                o0(),
+                R.color.colorTextSecondary
+            )
+        )
+        // Without LinkMovementMethod the clickable span gets no taps; TextView only routes touches
+        // to spans through a movement method.
+        binding.vipAccountHelpText.movementMethod = LinkMovementMethod.getInstance()
+
+        binding.btnCross.setOnClickListener {
+            dismiss()
+        }
+
+        collect(premiumViewModel.premiumPackages.asStateFlow()) { packages ->
+            packages?.let {
+                // Separate packages into regularPackages and premiumPackages
+                regularPackages.clear()
+                premiumPackages.clear()
+                // Products are split on the exact id: the one subscription id fills the second
+                // list, and every other id fills the first.
+                regularPackages.addAll(packages.filter { it.productId != "com.ixmedor.get_sub.subscribe01" })
+                premiumPackages.addAll(packages.filter { it.productId == "com.ixmedor.get_sub.subscribe01" })
+                // The highlighted row is the greatest element under PremiumProductData's own
+                // ordering, looked up again by index in the same list.
+                premiumAdapter1.highLightedPosition =
+                    regularPackages.indexOf(regularPackages.max())
+                premiumAdapter2.highLightedPosition =
+                    premiumPackages.indexOf(premiumPackages.max())
+                premiumAdapter1.products = regularPackages
+                premiumAdapter2.products = premiumPackages
+            }
+        }
+
+        collect(premiumViewModel.discountAmount.asStateFlow()) { discountAmount ->
+            if (discountAmount != -1) {
+                binding.cardPurchaseNow.isVisible = true
+                binding.txtDiscountOnCampaign.text =
+                    "You will get $discountAmount % off on purchase now!"
+            } else {
+                binding.cardPurchaseNow.isVisible = false
+            }
+        }
+
+        collect(premiumViewModel.isPurchaseSuccess.asStateFlow()) { isSuccess ->
+            if (isSuccess) {
+                val productId = sharedPref.getString("purchased_product_id") ?: ""
+                // If no loaded package matches the stored id, productData is null and is passed on
+                // as null.
+                val productData = premiumViewModel.premiumPackages.value?.find {
+                    it.productId == productId
+                }
+                mainViewModel.handlePremiumPurchaseSuccess(productData)
+                dismiss()
+            }
+        }
+
+    }
+
+    override fun onProductClick(data: PremiumProductData) {
+        selectedProduct = data
+        // Only the list holding the clicked product has its selection flags reset, so the other
+        // list keeps its current selection.
+        if (data.productDetails.productId == "com.ixmedor.get_sub.subscribe01") {
+            premiumPackages.forEach { it.selected = false }
+            premiumAdapter2.products = premiumPackages
+            premiumAdapter2.p()
+        } else {
+            regularPackages.forEach { it.selected = false }
+            premiumAdapter1.products = regularPackages
+            premiumAdapter1.p()
+        }
+        // Pass the callback to parent if product is available
+        selectedProduct?.productDetails?.let {
+            val plans = PurchaseParamsFactory.create(it)
+            callback?.onPlansLoaded(plans)
+        }
+    }
+
+    /**
+     * binding is set in k0, so this must only be called after the view is created.
+     */
+    fun bindCurrentPlan(data: PremiumProductData) {
+        binding.txtPackTitle.text = data.title
+        binding.txtMainPrice.text = "You Billed as one payment of " + CurrencyFormatter.getSymbol(data.currencyCode) +
+                DecimalFormat("##.##").format(data.discountPrice.toDouble())
+        binding.cardCurrentActivePlan.isVisible = true
+        (binding.imgCheckMark.drawable as Animatable).apply {
+            start()
+        }
+    }
+}

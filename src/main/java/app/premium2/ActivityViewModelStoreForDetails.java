@@ -1,0 +1,28 @@
+package app.premium2;
+
+import androidx.fragment.app.Fragment;
+
+import app.boost.ComponentRegistrarImpl;
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Supplier passed to the DetailsViewModel lookup in VipFragment; its label names the activity's
+ * view model store.
+ */
+public final class ActivityViewModelStoreForDetails
+extends Lambda
+implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        Object result = ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return result;
+    }
+
+    public ActivityViewModelStoreForDetails(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.premium2;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fallback producer for DetailsViewModel, passed to the lookup together with the owner and factory
+ * producers.
+ */
+public final class DetailsStoreFallbackLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public DetailsStoreFallbackLambda(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.n0().n();
+    }
+}

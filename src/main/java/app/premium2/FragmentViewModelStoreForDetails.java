@@ -1,0 +1,26 @@
+package app.premium2;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Second supplier passed to the DetailsViewModel lookup in VipFragment.
+ */
+public final class FragmentViewModelStoreForDetails
+extends Lambda
+implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreForDetails(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result = this.fragment.n0().n();
+        return result;
+    }
+}

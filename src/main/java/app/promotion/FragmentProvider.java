@@ -1,0 +1,24 @@
+package app.promotion;
+
+import androidx.fragment.app.q_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself, which makes it the owner of PromotionViewModel through
+ * OwnerProvider.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final q_2 fragment;
+
+    public FragmentProvider(q_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,53 @@
+package app.promotion
+
+import androidx.lifecycle.lifecycleScope
+import app.banner.Resource
+import app.types.BannerType
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+fun PromotionFragment.registerFlows() {
+        lifecycleScope.launch {
+            // collectLatest cancels handling of an older state when a newer one arrives; other
+            // Resource states are ignored.
+            promotionViewModel.countState.collectLatest { state ->
+                when (state) {
+                    is Resource.Success -> {
+                        val bannerList = state.data
+                        // A null or empty list is handled like an error: question shown, then
+                        // error or details by sourceId.
+                        if (bannerList.isNullOrEmpty()) {
+                            if (!sharedPref.isSubscribed()) {
+                                sharedPref.showAQuestion(BannerType.PROMOTION, "VIP")
+                            } else {
+                                sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
+                            }
+                            when {
+                                sourceId == null -> mainViewModel.showError()
+                                else -> detailsViewModel.showDetails()
+                            }
+                            // Returning keeps the previous mBannerList unchanged.
+                            return@collectLatest
+                        }
+                        mBannerList = bannerList.toMutableList()
+                        // Sorting by currency happens before switchBanner, so pageIndex indexes
+                        // the sorted order.
+                        mBannerList.sortBy { it.currency }
+                        switchBanner(pageIndex)
+                    }
+                    is Resource.Error -> {
+                        if (!sharedPref.isSubscribed()) {
+                            sharedPref.showAQuestion(BannerType.PROMOTION, "VIP")
+                        } else {
+                            sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
+                        }
+                        when (sourceId) {
+                            null -> mainViewModel.showError()
+                            else -> detailsViewModel.showDetails()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }

@@ -1,0 +1,50 @@
+package app.support2;
+
+import com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel;
+
+import de.p_2;
+
+import app.banner.Resource;
+
+/**
+ * Cuerpo suspendido de fetchTicket en {@link SupportDetailsViewModel}: publica el resultado recibido.
+ */
+@yd.e_2(c = "com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel$fetchTicket$1", f = "SupportDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchTicketCoroutine extends yd.h_2 implements p_2 {
+
+    public final SupportDetailsViewModel viewModel;
+    // Set by a() before l() runs; l() casts it to Resource.
+    public Object result;
+
+    public FetchTicketCoroutine(SupportDetailsViewModel viewModel, wd.d_2<? super FetchTicketCoroutine> completion) {
+        super(2, (wd.d_2) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object l(Object o) {
+        xd.a_2 coroutineSingletons = xd.a_2.COROUTINE_SUSPENDED;
+        e1.a_2.p(o);
+        Resource result = (Resource) this.result;
+        viewModel.mutableLoadState.setValue(result);
+        return ud.j_2.a;
+    }
+
+    @Override
+    public final wd.d_2<ud.j_2> a(Object value, wd.d_2<?> completion) {
+        FetchTicketCoroutine coroutine = new FetchTicketCoroutine(
+                viewModel,
+                (wd.d_2<? super FetchTicketCoroutine>) completion
+        );
+        coroutine.result = value;
+        return (wd.d_2<ud.j_2>) (wd.d_2) coroutine;
+    }
+
+    @Override
+    public final Object m(Object resource, Object continuation) {
+        return ((FetchTicketCoroutine) (Object)
+                a(resource, (wd.d_2<?>) continuation)
+        )
+                .l(ud.j_2.a);
+    }
+}

@@ -1,0 +1,22 @@
+package app.usecase.details
+
+import app.banner.Resource
+import com.ixmedor.sub.domain.entities.CampaignData
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserCampaignCollector(
+    private val useCase: UserCampaignUseCase,
+    private val campaignId: Int
+) {
+
+    suspend fun collect(collector: FlowCollector<Resource<CampaignData>>) {
+        // Any Throwable from the request or the success emit is mapped and emitted as an Error
+        // instead of propagating.
+        try {
+            val responseData = useCase.campaignApi.getCampaign(campaignId)
+            collector.emit(Resource.Success(data = responseData))
+        } catch (e: Throwable) {
+            collector.emit(Resource.Error(error = useCase.errorMapper.map(e)))
+        }
+    }
+}

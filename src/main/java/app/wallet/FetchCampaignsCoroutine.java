@@ -1,0 +1,51 @@
+package app.wallet;
+
+import app.banner.Resource;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.context.Continuation;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import com.ixmedor.sub.presentation.wallet.WalletViewModel;
+import core.Unit;
+import function.Function2;
+import result.ResultUtils;
+
+/**
+ * Runs once for each Resource emitted while fetching campaigns, copying it into coins. There is no
+ * suspension point, so invokeSuspend always returns Unit.
+ */
+@DebugMetadata(c = "com.ixmedor.sub.presentation.wallet.WalletViewModel$fetchCampaigns$1", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchCampaignsCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final WalletViewModel viewModel;
+
+    public FetchCampaignsCoroutine(WalletViewModel viewModel, Continuation<? super FetchCampaignsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each emission gets its own instance, which carries the emitted value in state.
+        FetchCampaignsCoroutine coroutine = new FetchCampaignsCoroutine(viewModel, (Continuation) continuation);
+        (coroutine).state = obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object resource, Object continuation) {
+        return ((FetchCampaignsCoroutine) (Object) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any LiveData is touched.
+        ResultUtils.throwOnFailure(obj);
+        Resource res = (Resource) this.state;
+        viewModel.coins.setValue(res);
+        // isLoading turns false on the first emission and stays false for any later ones.
+        viewModel.isLoading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.wallet;
+
+import app.banner.Resource;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.context.Continuation;
+import app.coroutines.internal.DebugMetadata;
+import app.coroutines.internal.SuspendLambda;
+import com.ixmedor.sub.presentation.wallet.WalletViewModel;
+import core.Unit;
+import function.Function2;
+import result.ResultUtils;
+
+/**
+ * Runs once for each Resource emitted while validating a subscription purchase, copying it into
+ * selectedAmount. There is no suspension point, so invokeSuspend always returns Unit.
+ */
+@DebugMetadata(c = "com.ixmedor.sub.presentation.wallet.WalletViewModel$validateSubscriptionPurchase$1", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ValidateSubscriptionCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final WalletViewModel viewModel;
+
+    public ValidateSubscriptionCoroutine(WalletViewModel viewModel, Continuation<? super ValidateSubscriptionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each emission gets its own instance, which carries the emitted value in state.
+        ValidateSubscriptionCoroutine coroutine = new ValidateSubscriptionCoroutine(viewModel, (Continuation) continuation);
+        (coroutine).state = obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object resource, Object continuation) {
+        return ((ValidateSubscriptionCoroutine) (Object) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before selectedAmount is updated.
+        ResultUtils.throwOnFailure(obj);
+        Resource res = (Resource) this.state;
+        // The same LiveData is written by ValidatePurchaseCoroutine, so the latest result from
+        // either one wins; isLoading is left unchanged.
+        viewModel.selectedAmount.setValue(res);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package campaign
+
+import app.banner.Resource
+import app.flow.collectFlow
+import app.image.showToast
+import com.ixmedor.sub.presentation.campaign.CampaignFragment
+
+internal suspend fun CampaignFragment.collectMessages() =
+    campaignViewModel.count.collectFlow { result ->
+        when(result) {
+            is Resource.Success -> {
+                // Purchases are observed again before campaigns are refetched.
+                mainViewModel.observePurchases()
+                campaignViewModel.fetchCampaigns()
+            }
+            is Resource.Error -> result.message.let { message ->
+                showToast(
+                    requireActivity(),
+                    message ?: return@let
+                )
+            }
+            else -> Unit // Do nothing
+        }
+    }

@@ -1,0 +1,1 @@
+package com.ixmedor.get_sub.data.network.responses

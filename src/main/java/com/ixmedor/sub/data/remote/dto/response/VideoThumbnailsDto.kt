@@ -1,0 +1,10 @@
+package com.ixmedor.sub.data.remote.dto.response
+
+import g9.b_2
+
+/**
+ * Only the medium size is mapped; no other thumbnail size has a property.
+ */
+data class VideoThumbnailsDto(
+    @b_2("medium") var medium: VideoMediumThumbnailDto
+)

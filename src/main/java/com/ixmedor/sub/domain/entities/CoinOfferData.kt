@@ -1,0 +1,15 @@
+package com.ixmedor.sub.domain.entities
+
+import com.ixmedor.sub.data.remote.dto.response.ProductDto
+import billing.ProductDetailsData
+
+data class CoinOfferData (
+    var discount: String,
+    var rewardViews: String,
+    var rewardLikes: String,
+    var rewardComments: String,
+    var rewardSubs: String,
+    var discountTag: String,
+    var productDto: ProductDto,
+    var productDetails: ProductDetailsData
+)

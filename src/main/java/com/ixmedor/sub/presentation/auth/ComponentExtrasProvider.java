@@ -1,0 +1,21 @@
+package com.ixmedor.sub.presentation.auth;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class ComponentExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ComponentExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

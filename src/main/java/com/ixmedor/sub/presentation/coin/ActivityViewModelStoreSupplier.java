@@ -1,0 +1,28 @@
+package com.ixmedor.sub.presentation.coin;
+
+import androidx.fragment.app.q_2;
+
+import de.Function0;
+
+import ee.Lambda;
+
+/**
+ * Passed as the creation-extras supplier for PurchaseViewModel. It reads from the fragment only
+ * when invoked.
+ */
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+
+    public ActivityViewModelStoreSupplier(q_2 baseDialogFragment) {
+        super(0);
+        this.baseDialogFragment = baseDialogFragment;
+    }
+
+    public final q_2 baseDialogFragment;
+
+    @Override
+    public final Object invoke() {
+        return baseDialogFragment.n0().n();
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ixmedor.sub.presentation.coin;
+
+import androidx.fragment.app.q_2;
+
+import de.Function0;
+
+import ee.Lambda;
+
+/**
+ * Returns the fragment itself, whose own store then scopes CoinViewModel.
+ */
+public final class FragmentSupplier extends Lambda implements Function0 {
+    public final q_2 fragment;
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentSupplier(q_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,168 @@
+package com.ixmedor.sub.presentation.details
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.campaign2.AccountRepositoryFlowProvider
+import app.campaign2.BannerUseCase
+import app.campaign2.CampaignDeleteUseCase
+import app.campaign2.CampaignRecreateUseCase
+import app.campaign2.CampaignReportUseCase
+import app.campaign2.LocalRepositoryFlowProvider
+import app.campaign2.RepositoryBundle
+import com.ixmedor.sub.data.remote.dto.response.ProductDto
+import com.ixmedor.sub.domain.entities.CampaignData
+import app.usecase.details.ActionDetailsUseCase
+import app.usecase.details.UserCampaignUseCase
+import entities.BannerData
+import entities.CampaignAction
+import g2.k_2
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.pricing2.ProductFlowSource
+import app.pricing2.ProductsFlowSource
+import app.pricing2.PurchaseFlowSource
+import app.pricing2.PurchaseUpdateFlowSource
+import app.banner.Resource
+import storage.SharedPrefs
+
+class DetailsViewModel @Inject constructor(
+    private val productRepository: UserCampaignUseCase,
+    private val campaignRepository: ActionDetailsUseCase,
+    private val campaignUseCase: CampaignDeleteUseCase,
+    private val purchaseUseCase: CampaignReportUseCase,
+    private val refundUseCase: RepositoryBundle,
+    private val fetchUseCase: CampaignRecreateUseCase,
+    private val bannerUseCase: AccountRepositoryFlowProvider,
+    private val sharedPref: SharedPrefs,
+    private val bannerRepository: BannerUseCase,
+    localFlowProvider: LocalRepositoryFlowProvider,
+    private val connectivity: PurchaseFlowSource,
+    private val analytics: PurchaseUpdateFlowSource,
+    private val logger: ProductsFlowSource,
+    private val productLoader: ProductFlowSource
+) : ViewModel() {
+
+    /**
+     * StateFlows skip equal values, so assigning the current value again notifies no collector.
+     */
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+
+    private val campaignState = MutableStateFlow<Resource<CampaignData>?>(null)
+    val campaign = campaignState.asStateFlow()
+
+    private val dialogState = MutableStateFlow(0)
+    val dialog = dialogState.asStateFlow()
+
+    /**
+     * Rendezvous channels: send suspends until a collector takes the item, and receiveAsFlow hands
+     * each item to only one collector.
+     */
+    private val refundChannel = Channel<Boolean>()
+    val refundFlow = refundChannel.receiveAsFlow()
+
+    private val purchaseChannel = Channel<Unit>()
+    val purchaseFlow = purchaseChannel.receiveAsFlow()
+
+    private val bannerChannel = Channel<BannerData?>()
+    val bannerFlow = bannerChannel.receiveAsFlow()
+
+    private val selectedIndexState = MutableStateFlow(0)
+    val selectedIndexFlow = selectedIndexState.asStateFlow()
+
+    private val bannerData = MutableStateFlow<BannerData?>(null)
+    val bannerDataFlow = bannerData.asStateFlow()
+
+    private val productCountState = MutableStateFlow(0)
+    val productCountFlow = productCountState.asStateFlow()
+
+    private val pageState = MutableStateFlow(0)
+    val pageFlow = pageState.asStateFlow()
+
+    private val productDetailsState =
+        MutableStateFlow<Pair<ProductDto, k_2>?>(null)
+    val productDetailsFlow = productDetailsState.asStateFlow()
+
+    private val dismissChannel = Channel<Unit>()
+    val dismissFlow = dismissChannel.receiveAsFlow()
+
+    private val errorChannel = Channel<Resource<*>>()
+    val errorFlow = errorChannel.receiveAsFlow()
+
+    private val navigationChannel = Channel<NavigationEvent<*>?>()
+    val navigationFlow = navigationChannel.receiveAsFlow()
+
+    private val toastChannel = Channel<String?>()
+    val toastFlow = toastChannel.receiveAsFlow()
+
+    init {
+        showBanner()
+        // Each sku from localFlow starts another product collector, and earlier ones keep running.
+        localFlowProvider.localFlow().onEach { sku ->
+            fetchProducts(sku)
+        }.launchIn(viewModelScope)
+    }
+
+    fun fetchCampaign(id: Int, showLoading: Boolean?) {
+        // Loading is set on every call but cleared only when showLoading is exactly true; null and
+        // false leave it true.
+        loadingState.value = true
+        // Each call adds a collector in viewModelScope, and earlier ones are not cancelled.
+        productRepository.userCampaignCollector(id).onEach { resource ->
+            if (showLoading == true) {
+                loadingState.value = false
+            }
+            campaignState.value = resource
+        }.launchIn(viewModelScope)
+    }
+
+    fun fetchProducts(sku: String) {
+        // Every resource is sent to errorChannel, whatever its state.
+        productLoader.observeProduct(sku).onEach { resource ->
+            errorChannel.send(resource)
+        }.launchIn(viewModelScope)
+    }
+
+    fun showBanner() {
+        bannerRepository.bannerUseCaseCoroutine().onEach { banner ->
+            bannerData.value = banner
+        }.launchIn(viewModelScope)
+    }
+
+    fun showBannerDialog(
+        productDto: ProductDto,
+        productDetails: k_2
+    ) {
+        // The send runs in its own coroutine, so productDetailsState may be set before the dismiss
+        // is received.
+        viewModelScope.launch {
+            dismissChannel.send(Unit)
+        }
+        // Pair equality means passing the same instances again emits nothing.
+        productDetailsState.value = Pair(productDto, productDetails)
+    }
+
+    fun updateCampaign(id: Int, action: CampaignAction?) {
+        refundUseCase.campaignUpdateContinuation(id, action).onEach { _ ->
+            if (action == CampaignAction.REFUND) {
+                purchaseChannel.send(Unit)
+            } else {
+                // Any other action changes the campaign, so reload it
+                sharedPref.setCampaignUpdated(true)
+                // true makes every emission of the reload clear loading.
+                fetchCampaign(id, true)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun trackProducts(products: java.util.ArrayList<k_2?>) {
+        // Collected only for its side effects; emitted values are discarded.
+        logger.observeProducts(products).launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,198 @@
+package com.ixmedor.sub.presentation.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import banner.BannerType
+import app.campaign2.AccountRepositoryFlowProvider
+import app.campaign2.BannerUseCase
+import app.campaign2.CampaignReportUseCase
+import app.campaign2.LocalRepositoryFlowProvider
+import app.pricing2.ProductFlowSource
+import app.pricing2.ProductsFlowSource
+import app.pricing2.PurchaseFlowSource
+import app.pricing2.PurchaseUpdateFlowSource
+import app.banner.Resource
+import reward.RemoteConfig
+import reward.SettingsStore
+
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.ixmedor.sub.data.remote.dto.response.ProductDto
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    private val bannerRepository: BannerUseCase,
+    private val purchaseRepository: AccountRepositoryFlowProvider,
+    private val subscriptionRepository: LocalRepositoryFlowProvider,
+    private val settingsStore: SettingsStore,
+    private val productDataSource: ProductFlowSource,
+    private val userRepository: PurchaseFlowSource,
+    private val remoteConfig: RemoteConfig,
+    private val sessionManager: PurchaseUpdateFlowSource,
+    private val offerRepository: CampaignReportUseCase,
+    private val purchaseProcessor: ProductsFlowSource
+) : ViewModel() {
+
+    private val _userCoins = MutableStateFlow(0)
+    val coinsFlow = _userCoins.asStateFlow()
+
+    private val _viewModelState = MutableStateFlow(0)
+    val viewModelState = _viewModelState.asStateFlow()
+
+    private val _userIsPremium = MutableStateFlow(false)
+    val userIsPremium = _userIsPremium.asStateFlow()
+
+    private val _banner = MutableStateFlow<BannerType?>(null)
+    val banner = _banner.asStateFlow()
+
+    private val _pairDetails =  MutableStateFlow<Pair<ProductDto, ProductDetails>?>(null)
+    val pairDetails = _pairDetails.asStateFlow()
+
+    /**
+     * Channel-backed flows carry one-shot events. Each event goes to a single collector, and send
+     * suspends until one receives it, so events are not replayed to late collectors.
+     */
+    private val _showSpecialOfferDialog = Channel<Unit>()
+    val showSpecialOfferDialog = _showSpecialOfferDialog.receiveAsFlow()
+
+    private val _productDetails = MutableStateFlow<ProductDetails?>(null)
+    val productDetails = _productDetails.asStateFlow()
+
+    private val _showSpecialOffer = MutableStateFlow<Unit?>(null)
+    val showSpecialOffer = _showSpecialOffer.asStateFlow()
+
+    private val _message = MutableStateFlow<String?>(null)
+    val message = _message.asStateFlow()
+
+    private val _offerCount = MutableStateFlow(0)
+    val offerCount = _offerCount.asStateFlow()
+
+    private val _pendingOffers = MutableStateFlow(0)
+    val pendingOffers = _pendingOffers.asStateFlow()
+
+    private val _productDetail = MutableStateFlow<Resource?>(null)
+    val productDetail = _productDetail.asStateFlow()
+
+    private val _fetchedProduct = Channel<Resource>()
+    val fetchedProduct = _fetchedProduct.receiveAsFlow()
+
+    private val _productPurchase = Channel<List<Purchase>>()
+    val productPurchase = _productPurchase.receiveAsFlow()
+
+    private val _consume = Channel<List<Purchase>>()
+    val consume = _consume.receiveAsFlow()
+
+    private val _restorePurchase = Channel<Unit>()
+    val restorePurchase = _restorePurchase.receiveAsFlow()
+
+    private val _isDismiss = Channel<Unit>()
+    val isDismiss = _isDismiss.receiveAsFlow()
+
+    private val _navigateToSettings = Channel<Unit>()
+    val navigateToSettings = _navigateToSettings.receiveAsFlow()
+
+    private val _launchBulling = Channel<String?>()
+    val launchBulling = _launchBulling.receiveAsFlow()
+
+    private val _getProduct = Channel<List<String>>()
+    val getProduct = _getProduct.receiveAsFlow()
+
+    private val _showPremiumPack = Channel<Unit>()
+    val onPremiumPackClick = _showPremiumPack.receiveAsFlow()
+
+    private val reStart = Channel<Unit>()
+    val restart = reStart.receiveAsFlow()
+
+
+    companion object {
+        // Collects the purchase flow and drops its values, keeping it active until viewModelScope
+        // is cancelled when the ViewModel is cleared.
+        @JvmStatic
+        fun  observePurchases(mainViewModel: MainViewModel) {
+            mainViewModel.purchaseRepository.observe()
+                .onEach {
+
+                }
+                .launchIn(mainViewModel.viewModelScope)
+        }
+    }
+
+
+    /**
+     * Each call starts another collection in viewModelScope. Repeated calls add collectors rather
+     * than replacing one, and only the latest value is kept.
+     */
+    fun fetchProductBySku(productId: String) {
+        productDataSource.observeProduct(productId)
+            .onEach { productDetail ->
+                _productDetail.value = productDetail
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Unlike fetchProductBySku, every value is delivered as an event. Collection suspends on send
+     * until the UI receives it.
+     */
+    fun fetchProducts(productId: String) {
+        productDataSource.observeProduct(productId)
+            .onEach { product ->
+                _fetchedProduct.send(product)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun fetchProductsList(products: ArrayList<*>) {
+        // The products flow is collected only for its side effects. Its values are discarded.
+        purchaseProcessor.observeProducts(products).launchIn(viewModelScope)
+    }
+
+    fun showBanner() {
+        // Clears the old banner first, so observers see null until the new source emits. Each call
+        // adds another collector.
+        _banner.value = null
+        bannerRepository.invoke()
+            .onEach {
+                _banner.value = it
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun setPair(productDto: ProductDto, productDetails: ProductDetails) {
+        _pairDetails.value = Pair(productDto, productDetails)
+    }
+
+    fun setPremium(premium: Boolean) {
+        _userIsPremium.value = premium
+    }
+
+    fun triggerSpecialOffer() {
+        // StateFlow conflates values, so only a collector already waiting sees Unit. The reset to
+        // null keeps later collectors from receiving a stale trigger.
+        _showSpecialOffer.value = Unit
+        _showSpecialOffer.value = null
+    }
+
+    fun showPremiumPackDialogNew() {
+        // A coroutine is launched because send suspends until the dialog event is collected.
+        viewModelScope.launch {
+            _showPremiumPack.send(Unit)
+        }
+    }
+
+    fun showSpecialOfferDialog() {
+        viewModelScope.launch {
+            _showSpecialOfferDialog.send(Unit)
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ixmedor.sub.presentation.subscribe;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OwnerStoreFactory extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public OwnerStoreFactory(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Takes the store from the owner held by the shared lazy, so store, extras and factory all
+        // come from one owner instance.
+        ViewModelStore viewModelStore = m_2.b(this.lazy).getViewModelStore();
+        return viewModelStore;
+    }
+}

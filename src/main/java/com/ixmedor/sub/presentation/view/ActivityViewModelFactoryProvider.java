@@ -1,0 +1,28 @@
+package com.ixmedor.sub.presentation.view;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import helpers.ViewModelFactoryLookup;
+
+import internal.Lambda;
+
+/**
+ * Supplies the host activity's default ViewModel factory, matching the activity-scoped store
+ * above. It requires an attached fragment.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryLookup.fromActivity(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ActivityViewModelFactoryProvider(Fragment f) {
+        super(0);
+        fragment = f;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixmedor.sub.presentation.view;
+
+import androidx.activity.ViewModelLazies;
+import androidx.lifecycle.ViewModelStore;
+
+import base.Lazy;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Reads the store from the lazily resolved owner. The owner is first resolved only when the store
+ * is actually requested.
+ */
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+
+    public final Lazy ownerLazy;
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore store = ViewModelLazies.ownerOf(ownerLazy).getViewModelStore();
+        return store;
+    }
+
+    public ViewModelStoreGetter(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+}

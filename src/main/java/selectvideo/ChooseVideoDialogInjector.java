@@ -1,0 +1,5 @@
+package selectvideo;
+
+public interface ChooseVideoDialogInjector {
+    void inject(ChooseVideoDialog chooseVideoDialog);
+}
