@@ -13,7 +13,7 @@ import com.ixmedor.sub.presentation.campaign.CampaignFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import injection.context.ContextAttachChecker;
 import injection.factory.HiltDefaultFactory;
 

@@ -8,7 +8,7 @@ import com.ixmedor.sub.presentation.campaign.CampaignView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltCampaignView extends FrameLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;

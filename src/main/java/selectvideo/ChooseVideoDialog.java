@@ -26,7 +26,7 @@ import app.binding.ChooseVideoDialogBinding;
 import app.click.ClickDispatcher2;
 import app.image.LifecycleExtKt;
 import prefs.SharedPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment implements VideoChooserAdapter.ItemClickListener {

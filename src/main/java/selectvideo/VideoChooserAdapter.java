@@ -14,9 +14,9 @@ import com.ixmedor.sub.domain.entities.VideoData;
 
 import app.click.ClickActionListener;
 import app.image.ImageLoaders;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import layouts.AuthBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import http.Interceptor;
 import http.Request;
 import http.Response;
 import httpchain.RealInterceptorChain;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 import java.util.TimeZone;

@@ -9,9 +9,9 @@ import java.util.Arrays;
 import app.contract.SharedPrefs;
 import app.model.BannerType;
 import app.promotion.PromotionFragment;
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per tick. elapsedSeconds counts down, and each value is shown before it is

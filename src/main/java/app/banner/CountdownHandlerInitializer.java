@@ -3,8 +3,8 @@ package app.banner;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the tick Handler on the main looper, so CountdownCallback changes the switcher views on

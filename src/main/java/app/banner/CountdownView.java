@@ -8,8 +8,8 @@ import com.ixmedor.get_sub.R;
 
 import app.promotion.PromotionFragment;
 import core.SynchronizedLazyImpl;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Countdown state for a minutes and a seconds TextSwitcher. elapsedSeconds steps down toward

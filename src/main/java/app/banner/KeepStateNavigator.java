@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 
 import com.ixmedor.get_sub.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reuses fragments instead of recreating them: the current primary fragment is detached (op 6),

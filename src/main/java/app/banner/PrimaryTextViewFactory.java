@@ -7,7 +7,7 @@ import android.widget.ViewSwitcher;
 
 import com.ixmedor.get_sub.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds each TextView for secondsSwitcher with the CustomTextSwitcher theme; TextSwitcher asks

@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.error.AppError;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Resource<T> {
 

@@ -7,7 +7,7 @@ import android.widget.ViewSwitcher;
 
 import com.ixmedor.get_sub.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds minutesSwitcher's TextViews, but takes its theme context from secondsSwitcher, so both

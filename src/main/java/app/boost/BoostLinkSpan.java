@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.image.NavigationExtKt;
 import com.ixmedor.sub.presentation.boost.BoostFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link span that starts sendEmail. Any exception is printed and swallowed, so a click cannot crash

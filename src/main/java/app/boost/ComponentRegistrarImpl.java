@@ -7,7 +7,7 @@ import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentRegistrarImpl implements ComponentFactory {
     public static ViewModelStore requireViewModelStore(Fragment fragment, String message) {

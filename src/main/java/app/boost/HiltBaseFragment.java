@@ -13,7 +13,7 @@ import com.ixmedor.sub.presentation.boost.BoostFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hiltfactory.HiltDefaultFactory;
 import hiltfix.ContextAttachChecker;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelUtils {
     public static ViewModelProvider.Factory requireDefaultFactory(Fragment fragment, String message) {

@@ -2,11 +2,11 @@ package app.campaign2;
 
 import analytics.AnalyticsTracker;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.MapUtils;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.prefs.SharedPrefs;
 

@@ -2,7 +2,7 @@ package app.campaign2;
 
 import android.content.Context;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.ErrorMapper;
 import app.repository.YoutubeApi;

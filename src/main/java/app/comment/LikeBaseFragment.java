@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contextcheck.ContextAttachChecker;
 import defaultfactory.HiltDefaultFactory;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LikeFragment. It hands out a Hilt context wrapper and injects through the generated

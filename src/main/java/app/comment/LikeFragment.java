@@ -40,17 +40,17 @@ import app.click.ClickDispatcher;
 import click.ClickForwarder;
 import delegates.LazyFactory;
 import errors.AppError;
-import exceptions.NoWhenBranchMatchedException;
-import functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoaders;
 import app.image.LifecycleExtKt;
-import jvm.Intrinsics;
-import jvm.Reflection;
-import lazyinit.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
 import tracking.TrackingHelper;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import views.ViewUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.comment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikePagerAdapter extends FragmentStateAdapter {
 

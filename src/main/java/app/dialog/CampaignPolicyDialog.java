@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.c_2;
 import com.ixmedor.get_sub.R;
 
-import a0.ContextCompat;
-import ee.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import app.click.ClickDispatcher;
 import p4.ViewUtils;
 import s9.PolicyType;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g2.OfferResult;
 
 /**

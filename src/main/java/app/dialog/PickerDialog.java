@@ -22,9 +22,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.ixmedor.get_sub.R;
 
-import a0.ContextCompat;
-import ee.Intrinsics;
-import f9.Gson;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 import ga.SharedPrefs;
 import app.click.ClickDispatcher2;
 import app.click.DispatchClickListener;

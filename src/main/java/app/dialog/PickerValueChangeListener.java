@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.NumberPicker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
   public final PickerDialog2 dialog;

@@ -3,8 +3,8 @@ package app.premium2;
 import androidx.fragment.app.Fragment;
 
 import app.boost.ViewModelUtils;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory supplier for the MainViewModel lookup in VipFragment; its label names the activity's

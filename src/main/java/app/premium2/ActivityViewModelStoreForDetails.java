@@ -3,8 +3,8 @@ package app.premium2;
 import androidx.fragment.app.Fragment;
 
 import app.boost.ComponentRegistrarImpl;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier passed to the DetailsViewModel lookup in VipFragment; its label names the activity's

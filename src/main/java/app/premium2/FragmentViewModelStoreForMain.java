@@ -2,8 +2,8 @@ package app.premium2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second supplier passed to the MainViewModel lookup in VipFragment.

@@ -2,14 +2,14 @@ package app.promotion;
 
 import app.banner.Resource;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.jvm.DebugMetadata;
 import app.coroutines.jvm.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lang.Unit;
 

@@ -13,7 +13,7 @@ import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 import flow.OnEachFlow;
 import flow.SuspendFlow;
 import launcher.CoroutineUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.ViewUtils;
 
 /**

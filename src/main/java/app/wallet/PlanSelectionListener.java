@@ -4,7 +4,7 @@ import app.binding.PremiumDialogBinding;
 import app.dialog.ListenerDialog;
 import com.google.android.material.button.MaterialButton;
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The label set on the picker button here is what CampaignConfirmListener later parses as the

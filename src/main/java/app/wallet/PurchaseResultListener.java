@@ -4,7 +4,7 @@ import app.billing.service.BillingService;
 import app.premium.PremiumDialogFragment;
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
 import purchase.PurchaseParamsHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

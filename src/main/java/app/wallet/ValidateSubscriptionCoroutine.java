@@ -1,13 +1,13 @@
 package app.wallet;
 
 import app.banner.Resource;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.context.Continuation;
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixmedor.sub.presentation.wallet.WalletViewModel;
-import core.Unit;
-import function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import result.ResultUtils;
 
 /**

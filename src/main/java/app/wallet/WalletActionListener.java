@@ -9,7 +9,7 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
 import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 import eventloop.LinkTypeResolver;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selectvideo.ChooseVideoDialog;
 import text.StringUtils;
 

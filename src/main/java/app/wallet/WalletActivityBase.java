@@ -2,7 +2,7 @@ package app.wallet;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.locale.LocaleAwareActivity;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewmodel.HiltDefaultFactory;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selectvideo.ChooseVideoDialog;
 
 /**

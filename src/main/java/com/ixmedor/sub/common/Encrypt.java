@@ -2,7 +2,7 @@ package com.ixmedor.sub.common;
 
 import android.util.Base64;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

@@ -11,11 +11,11 @@ import com.ixmedor.sub.presentation.details.DetailsActivity;
 import com.ixmedor.sub.presentation.main.MainActivity;
 import com.ixmedor.sub.presentation.support_details.SupportDetailsActivity;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.notification.NotificationHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.SignInStore;
 

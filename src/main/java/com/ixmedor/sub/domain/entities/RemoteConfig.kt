@@ -1,6 +1,6 @@
 package com.ixmedor.sub.domain.entities
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so callers must handle a missing key or value.

@@ -22,7 +22,7 @@ import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.tabs.TabLayout;
@@ -64,8 +64,8 @@ import app.auth.ReferEmailParser;
 
 import results.ActivityResultHandler;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import signin.SignInStore;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import authtracking.AuthTracker;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.MutableStateFlow;
 import flow.OnEachFlow;
@@ -16,7 +16,7 @@ import flow.SafeFlow;
 
 import flowtools.CoroutineUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.AppHelpers;
 
@@ -35,7 +35,7 @@ import app.banner.Resource;
 
 import tracking.Tracker;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import views.ViewUtils;
 

@@ -20,19 +20,19 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.get_sub.databinding.ItemOnboardingBinding;
 import com.ixmedor.sub.domain.entities.OnBoardingData;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoaders;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import text.StringUtils;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Pages are built from items; the last page shows a clickable description in place of the image

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BoostData;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Forwards selections from each BoostView to its own listener, and ignores them while none is set.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BoostData;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.DispatchClickListener;
 

@@ -8,7 +8,7 @@ import analytics.AnalyticsRepository;
 
 import channels.ProductRequestChannel;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.ChannelAsFlow;
 import flow.MutableStateFlow;
@@ -18,14 +18,14 @@ import flow.SafeFlow;
 
 import flowtools.CoroutineUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import products.ProductFetchCoroutine;
 import app.pricing2.ProductLabelBuilder;
 
 import app.banner.Resource;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import views.ViewUtils;
 

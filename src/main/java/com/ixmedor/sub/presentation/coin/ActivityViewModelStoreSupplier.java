@@ -2,9 +2,9 @@ package com.ixmedor.sub.presentation.coin;
 
 import androidx.fragment.app.q_2;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed as the creation-extras supplier for PurchaseViewModel. It reads from the fragment only

@@ -11,7 +11,7 @@ import com.ixmedor.sub.domain.entities.CoinData;
 
 import app.image.ImageLoaders;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.OfferResult;
 
@@ -19,7 +19,7 @@ import app.click.ActionClickListener2;
 
 import java.util.List;
 
-import vd.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Binds CoinData items to CoinView rows and forwards offer selections to purchaseListener.

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.ixmedor.get_sub.R;
@@ -35,8 +35,8 @@ import welvefen.CoinListFlowCollector;
 import welvefen.EvraRaFlowCollector;
 import welvefen.EmailLinkSpan;
 
-import ee.Intrinsics;
-import ee.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import g2.OfferResult;
 
@@ -52,7 +52,7 @@ import ke.StringUtils;
 
 import p4.ViewUtils;
 
-import ud.Lazy;
+import kotlin.Lazy;
 
 /**
  * Shows the coin offers, a contact line with an email link, and a web banner. A chosen offer is

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.banner.Resource;
 
-import de.Function2;
+import kotlin.jvm.functions.Function2;
 
 import e1.ResultUtils;
 import e5.CoroutineUtils;
@@ -26,14 +26,14 @@ import ne.EventChannel;
 
 import p4.ViewUtils;
 
-import ud.Unit;
+import kotlin.Unit;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yd.DebugMetadata;
-import yd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Holds the product list as a state flow, plus a one-shot event channel for the coin screen.

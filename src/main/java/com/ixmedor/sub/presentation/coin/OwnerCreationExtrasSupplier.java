@@ -4,11 +4,11 @@ import androidx.activity.m_2;
 import androidx.lifecycle.i_2;
 import androidx.lifecycle.v0_2;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ud.Lazy;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's own creation extras when it implements i_2 and provides them.

@@ -6,12 +6,12 @@ import androidx.lifecycle.i_2;
 import androidx.lifecycle.s0_2;
 import androidx.lifecycle.v0_2;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Intrinsics;
-import ee.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ud.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory, falling back to the fragment's when the owner has none.

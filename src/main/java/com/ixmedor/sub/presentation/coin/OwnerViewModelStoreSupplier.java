@@ -3,12 +3,12 @@ package com.ixmedor.sub.presentation.coin;
 import androidx.activity.m_2;
 import androidx.lifecycle.u0_2;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Intrinsics;
-import ee.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ud.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the shared owner lazily and returns its store. A null store makes the check throw.

@@ -5,9 +5,9 @@ import androidx.lifecycle.s0_2;
 
 import app.boost.ViewModelUtils;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the PurchaseViewModel factory. The lookup is deferred to invocation because the

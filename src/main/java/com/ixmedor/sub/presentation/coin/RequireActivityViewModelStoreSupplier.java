@@ -5,9 +5,9 @@ import androidx.lifecycle.u0_2;
 
 import app.boost.ComponentRegistrarImpl;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the view model store only when invoked, because the fragment has no activity yet while

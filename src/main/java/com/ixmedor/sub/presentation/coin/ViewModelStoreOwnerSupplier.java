@@ -2,9 +2,9 @@ package com.ixmedor.sub.presentation.coin;
 
 import androidx.lifecycle.v0_2;
 
-import de.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ee.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The cast throws ClassCastException if the supplied object does not implement v0_2.

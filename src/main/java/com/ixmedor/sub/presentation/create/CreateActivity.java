@@ -36,8 +36,8 @@ import com.ixmedor.sub.domain.entities.CoinOfferData;
 import com.ixmedor.sub.domain.entities.UserData;
 import com.ixmedor.sub.domain.entities.YtLinkData;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.create.flow.ActionInputListener;
 import app.create.flow.CampaignFlowCollector;
@@ -104,9 +104,9 @@ import json.JsonMapper;
 import ktx.KtxUtil;
 
 import player.PlayerError;
-import player.YouTubePlayer;
-import listeners.AbstractYouTubePlayerListener;
-import options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import hint.HintTarget;
 import hint.HintView;
@@ -114,7 +114,7 @@ import hint.ViewHintTarget;
 
 import tasks.ActivityRunnable;
 
-import state.Pair;
+import kotlin.Pair;
 import state.PremiumStatus;
 
 /**

@@ -14,7 +14,7 @@ import com.ixmedor.sub.domain.entities.CoinOfferData;
 import java.util.Collection;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists coin offers and shows, for each one, the reward amount matching rewardType. Clicks go from

@@ -12,8 +12,8 @@ import app.campaign.CreateDataCoroutine;
 import app.campaign.PickerOptionsCoroutine;
 import app.campaign2.AccountRepositoryFlowProvider;
 import app.campaign2.LocalRepositoryFlowProvider;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.create.flow.CoinOffersCollector;
 import app.create.flow.ProductSkusCollector;
 import app.create.flow.UserInfoCollector;
@@ -25,7 +25,7 @@ import app.pricing2.PurchaseUpdateFlowSource;
 import app.pricing2.StatsLabelFormatter;
 import app.util.AppHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import result.ResultUtils;
 
@@ -43,12 +43,12 @@ import channel.EventChannel;
 
 import scope.ViewUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Holds the campaign-creation screen state as flows. Each MutableFlow is written here and paired

@@ -2,9 +2,9 @@ package com.ixmedor.sub.presentation.details;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, which ViewModelLazy reads when it creates the

@@ -34,7 +34,7 @@ import app.support2.TicketDetailsCollector;
 
 import coroutines.CoroutineUtils;
 
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,9 @@ package com.ixmedor.sub.presentation.support_details;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ViewModelLazy with the activity's default factory, read only when the view model is

@@ -3,13 +3,13 @@ package com.ixmedor.sub.presentation.view;
 import androidx.activity.ViewModelLazies;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras when the owner provides defaults. If the owner does not

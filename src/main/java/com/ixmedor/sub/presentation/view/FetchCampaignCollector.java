@@ -2,22 +2,22 @@ package com.ixmedor.sub.presentation.view;
 
 import com.ixmedor.sub.domain.entities.CampaignData;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.MutableFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
 import results.ResultUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects each fetched campaign resource. It stores the resource in the result flow chosen by alt

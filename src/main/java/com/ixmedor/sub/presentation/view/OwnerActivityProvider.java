@@ -2,9 +2,9 @@ package com.ixmedor.sub.presentation.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which makes the fragment the owner for ViewViewModel.

@@ -1,21 +1,21 @@
 package com.ixmedor.sub.presentation.view;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.Flow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
 import results.ResultUtils;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs before the submit action starts. It resets the chosen submit result to loading and raises

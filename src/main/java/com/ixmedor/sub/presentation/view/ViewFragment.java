@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelLazy;
 import ads.AdmobRewardedAd;
 import ads.RewardedAdListener;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import bindings.AuthBinding;
 
@@ -74,7 +74,7 @@ import databinding.FragmentViewBinding;
 import app.binding.ShimmerLoadingBinding;
 import app.binding.VideoItemBinding;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.image.ImageLoaders;
 import app.image.LifecycleExtKt;
@@ -87,20 +87,20 @@ import flow.Flow3;
 import flow.PurchaseFlowCall;
 import flows.TransformingFlow;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lazyinit.LazyFactory;
 
-import listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import player.PlayerError;
 import player.PlayerState;
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import prefs.SharedPrefs;
 

@@ -3,11 +3,11 @@ package com.ixmedor.sub.presentation.view;
 import androidx.activity.ViewModelLazies;
 import androidx.lifecycle.ViewModelStore;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the lazily resolved owner. The owner is first resolved only when the store

@@ -2,9 +2,9 @@ package com.ixmedor.sub.presentation.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the producer returns. A producer that does not return a ViewModelStoreOwner would

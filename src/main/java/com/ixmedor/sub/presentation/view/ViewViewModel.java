@@ -14,12 +14,12 @@ import app.campaign2.ViewActionInvokeCoroutine;
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse;
 import com.ixmedor.sub.domain.entities.CampaignData;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutineutils.CoroutineUtils;
 
@@ -31,8 +31,8 @@ import flow.FlowOnStart;
 import flow.MutableFlow;
 import flow.PurchaseFlowCall;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import prefs.SharedPrefs;
 
@@ -42,7 +42,7 @@ import results.ResultUtils;
 
 import reward.ActionRepository;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import types.CampaignType;
 

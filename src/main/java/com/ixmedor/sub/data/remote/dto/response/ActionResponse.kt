@@ -1,6 +1,6 @@
 package com.ixmedor.sub.data.remote.dto.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Reads keys user_details and action_state, unlike the other action classes.

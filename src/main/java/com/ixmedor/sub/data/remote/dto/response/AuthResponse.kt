@@ -1,6 +1,6 @@
 package com.ixmedor.sub.data.remote.dto.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Token fields are read-only, userCredential and connectUser can be reassigned; expiresAt stays

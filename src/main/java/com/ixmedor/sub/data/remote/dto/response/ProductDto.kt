@@ -1,6 +1,6 @@
 package com.ixmedor.sub.data.remote.dto.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 // продукт в ответе бэкенда
 data class ProductDto(

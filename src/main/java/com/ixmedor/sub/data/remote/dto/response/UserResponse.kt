@@ -1,6 +1,6 @@
 package com.ixmedor.sub.data.remote.dto.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keys follow the server's snake_case while properties use camelCase, so "username" maps to

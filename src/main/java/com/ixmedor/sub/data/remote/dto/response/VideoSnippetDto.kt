@@ -1,6 +1,6 @@
 package com.ixmedor.sub.data.remote.dto.response
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keys are camelCase, as in the YouTube Data API snippet object, unlike the snake_case server
