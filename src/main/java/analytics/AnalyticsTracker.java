@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import preferences.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import java.util.Map;
 

@@ -4,14 +4,19 @@ import androidx.core.content.ContextCompat
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.ErrorData
 import errors.AppError
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+/** The error data for one AppError, as ContextHolder.getErrorData hands it out. */
+fun getErrorData(useCase: ContextHolder, errorType: AppError): Flow<ErrorData> = flow { invoke(errorType, useCase) }
 
 /**
  * Emits exactly one ErrorData per call. Every branch uses the launcher icon and passes true last.
  */
 suspend operator fun FlowCollector<ErrorData>.invoke(
     errorType: AppError,
-    useCase: GetErrorDataUseCase
+    useCase: ContextHolder
 ) {
     // Only network errors read localized string resources. Server and unknown errors use fixed
     // English text.

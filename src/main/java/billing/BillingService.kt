@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import app.billing.service.BillingCallbacks
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.ProductType
@@ -203,7 +204,7 @@ class BillingService(
         }
     }
 
-    private fun initBillingClient() {
+    fun initBillingClient() {
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
         if (!billingClient.isReady) billingClient.startConnection(this)
     }
@@ -275,4 +276,7 @@ class BillingService(
     companion object {
         private const val TAG = "BillingService"
     }
+
+    /** Reconnects after onStop ended the connection (MainActivity.onRestart). */
+    fun startConnection() = initBillingClient()
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.lifecycle.ViewModelKt;
 
 import app.details.flows.PremiumPackDialogCoroutine;
 import app.bribetix.PromotionAdapter;
@@ -26,9 +27,10 @@ import com.ixmedor.sub.presentation.details.DetailsViewModel;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 import com.ixmedor.sub.presentation.support.TicketAdapter;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import utils.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several targets. type picks the branch, and target and payload must be the
@@ -154,7 +156,7 @@ public final class CampaignClickHandler implements View.OnClickListener {
                             return;
                         } else {
                             DetailsViewModel detailsViewModel = (DetailsViewModel) vipFragment.detailsViewModel.getValue();
-                            CoroutineUtils.launch(ViewUtils.viewModelScope(detailsViewModel), null, 0, new PremiumPackDialogCoroutine(detailsViewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new PremiumPackDialogCoroutine(detailsViewModel).invoke(completion));
                             ((DetailsViewModel) vipFragment.detailsViewModel.getValue()).fetchProducts(str);
                             return;
                         }

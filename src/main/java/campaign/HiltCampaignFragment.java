@@ -2,6 +2,7 @@ package campaign;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixmedor.sub.presentation.campaign.CampaignFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import injection.context.ContextAttachChecker;
-import injection.factory.HiltDefaultFactory;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CampaignFragment: wraps the context, injects on first attach and routes default view
@@ -35,12 +36,12 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
     public final void initInjection() {
             if (contextWrapper == null) {
                 Context context = super.getContext();
-                contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-                contextChecked = ContextAttachChecker.check(super.getContext());
+                contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+                contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextChecked;
 
@@ -61,10 +62,10 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or it belongs to this same activity,
         // so reattaching to another activity fails it.
-        androidx.activity.n.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         // Both onAttach overloads can run during one attach, so the flag keeps injection to a
         // single call.
@@ -88,7 +89,7 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment, which lets
         // them reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,7 +107,7 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory() );
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory() );
     }
 
     public HiltCampaignFragment() {

@@ -40,7 +40,7 @@ public abstract class HiltCampaignView extends FrameLayout implements GeneratedC
   public final Object generatedComponent() {
     // The manager is created on first request and reused after that.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -3,14 +3,12 @@ package campaign
 import android.view.View
 import androidx.core.content.edit
 import app.banner.Resource
-import app.flow.collectFlow
 import app.image.ImageLoaders
-import app.model.CampaignType
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
 
 internal suspend fun CampaignFragment.collectCampaignsFlow() {
-    campaignViewModel.campaigns.collectFlow { result ->
+    campaignViewModel.campaigns.collect { result ->
         when(result) {
             is Resource.Loading -> {
                 // Loading state is not shown here
@@ -74,6 +72,6 @@ internal suspend fun CampaignFragment.collectCampaignsFlow() {
         }
     }
 
-    // Runs only after collectFlow returns, not once per emission.
-    mainViewModel.setPremiumState(false)
+    // Runs only after collect returns, not once per emission.
+    mainViewModel.setLoading(false)
 }

@@ -1,10 +1,9 @@
 package campaign
 
-import app.flow.collectFlow
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
 
 /**
- * Forwards every loading value unchanged to setPremiumState in mainViewModel.
+ * Forwards every loading value unchanged to setLoading in mainViewModel.
  */
-internal suspend fun CampaignFragment.collectLoadingFlow() =
-    campaignViewModel.loading.collectFlow { loading -> mainViewModel.setPremiumState(loading) }
+internal suspend fun CampaignFragment.collectLoadingFlow(): Unit =
+    campaignViewModel.loading.collect { loading -> mainViewModel.setLoading(loading) }

@@ -1,14 +1,14 @@
 package campaign
 
 import app.banner.Resource
-import app.flow.collectFlow
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
+import com.ixmedor.sub.presentation.main.MainViewModel
 
 /**
  * Only Success messages refresh purchases; other states are ignored.
  */
-internal suspend fun CampaignFragment.collectMainRefresh() =
-    campaignViewModel.message.collectFlow { result ->
+internal suspend fun CampaignFragment.collectMainRefresh(): Unit =
+    campaignViewModel.message.collect { result ->
         if (result is Resource.Success)
-            mainViewModel.observePurchases()
+            MainViewModel.observePurchases(mainViewModel)
     }

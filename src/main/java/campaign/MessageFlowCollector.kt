@@ -1,21 +1,20 @@
 package campaign
 
 import app.banner.Resource
-import app.flow.collectFlow
 import app.image.showToast
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
+import com.ixmedor.sub.presentation.main.MainViewModel
 
-internal suspend fun CampaignFragment.collectMessages() =
-    campaignViewModel.count.collectFlow { result ->
+internal suspend fun CampaignFragment.collectMessages(): Unit =
+    campaignViewModel.count.collect { result ->
         when(result) {
             is Resource.Success -> {
                 // Purchases are observed again before campaigns are refetched.
-                mainViewModel.observePurchases()
+                MainViewModel.observePurchases(mainViewModel)
                 campaignViewModel.fetchCampaigns()
             }
             is Resource.Error -> result.message.let { message ->
-                showToast(
-                    requireActivity(),
+                requireActivity().showToast(
                     message ?: return@let
                 )
             }

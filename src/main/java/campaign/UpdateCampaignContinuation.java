@@ -1,6 +1,6 @@
 package campaign;
 
-import app.actions.ZalvaVex;
+import campaign.ZalvaVex;
 import app.banner.Resource;
 
 import com.ixmedor.sub.presentation.campaign.CampaignViewModel;

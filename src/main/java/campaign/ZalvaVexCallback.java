@@ -1,7 +1,8 @@
 package campaign;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.banner.Resource;
-import app.campaign2.CampaignRecreateContinuation;
 import app.campaign2.CampaignRecreateUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
@@ -10,12 +11,8 @@ import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.presentation.campaign.CampaignFragment;
 import com.ixmedor.sub.presentation.campaign.CampaignViewModel;
 
-import coroutines.CoroutineUtils;
-
-import flow.BlockFlow;
-import flow.OnEachFlow;
-
-import utils.ViewUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Dialog listener for one campaign: the selected path only closes the dialog, and the unselected
@@ -42,12 +39,11 @@ public final class ZalvaVexCallback implements ListenerDialog.SelectionListener 
         // Publishes a loading state first, so countFlow shows loading until
         // RecreateCampaignContinuation writes each result.
         campaignViewModel.countFlow.setValue(new Resource.Loading<>(0));
-        CampaignRecreateUseCase recreateUseCase = campaignViewModel.recreateUseCase;
-        CampaignRecreateContinuation recreateBlock = new CampaignRecreateContinuation(recreateUseCase, data, null);
-        BlockFlow recreateFlow = new BlockFlow<>(recreateBlock);
+        CampaignRecreateUseCase recreateUseCase = campaignViewModel.actionUseCase;
+        Flow recreateFlow = recreateUseCase.recreate(data);
         RecreateCampaignContinuation onResult = new RecreateCampaignContinuation(campaignViewModel, null);
         // Collect the recreate results in the view model's scope
-        CoroutineUtils.launchIn(new OnEachFlow(onResult, recreateFlow), ViewUtils.viewModelScope(campaignViewModel));
+        FlowKt.launchIn(FlowKt.onEach(recreateFlow, onResult), ViewModelKt.getViewModelScope(campaignViewModel));
         // The dialog closes at once; the recreate keeps running in the view model's scope after
         // dismissal.
         messageDialog.dismiss();

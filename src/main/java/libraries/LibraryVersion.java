@@ -1,7 +1,5 @@
 package libraries;
 
-import androidx.activity.e_2;
-
 public final class LibraryVersion extends VersionInfo {
     public final String libraryName;
     public final String version;
@@ -50,7 +48,7 @@ public final class LibraryVersion extends VersionInfo {
         stringBuilder.append("libraryName=");
         stringBuilder.append(this.libraryName);
         stringBuilder.append(", version=");
-        return e_2.b(stringBuilder, this.version, "}");
+        return stringBuilder.append(this.version).append("}").toString();
     }
 
     @Override

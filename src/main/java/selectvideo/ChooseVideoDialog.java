@@ -25,9 +25,9 @@ import com.ixmedor.sub.presentation.browser.BrowserWebViewClient;
 import app.binding.ChooseVideoDialogBinding;
 import app.click.ClickDispatcher2;
 import app.image.LifecycleExtKt;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment implements VideoChooserAdapter.ItemClickListener {
     
@@ -63,32 +63,32 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.dialog_choose_video, null, false);
         int id = R.id.grp_main_layout;
-        Group group = (Group) ViewUtils.findChildViewById(R.id.grp_main_layout, inflate);
+        Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.grp_main_layout);
         if (group != null) {
             id = R.id.img_close;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(R.id.img_close, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_close);
             if (imageView != null) {
                 id = R.id.img_youtube;
-                if (((ImageView) ViewUtils.findChildViewById(R.id.img_youtube, inflate)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_youtube)) != null) {
                     id = R.id.layout_header;
-                    if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_header, inflate)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_header)) != null) {
                         id = R.id.layout_instruction;
-                        if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_instruction, inflate)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_instruction)) != null) {
                             id = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar, inflate);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                             if (progressBar != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.recycler_view, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                                 if (recyclerView != null) {
                                     id = R.id.text_yt_link;
-                                    if (((AppCompatTextView) ViewUtils.findChildViewById(R.id.text_yt_link, inflate)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_yt_link)) != null) {
                                         id = R.id.txt_title;
-                                        TextView textView = (TextView) ViewUtils.findChildViewById(R.id.txt_title, inflate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
                                         if (textView != null) {
                                             id = R.id.view_top;
-                                            if (((MaterialCardView) ViewUtils.findChildViewById(R.id.view_top, inflate)) != null) {
+                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.view_top)) != null) {
                                                 id = R.id.web_view;
-                                                WebView webView = (WebView) ViewUtils.findChildViewById(R.id.web_view, inflate);
+                                                WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.web_view);
                                                 if (webView != null) {
                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                     this.binding = new ChooseVideoDialogBinding(root, group, imageView, progressBar, recyclerView, textView, webView);
@@ -119,7 +119,7 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
     }
     
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.browserAppInterface = new BrowserAppInterface();
         BrowserWebViewClient browserWebViewClient = new BrowserWebViewClient(this.binding.webView);
@@ -153,7 +153,7 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
                             videoChooserAdapter2.itemClickListener = this;
                             this.binding.root.setOnTouchListener(new DisallowInterceptTouchListener());
                             this.binding.closeButton.setOnClickListener(new ClickDispatcher2(10, this));
-                            LifecycleExtKt.launchWithRepeatOnLifecycle(this, Lifecycle.State.STARTED, new SelectVideoFlowCollector(this, null));
+                            LifecycleExtKt.launchWithRepeatOnLifeCycle(this, Lifecycle.State.STARTED, new SelectVideoFlowCollector(this));
                             String str = this.videoUrl;
                             if (str != null) {
                                 BrowserWebViewClient browserWebViewClient3 = this.browserViewClient;

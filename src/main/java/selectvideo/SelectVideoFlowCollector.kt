@@ -5,14 +5,14 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.ixmedor.sub.domain.entities.VideoData
 import com.ixmedor.sub.presentation.browser.BrowserEvent
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Turns browser events into dialog state: it runs the channel query once a page loads and fills
  * the video list from the result.
  */
-class SelectVideoFlowCollector(private val dialog: ChooseVideoDialog) {
-    suspend fun collect() {
+class SelectVideoFlowCollector(private val dialog: ChooseVideoDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         dialog.browserAppInterface.eventFlow.collect { event ->
             when (event) {
                 is BrowserEvent.PageLoaded -> {
@@ -43,7 +43,7 @@ class SelectVideoFlowCollector(private val dialog: ChooseVideoDialog) {
                     dialog.binding!!.channelTitle.text = event.title
                     val videoData: List<VideoData> =
                         Gson().fromJson(event.videos, Array<VideoData>::class.java).toList()
-                    dialog.adapter.videos = videoData
+                    dialog.adapter.items = videoData
                     dialog.adapter.notifyDataSetChanged()
 
                     // The loader is swapped for the content only after the adapter holds the list.

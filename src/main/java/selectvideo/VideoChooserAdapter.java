@@ -3,6 +3,7 @@ package selectvideo;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import app.image.ImageLoaders;
 import kotlin.collections.EmptyList;
 import layouts.AuthBinding;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -57,14 +58,14 @@ public final class VideoChooserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder s(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_video, parent, false);
         int id = R.id.img_thumbnail;
-        ShapeableImageView imageView = (ShapeableImageView) ViewUtils.findChildViewById(R.id.img_thumbnail, inflate);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_thumbnail);
         if (imageView != null) {
             id = R.id.txt_title;
-            TextView textView = (TextView) ViewUtils.findChildViewById(R.id.txt_title, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
             if (textView != null) {
                 AuthBinding groupData = new AuthBinding((MaterialCardView) inflate, imageView, textView);
                 return new VideoViewHolder(groupData);

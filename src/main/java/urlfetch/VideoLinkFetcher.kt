@@ -3,10 +3,9 @@ package urlfetch
 import android.net.Uri
 import app.banner.ApiException
 import app.banner.Resource
-import app.error.AppError
+import errors.AppError
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.YtLinkData
-import com.ixmedor.sub.domain.use_case.link.UrlFetchUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,9 +14,9 @@ import kotlinx.coroutines.flow.flow
  * whose embed html holds the video id, and emits it as a Resource.
  */
 class VideoLinkFetcher(
-    private val useCase: UrlFetchUseCase,
     private val videoId: String?,
-    private val urlName: String?
+    private val urlName: String?,
+    private val useCase: UrlFetchUseCase
 ) {
     fun fetch(): Flow<Resource<YtLinkData>> = flow {
         try {
@@ -69,7 +68,7 @@ class VideoLinkFetcher(
                 // NotFound.
                 ApiException(e.message.toString()).errorCode == 404 ->
                     AppError.NotFound
-                else -> useCase.errorMapper.map(e)
+                else -> useCase.errorMapper.mapError(e)
             }
             emit(Resource.Error(appError))
         }

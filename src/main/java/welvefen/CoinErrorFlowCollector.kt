@@ -6,8 +6,8 @@ import com.ixmedor.sub.presentation.coin.CoinFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class CoinErrorFlowCollector(private val fragment: CoinFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class CoinErrorFlowCollector(private val fragment: CoinFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewModel.value.eventFlow.collectLatest(Companion.CoinErrorCollector(fragment)::emit)
     }
 
@@ -21,16 +21,16 @@ class CoinErrorFlowCollector(private val fragment: CoinFragment) {
                     try {
                         fragment.binding!!.grpMainLayout.visibility = View.INVISIBLE
                         fragment.binding!!.progressBar.visibility = View.INVISIBLE
-                        fragment.binding!!.errorBinding.emptyLayout.visibility = View.VISIBLE
+                        fragment.binding!!.contentError.rootLayout.visibility = View.VISIBLE
                         // The refresh button is shown only for errors marked isRefresh.
                         if (error.isRefresh) {
-                            fragment.binding!!.errorBinding.btnRefresh.visibility = View.VISIBLE
+                            fragment.binding!!.contentError.btnRefresh.visibility = View.VISIBLE
                         } else {
-                            fragment.binding!!.errorBinding.btnRefresh.visibility = View.INVISIBLE
+                            fragment.binding!!.contentError.btnRefresh.visibility = View.INVISIBLE
                         }
-                        fragment.binding!!.errorBinding.textTitle.text = error.title
-                        fragment.binding!!.errorBinding.textDesc.text = error.desc
-                        fragment.binding!!.errorBinding.imageView.setImageDrawable(error.image)
+                        fragment.binding!!.contentError.textTitle.text = error.title
+                        fragment.binding!!.contentError.textDesc.text = error.desc
+                        fragment.binding!!.contentError.imageNoCampaign.setImageDrawable(error.image)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import app.banner.Resource
 import java.util.Comparator
 
-class CoinListFlowCollector(private val fragment: CoinFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class CoinListFlowCollector(private val fragment: CoinFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished emit when a newer state arrives, so only the latest
         // state is rendered.
         fragment.viewModel.value.products.collectLatest(Companion.CoinStateCollector(fragment)::emit)
@@ -48,7 +48,7 @@ class CoinListFlowCollector(private val fragment: CoinFragment) {
                         // A null list returns without touching the views, leaving the previous
                         // list shown.
                         val products = state.data as List<CoinData>? ?: return
-                        fragment.binding!!.recyclerView.layoutParams = FrameLayout.LayoutParams(
+                        fragment.binding!!.flexBox.layoutParams = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
@@ -63,7 +63,7 @@ class CoinListFlowCollector(private val fragment: CoinFragment) {
                         // what CoinErrorCollector sets.
                         fragment.binding!!.grpMainLayout.visibility = View.VISIBLE
                         fragment.binding!!.progressBar.visibility = View.INVISIBLE
-                        fragment.binding!!.errorBinding.emptyLayout.visibility = View.INVISIBLE
+                        fragment.binding!!.contentError.rootLayout.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -4,8 +4,8 @@ import com.ixmedor.sub.presentation.coin.CoinFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class EvraRaFlowCollector(private val fragment: CoinFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class EvraRaFlowCollector(private val fragment: CoinFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         fragment.purchaseViewModel.value.refreshing.collectLatest(Companion.CoinRefreshCollector(fragment)::emit)
     }
 

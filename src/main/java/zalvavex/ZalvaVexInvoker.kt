@@ -2,7 +2,6 @@ package zalvavex
 
 import app.banner.Resource
 import com.ixmedor.sub.domain.entities.CampaignData
-import com.ixmedor.sub.domain.use_case.browse.ZalvaVexUseCase
 import kotlinx.coroutines.flow.flow
 
 suspend fun ZalvaVexUseCase.invoke(campaignData: CampaignData, selectedKey: String) =

@@ -22,7 +22,7 @@ public final class AuthDialogActions implements ListenerDialog.SelectionListener
 
     @Override
     public final void onSelected(MessageDialog messageDialog) {
-        messageDialog.u0(false, false);
+        messageDialog.dismiss();
         this.activity.finish();
     }
 
@@ -40,7 +40,7 @@ public final class AuthDialogActions implements ListenerDialog.SelectionListener
             NavigationExtKt.showToast(host, string);
             e.printStackTrace();
         }
-        messageDialog.u0(false, false);
+        messageDialog.dismiss();
         AuthActivity authActivity = this.activity;
         int initialState = AuthActivity.INITIAL_STATE;
         // The auth buttons are shown whether or not the store page opened.

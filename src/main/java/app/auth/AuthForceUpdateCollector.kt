@@ -23,8 +23,8 @@ suspend fun AuthActivity.AuthForceUpdateCollector() {
 							getString(R.string.label_update),
 							getString(R.string.label_exit)
 						)
-						// The update or exit choice is handled by BillingService.
-						dialog.selectionListener = BillingService(this)
+						// The update or exit choice is handled by AuthDialogActions.
+						dialog.selectionListener = AuthDialogActions(this)
 						dialog.show(
 							supportFragmentManager,
 							"TAG_ALERT_DIALOG"

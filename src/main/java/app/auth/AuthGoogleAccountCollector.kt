@@ -13,7 +13,7 @@ suspend fun AuthActivity.AuthGoogleAccountCollector() {
 				is Resource.Error -> {
 					showAuthButtons()
 					val msg = viewModel.authTracker.getErrorMessage(state.error)
-					binding.screen.authScreen.showSnackbar(msg)
+					binding.authScreenBinding.authScreen.showSnackbar(msg)
 				}
 
 				is Resource.Success -> {

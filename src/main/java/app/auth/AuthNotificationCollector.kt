@@ -35,7 +35,7 @@ suspend fun AuthActivity.AuthNotificationCollector() {
 							sharedPref.setNotificationPermissionRequested(true)
 							openMainNewTask()
 						} else {
-							signInLauncher.launch(POST_NOTIFICATIONS)
+							permissionLauncher.launch(POST_NOTIFICATIONS)
 						}
 					} else {
 						// Below Android 13 there is no runtime notification permission, so main

@@ -1,11 +1,15 @@
 package app.auth;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ixmedor.sub.presentation.auth.AuthActivity;
 
 /**
- * Registered by the InjectableActivity constructor. Its a() hands the activity to the injector.
+ * Registered by the InjectableActivity constructor. Its onContextAvailable hands the activity to the injector.
  */
-public final class BackPressCallback implements b.b_2 {
+public final class BackPressCallback implements OnContextAvailableListener {
     public final InjectableActivity host;
 
     public BackPressCallback(InjectableActivity injectableActivity) {
@@ -13,12 +17,12 @@ public final class BackPressCallback implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.host;
-        // The injected flag ensures injection runs only once, even if a() is called again.
+        // The injected flag ensures injection runs only once, even if this is called again.
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((AuthReadyListener) injectableActivity.l()).onAuthReady((AuthActivity) injectableActivity);
+            ((AuthReadyListener) injectableActivity.generatedComponent()).onAuthReady((AuthActivity) injectableActivity);
         }
     }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.banner.Resource;
 import app.banner2.BannerFragment;
-import app.binding.FragmentCommentBinding;
+import app.binding.ActivitySupportDetailsBinding;
 import app.binding.SplashBinding;
 import app.boost.ViewModelUtils;
 import app.boost2.BoostPackDialog;
@@ -29,13 +29,11 @@ import app.domain.support.CreateConversationContinuation;
 import app.domain.support.CreateConversationUseCase;
 import app.bribetix.BribeTixFragment;
 import app.image.NavigationExtKt;
-import app.offer.OfferResult;
+import app.locale.LocaleHelper;
 import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
 import app.pricing.ClickGuard;
-import app.pricing.LocaleUtil;
 import app.support2.CreateConversationCoroutine;
-import app.ui.AuthBinding;
 
 import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
@@ -50,12 +48,12 @@ import com.ixmedor.sub.presentation.support_details.SupportDetailsActivity;
 import com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel;
 import com.ixmedor.sub.presentation.view.ViewFragment;
 
-import e5.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.l_2;
-import flow.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves many views. clickType picks the branch, and target must be the host
@@ -84,13 +82,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewModelUtils.putBooleanPref(sharedPref.preferences, "_is_intro_open", true);
                 AuthBinding authBinding = this$0.binding;
                 if (authBinding != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ((SplashBinding) authBinding.splash).splashScreen;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ((SplashBinding) authBinding.splashScreenBinding).splashScreen;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashScreen");
                     // 4 is View.INVISIBLE, so the splash is hidden but still takes its layout
                     // space.
                     constraintLayout.setVisibility(4);
                     // The locale index falls back to 1 when none has been stored.
-                    LocaleUtil.applyLocale(this$0, this$0.getSharedPref().preferences.getInt("_current_locale", 1));
+                    LocaleHelper.applyLanguage(this$0, this$0.getSharedPref().preferences.getInt("_current_locale", 1));
                     this$0.checkSignedInAccount();
                     return;
                 }
@@ -135,13 +133,13 @@ public final class ClickHandler implements View.OnClickListener {
                     actionListener.onItemPicked(position, str);
                 }
                 // This runs whether or not a listener was set.
-                this$03.u0(false, false);
+                this$03.dismiss();
                 return;
             case 3:
-                n this$04 = (DailyBonusDialog) this.target;
+                DialogFragment this$04 = (DailyBonusDialog) this.target;
                 int bonusDefault = DailyBonusDialog.DEFAULT_BONUS;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.u0(false, false);
+                this$04.dismiss();
                 return;
             case 4:
                 InviteDialogFragment this$05 = (InviteDialogFragment) this.target;
@@ -164,11 +162,11 @@ public final class ClickHandler implements View.OnClickListener {
                         flag = false;
                     }
                     if (flag) {
-                        NavigationExtKt.showToast(this$05.o0(), "Can't find refer link.");
-                        this$05.u0(false, false);
+                        NavigationExtKt.showToast(this$05.requireContext(), "Can't find refer link.");
+                        this$05.dismiss();
                         return;
                     }
-                    Context context = this$05.o0();
+                    Context context = this$05.requireContext();
                     String inviteLink = this$05.shareMessage;
                     Intrinsics.checkNotNullParameter(inviteLink, "inviteLink");
                     try {
@@ -187,21 +185,21 @@ public final class ClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // Runs after the share attempt whether it succeeded or failed.
-                    this$05.u0(false, false);
+                    this$05.dismiss();
                     return;
                 }
                 return;
             case 5:
-                n this$06 = (PremiumPackDialog) this.target;
+                DialogFragment this$06 = (PremiumPackDialog) this.target;
                 int premiumInitial = PremiumPackDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                this$06.u0(false, false);
+                this$06.dismiss();
                 return;
             case 6:
                 BoostPackDialog this$07 = (BoostPackDialog) this.target;
                 int boostIndex = BoostPackDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
-                OfferResult productDetails = this$07.productDetails;
+                com.android.billingclient.api.ProductDetails productDetails = this$07.productDetails;
                 ListenerDialog.ResultCallback resultCallback = this$07.resultCallback;
                 // With no callback set, the click has no effect.
                 if (resultCallback != null) {
@@ -213,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BribeTixFragment this$08 = (BribeTixFragment) this.target;
                 int bribeTixState = BribeTixFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                x_2 activity = this$08.n0();
+                FragmentActivity activity = this$08.requireActivity();
                 String string2 = this$08.getDefaultSharedPref().getString("WEB_SITE_LINK");
                 // A missing link is passed on as an empty string, never as null.
                 NavigationExtKt.openUrl(activity, string2 == null ? "" : string2);
@@ -222,16 +220,16 @@ public final class ClickHandler implements View.OnClickListener {
                 CommentFragment this$09 = (CommentFragment) this.target;
                 int commentIndex = CommentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                AnalyticsUtil analyticsUtil = this$09.configStore;
+                AnalyticsUtil analyticsUtil = this$09.analyticUtil;
                 if (analyticsUtil != null) {
                     analyticsUtil.trackEvent("Like_Frag_Like_Btn");
-                    Context context2 = this$09.o0();
-                    Gson gson = this$09.progressHelper;
+                    Context context2 = this$09.requireContext();
+                    Gson gson = this$09.gson;
                     if (gson != null) {
                         String json = gson.toJson(this$09.campaignData);
                         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                         // Coins stay "0" until user data has loaded.
-                        UserData userData = (UserData) ((Resource) this$09.getMainViewModel().userDataState.getValue()).data;
+                        UserData userData = (UserData) ((Resource) this$09.getMainViewModel().getUserData().getValue()).data;
                         String coins = "0";
                         if (userData != null) {
                             String coinsText = Long.valueOf(userData.getCoins()).toString();
@@ -251,10 +249,10 @@ public final class ClickHandler implements View.OnClickListener {
                 LikeFragment this$010 = (LikeFragment) this.target;
                 int likeUnset = LikeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                AnalyticsUtil analyticsUtil2 = this$010.sessionHelper;
+                AnalyticsUtil analyticsUtil2 = this$010.analyticUtil;
                 if (analyticsUtil2 != null) {
                     analyticsUtil2.trackEvent("Like_Frag_Refresh");
-                    this$010.getLikeViewModel().refresh();
+                    this$010.getLikeViewModel().loadCampaign();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
@@ -296,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener {
                     sharedPref4.setToggled(false);
                     this$013.updateToggleIcon(false);
                     if (!this$013.getSharedPref().isFlagSet()) {
-                        this$013.getMainViewModel().reload();
+                        this$013.getMainViewModel().triggerRefresh();
                     }
                 } else if (!flag) {
                     SharedPrefs sharedPref5 = this$013.getSharedPref();
@@ -305,7 +303,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The autoplay event is tracked on every click, after the preference change on
                 // either path.
-                AnalyticsUtil analyticsUtil3 = this$013.navigator;
+                AnalyticsUtil analyticsUtil3 = this$013.analyticUtil;
                 if (analyticsUtil3 != null) {
                     analyticsUtil3.trackEvent("SUBSCRIBE_FRAG_AUTOPLAY");
                     return;
@@ -322,7 +320,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SupportDetailsActivity this$015 = (SupportDetailsActivity) this.target;
                 int supportDetailsIndex = SupportDetailsActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
-                FragmentCommentBinding fragmentCommentBinding = this$015.binding;
+                ActivitySupportDetailsBinding fragmentCommentBinding = this$015.binding;
                 if (fragmentCommentBinding != null) {
                     String msg = ((EditText) fragmentCommentBinding.messageInput).getText().toString();
                     // Only the length is checked, so text made only of whitespace counts as a
@@ -332,17 +330,17 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     if (flag) {
                         SupportDetailsViewModel viewModel = this$015.getViewModel();
-                        int ticketId = this$015.ticketId;
+                        int ticketId = this$015.currentTicketId;
                         viewModel.getClass();
                         CreateConversationUseCase useCase = viewModel.createConversationUseCase;
                         useCase.getClass();
                         CreateConversationContinuation block = new CreateConversationContinuation(useCase, ticketId, msg, null);
-                        p_2 flow = new p_2<>(block);
+                        Flow flow = FlowKt.flow(block);
                         CreateConversationCoroutine action = new CreateConversationCoroutine(viewModel, null);
-                        a0_2.k(new l_2(action, flow), p4.a_2.A(viewModel));
+                        FlowKt.launchIn(FlowKt.onEach(flow, action), ViewModelKt.getViewModelScope(viewModel));
                         // The input is cleared as soon as the request is started, not when it
                         // completes.
-                        FragmentCommentBinding fragmentCommentBinding2 = this$015.binding;
+                        ActivitySupportDetailsBinding fragmentCommentBinding2 = this$015.binding;
                         if (fragmentCommentBinding2 != null) {
                             ((EditText) fragmentCommentBinding2.messageInput).setText("");
                             return;
@@ -361,11 +359,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewFragment this$016 = (ViewFragment) this.target;
                 int viewFlag = ViewFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
-                Dialog dialog = this$016.loadingDialog;
+                Dialog dialog = this$016.mLoadingDialog;
                 if (dialog != null) {
                     // The loading dialog is shown before the ad call and the event tracking.
                     dialog.show();
-                    this$016.getInterstitialAd().showAd();
+                    this$016.getInterstitialAd().load();
                     this$016.getAnalytics().trackEvent("View_Frag_Action_Multiplayer");
                     return;
                 }
@@ -375,7 +373,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BannerFragment this$017 = (BannerFragment) this.target;
                 int bannerFlag = BannerFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                x_2 activity2 = this$017.n0();
+                FragmentActivity activity2 = this$017.requireActivity();
                 SharedPrefs sharedPrefs = this$017.sharedPref;
                 if (sharedPrefs != null) {
                     String string3 = sharedPrefs.getString("WEB_SITE_LINK");

@@ -4,6 +4,7 @@ import app.banner.Resource;
 
 import com.ixmedor.sub.presentation.auth.AuthViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * suspension points, so each run finishes in a single call.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.auth.AuthViewModel$createInviteLink$1", f = "AuthViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateInviteLinkState extends SuspendLambda implements Function2 {
+public final class CreateInviteLinkState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthViewModel viewModel;
 
     public CreateInviteLinkState(AuthViewModel authViewModel, Continuation<? super CreateInviteLinkState> continuation) {
@@ -38,7 +39,7 @@ public final class CreateInviteLinkState extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e1.a_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // Success is published whatever the incoming resource held, including an error or loading
         // state.

@@ -1,41 +1,45 @@
 package app.auth;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleAwareActivity;
 
-public abstract class InjectableActivity extends LocaleAwareActivity implements kc.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends LocaleAwareActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock;
     public boolean injected;
 
     /**
-     * volatile together with componentLock makes the double-checked creation in l() safe. Callers
+     * volatile together with componentLock makes the double-checked creation in generatedComponent() safe. Callers
      * on different threads see one fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public InjectableActivity() {
         this.componentLock = new Object();
         this.injected = false;
         // Registered in the constructor so every instance gets the one-time injection hook.
-        N(new BackPressCallback(this));
+        addOnContextAvailableListener(new BackPressCallback(this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final s0_2.b_2 m() {
-        return hc.a_2.a(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

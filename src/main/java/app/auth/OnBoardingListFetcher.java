@@ -4,6 +4,7 @@ import app.banner.Resource;
 
 import com.ixmedor.sub.presentation.auth.AuthViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixmedor.sub.presentation.auth.AuthViewModel$getOnBoardingList$1", f = "AuthViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnBoardingListFetcher extends SuspendLambda implements Function2 {
+public final class OnBoardingListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AuthViewModel viewModel;
 
@@ -39,7 +40,7 @@ public final class OnBoardingListFetcher extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e1.a_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.configState.setValue((Resource) this.L$0);
         return Unit.INSTANCE;
     }

@@ -3,15 +3,15 @@ package app.auth;
 import com.google.android.material.tabs.TabLayout;
 import com.ixmedor.sub.presentation.auth.AuthActivity;
 
-public final class OnboardingTabListener implements TabLayout.d_2 {
+public final class OnboardingTabListener implements TabLayout.OnTabSelectedListener {
     public final AuthActivity activity;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public OnboardingTabListener(AuthActivity authActivity) {
@@ -19,11 +19,11 @@ public final class OnboardingTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         boolean isLastPage = false;
-        // The splash appears only when tab.d equals the last index of the onboarding items. A null
+        // The splash appears only when the tab position equals the last index of the onboarding items. A null
         // tab never matches, and with an empty list the index is -1.
-        if (tab != null && tab.d == this.activity.onBoardingItems.size() - 1) {
+        if (tab != null && tab.getPosition() == this.activity.onBoardingItems.size() - 1) {
             isLastPage = true;
         }
         if (isLastPage) {

@@ -2,9 +2,8 @@ package app.auth;
 
 import android.net.Uri;
 
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.ixmedor.sub.presentation.auth.AuthActivity;
-
-import ke.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,21 +19,17 @@ public final class ReferEmailParser extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        w7.e_2 linkResult = (w7.e_2) obj;
+        PendingDynamicLinkData linkResult = (PendingDynamicLinkData) obj;
         try {
-            x7.a_2 linkData = linkResult.a;
             Uri uri = null;
-            if (linkData != null) {
-                String link = linkData.r;
-                if (link != null) {
-                    uri = Uri.parse(link);
-                }
+            if (linkResult != null) {
+                uri = linkResult.getLink();
             }
             // With no link, String.valueOf gives "null", and that text still goes through the
             // parsing below.
             String linkText = String.valueOf(uri);
             // The refer e-mail is the text after the "=" of the link
-            String email = linkText.substring(m_2.P(linkText, "=", 6) + 1);
+            String email = linkText.substring(linkText.indexOf("=") + 1);
             Intrinsics.checkNotNullExpressionValue(email, "this as java.lang.String).substring(startIndex)");
             // An empty remainder is not stored, so a refer e-mail saved earlier is kept.
             if (email.length() > 0) {

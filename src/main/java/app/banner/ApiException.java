@@ -1,18 +1,20 @@
 package app.banner;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.RegexMatchGroups;
-import text.RegexMatchResult;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ApiException extends IOException {
+    public ApiException(String message) {
+        this(message, 1);
+    }
+
     public ApiException(String message, int variant) {
         super(message);
         if (variant == 1) {
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -23,19 +25,14 @@ public final class ApiException extends IOException {
      */
     public int getErrorCode() {
         Pattern nativePattern = Pattern.compile("Error Code: (\\d+)");
-        Intrinsics.e(nativePattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
         // String.valueOf turns a null message into "null", which never matches, so the result is
         // -1.
         String input = String.valueOf(getMessage());
         Matcher nativeMatcher = nativePattern.matcher(input);
-        Intrinsics.e(nativeMatcher, "nativePattern.matcher(input)");
-        RegexMatchResult match = !nativeMatcher.find(0) ? null : new RegexMatchResult(nativeMatcher, input);
-        if (match != null) {
-            // group values are created lazily on first access
-            if (match.groupValues == null) {
-                match.groupValues = new RegexMatchGroups(match);
-            }
-            String group = (String) match.groupValues.get(1);
+        Intrinsics.checkNotNullExpressionValue(nativeMatcher, "nativePattern.matcher(input)");
+        if (nativeMatcher.find(0)) {
+            String group = nativeMatcher.group(1);
             if (group != null) {
                 return Integer.parseInt(group);
             }

@@ -2,14 +2,13 @@ package app.banner;
 
 import android.content.Context;
 
-import app.contract.SharedPrefs;
-import http.Interceptor;
-import http.Request;
-import http.Response;
-import httpchain.RealInterceptorChain;
+import app.prefs.SharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.TimeZone;
 
 /**
@@ -21,16 +20,16 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public final SharedPrefs sharedPref;
 
     public AuthHeaderInterceptor(Context context, SharedPrefs sharedPref) {
-        Intrinsics.f(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.context = context;
         this.sharedPref = sharedPref;
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
-        Request request = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         request.getClass();
-        Request.Builder builder = new Request.Builder(request);
+        Request.Builder builder = request.newBuilder();
 
         String token = sharedPref.preferences.getString("_custom_token", null);
         String tokenType = sharedPref.preferences.getString("_custom_token_type", null);
@@ -38,18 +37,16 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
         String a2 = sharedPref.preferences.getString("_language_key", "en");
         String value = String.valueOf(a2);
-        builder.c.a("App-Locale", value);
+        builder.addHeader("App-Locale", value);
         // With no stored token or type, string concatenation sends the literal value "null null".
-        builder.c.a("Authorization", tokenType + " " + token);
-        builder.c.a("Package-Name", context.getPackageName());
+        builder.addHeader("Authorization", tokenType + " " + token);
+        builder.addHeader("Package-Name", context.getPackageName());
         // The version is a constant here and is not read from the installed package.
-        builder.c.a("Apk-Version", "129");
+        builder.addHeader("Apk-Version", "129");
         String string = TimeZone.getDefault().getID();
-        Intrinsics.e(string, "getID(...)");
-        String timeZone = StringUtils.normalize(string);
-        // The zone ID passes through StringUtils.normalize before it is sent.
-        builder.c.a("Time-Zone", timeZone);
-        return chain.a(builder.a());
+        Intrinsics.checkNotNullExpressionValue(string, "getID(...)");
+        builder.addHeader("Time-Zone", string);
+        return chain.proceed(builder.build());
 
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextSwitcher;
 
 import java.util.Arrays;
 
-import app.contract.SharedPrefs;
-import app.model.BannerType;
+import app.prefs.SharedPrefs;
+import app.banner.BannerType;
 import app.promotion.PromotionFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +27,8 @@ public final class CountdownCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message it) {
         CountdownView view = this.owner;
-        Intrinsics.f(view, "this$0");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         int seconds = view.elapsedSeconds;
         int seconds2 = seconds % 60;
         // Minutes are redrawn on the first tick and when seconds wrap to 59. Counting down from
@@ -43,7 +43,7 @@ public final class CountdownCallback implements Handler.Callback {
             objArr[0] = Integer.valueOf(minutes);
             String str = "%02d";
             String format = String.format(str, Arrays.copyOf(objArr, 1));
-            Intrinsics.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textSwitcher.setText(format);
             view.minutesShown = true;
         }
@@ -52,7 +52,7 @@ public final class CountdownCallback implements Handler.Callback {
         Object[] objArr2 = new Object[1];
         objArr2[0] = Integer.valueOf(seconds2);
         String format2 = String.format(str2, Arrays.copyOf(objArr2, 1));
-        Intrinsics.e(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         textSwitcher2.setText(format2);
         // On reaching targetSeconds no further message is posted, so ticking stops until something
         // posts again.
@@ -60,8 +60,8 @@ public final class CountdownCallback implements Handler.Callback {
             PromotionFragment.TimerCallback listener = view.listener;
             if (listener != null) {
                 int index = view.currentIndex;
-                // After the last banner, the banner type is stored from VIP status, then the
-                // fragment exits or shows nextOffer.
+                // After the last banner, the banner type is stored from VIP status, then the main or
+                // details view model (by sourceId) shows the next banner.
                 if (index == listener.fragment.banners.size() - 1) {
                     // the countdown of the last banner has ended
                     if (!listener.fragment.getSharedPref().isVip()) {
@@ -74,10 +74,10 @@ public final class CountdownCallback implements Handler.Callback {
                         sharedPref.setBannerType("PROMOTION");
                     }
                     PromotionFragment fragment = listener.fragment;
-                    if (fragment.nextOffer == null) {
-                        fragment.getExitHandler().exit();
+                    if (fragment.sourceId == null) {
+                        fragment.getMainViewModel().showBanner();
                     } else {
-                        fragment.getOfferHandler().showOffer();
+                        fragment.getDetailsViewModel().showBanner();
                     }
                 } else {
                     PromotionFragment.switchBanner(listener.fragment, index + 1);
@@ -94,7 +94,7 @@ public final class CountdownCallback implements Handler.Callback {
         Function1<Integer, Unit> onTick = view.onTick;
         if (onTick != null) {
             Integer num = Integer.valueOf(remaining);
-            onTick.f(num);
+            onTick.invoke(num);
         }
         return true;
     }

@@ -19,7 +19,7 @@ public final class CountdownHandlerInitializer extends Lambda implements Functio
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Looper mainLooper = Looper.getMainLooper();
         CountdownView view = this.owner;
         CountdownCallback callback = new CountdownCallback(view);

@@ -7,7 +7,8 @@ import android.widget.TextSwitcher;
 import com.ixmedor.get_sub.R;
 
 import app.promotion.PromotionFragment;
-import core.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +25,7 @@ public final class CountdownView {
     public int targetSeconds;
     public final Function1<Integer, Unit> onTick;
     public int currentIndex;
-    public final SynchronizedLazyImpl handler;
+    public final Lazy handler;
     public boolean minutesShown;
     public int elapsedSeconds;
 
@@ -54,7 +55,7 @@ public final class CountdownView {
         minutesSwitcher.setInAnimation(in);
         minutesSwitcher.setOutAnimation(out);
         // The Handler is created on first getValue(), and no tick runs before that.
-        handler = new SynchronizedLazyImpl<>(new CountdownHandlerInitializer(this));
+        handler = LazyKt.lazy(new CountdownHandlerInitializer(this));
     }
 
 }

@@ -23,7 +23,7 @@ public final class PrimaryTextViewFactory implements ViewSwitcher.ViewFactory {
     @Override
     public final View makeView() {
         CountdownView view = this.owner;
-        Intrinsics.f(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         return new TextView(new ContextThemeWrapper(view.secondsSwitcher.getContext(), R.style.CustomTextSwitcher), null, 0);
     }
 

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.error.AppError;
+import errors.AppError;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Resource<T> {
@@ -53,7 +53,7 @@ public abstract class Resource<T> {
 
         public Error(AppError error) {
             super(null, 3);
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -67,7 +67,7 @@ public abstract class Resource<T> {
             }
             else {
                 error2 = (Error)other;
-                if (!Intrinsics.a(this.error, error2.error)) {
+                if (!Intrinsics.areEqual(this.error, error2.error)) {
                     return false;
                 }
                 return true;

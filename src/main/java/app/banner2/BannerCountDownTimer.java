@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
 import com.ixmedor.sub.presentation.main.MainViewModel;
-import ee.i_2;
-import model.BannerType;
-import storage.SharedPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import app.banner.BannerType;
+import app.prefs.SharedPrefs;
 
 public final class BannerCountDownTimer extends CountDownTimer {
     public final BannerFragment owner;
@@ -32,7 +32,7 @@ public final class BannerCountDownTimer extends CountDownTimer {
             // Store the promotion banner type
             SharedPrefs sharedPrefs = banner.sharedPref;
             if (sharedPrefs == null) {
-                i_2.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             BannerType bannerType = BannerType.PROMOTION;

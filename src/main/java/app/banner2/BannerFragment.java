@@ -7,10 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.m_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.auth.ClickHandler;
 import app.image.ImageLoaders;
@@ -20,10 +24,8 @@ import com.ixmedor.sub.presentation.details.DetailsViewModel;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 
 import databinding.FragmentWebBannerBinding;
-import ee.i_2;
-import ee.q_2;
 import javax.inject.Inject;
-import storage.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 /**
  * Shows the web banner image and, 60 s after each resume, stores the PROMOTION banner type and
@@ -39,8 +41,8 @@ public final class BannerFragment extends HiltBaseFragment {
 
     @Inject    public SharedPrefs sharedPref;
 
-    public final q0_2 mainViewModel;
-    public final q0_2 detailsViewModel;
+    public final Lazy mainViewModel;
+    public final Lazy detailsViewModel;
 
     public BannerFragment() {
        this(null);
@@ -52,42 +54,42 @@ public final class BannerFragment extends HiltBaseFragment {
      */
     public BannerFragment(String argument) {
         this.argument = argument;
-        mainViewModel = m_2.e(
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                q_2.a(MainViewModel.class),
+                Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new MainViewModelStoreProvider(this),
                 new MainViewModelFactoryProvider(this),
                 new MainViewModelDefaultFactoryProvider(this));
 
-        detailsViewModel = m_2.e(
+        detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                q_2.a(DetailsViewModel.class),
+                Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
                 new DetailsViewModelStoreProvider(this),
                 new DetailsViewModelFactoryProvider(this),
                 new DetailsViewModelDefaultFactoryProvider(this));
     }
 
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so the caller attaches the returned root.
-        View view = F().inflate(R.layout.fragment_web_banner, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_web_banner, null, false);
 
         int id = R.id.img_web_banner;
-        AppCompatImageView imageView = (AppCompatImageView) p4.a_2.w(id, view);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         // A layout lacking img_web_banner fails here with the resource name in the message.
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         binding = new FragmentWebBannerBinding((ConstraintLayout) view, imageView);
         ConstraintLayout root = (ConstraintLayout) view;
-        i_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void e0() {
-        S = true;
+    public void onPause() {
+        super.onPause();
         // Cancelling on pause stops onFinish from firing while the fragment is not resumed.
         CountDownTimer timer = this.timer;
         if (timer != null) {
@@ -96,8 +98,8 @@ public final class BannerFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void i0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         try {
             // Cancels any earlier timer so at most one countdown runs; each resume restarts the
             // full 60 s.
@@ -107,7 +109,7 @@ public final class BannerFragment extends HiltBaseFragment {
             }
             BannerCountDownTimer countDownTimer = new BannerCountDownTimer(this);
             CountDownTimer start = countDownTimer.start();
-            i_2.e(start, "start(...)");
+            Intrinsics.checkNotNullExpressionValue(start, "start(...)");
             this.timer = start;
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,18 +117,18 @@ public final class BannerFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void k0(View view) {
-        i_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentWebBannerBinding binding = this.binding;
-        i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         AppCompatImageView imgWebBanner = (AppCompatImageView) binding.imgWebBanner;
-        i_2.e(imgWebBanner, "imgWebBanner");
-        Context context = o0();
+        Intrinsics.checkNotNullExpressionValue(imgWebBanner, "imgWebBanner");
+        Context context = requireContext();
 
         SharedPrefs sharedPrefs = this.sharedPref;
         // If injection never set sharedPref, this path ends in an exception instead of loading.
         if (sharedPrefs == null) {
-            i_2.j("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         String link = sharedPrefs.getString("WEB_BANNER_IMAGE_LINK");
@@ -135,7 +137,7 @@ public final class BannerFragment extends HiltBaseFragment {
         ImageLoaders.loadUrlImage(imgWebBanner, context, link == null ? "" : link);
 
         FragmentWebBannerBinding binding2 = this.binding;
-        i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((AppCompatImageView) binding2.imgWebBanner).setOnClickListener(new ClickHandler(16, this));
 
     }

@@ -1,24 +1,25 @@
 package app.banner2;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-import ee.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the factory for BannerFragment's DetailsViewModel lookup.
+ * Supplies the creation extras for BannerFragment's DetailsViewModel lookup.
  */
-public final class DetailsViewModelFactoryProvider extends j_2 implements de.a_2 {
+public final class DetailsViewModelFactoryProvider extends Lambda implements Function0 {
 
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public DetailsViewModelFactoryProvider(q_2 fragment) {
+    public DetailsViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object b() {
-        return this.fragment.n0().n();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
 }

@@ -5,34 +5,36 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import kc.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for fragments injected through the component from l(); BannerFragment is the only subclass
+ * Base for fragments injected through the component from generatedComponent(); BannerFragment is the only subclass
  * the casts below accept.
  */
-public abstract class HiltBaseFragment extends q_2 implements b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injectionDone = false;
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only before a context exists and before ensureInjected ran; otherwise
         // always the wrapper, never the raw context.
-        if (super.C() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         ensureInjected();
@@ -40,14 +42,14 @@ public abstract class HiltBaseFragment extends q_2 implements b_2 {
     }
 
     @Override
-    public final void U(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Make sure we aren't wrapping an old ContextWrapper
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach or on a repeat attach whose existing wrapper belongs to this
         // same Activity.
-        n.i(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -55,56 +57,56 @@ public abstract class HiltBaseFragment extends q_2 implements b_2 {
         // Both attach paths reach here, so the flag keeps inject from running twice.
         if (!injectionDone) {
             injectionDone = true;
-            // The object from l() must implement BannerInjectListener or this cast throws.
-            BannerInjectListener injectListener = (BannerInjectListener) l();
+            // The object from generatedComponent() must implement BannerInjectListener or this cast throws.
+            BannerInjectListener injectListener = (BannerInjectListener) generatedComponent();
             injectListener.inject((BannerFragment) this);
         }
 
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
         if (!injectionDone) {
             injectionDone = true;
-            BannerInjectListener injectListener = (BannerInjectListener) l();
+            BannerInjectListener injectListener = (BannerInjectListener) generatedComponent();
             injectListener.inject((BannerFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.c0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapper as their context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object l() {
-        // Double-checked with a volatile field, so concurrent callers share one f_2.
+    public final Object generatedComponent() {
+        // Double-checked with a volatile field, so concurrent callers share one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureInjected() {
         // Builds the wrapper once; later calls keep the first one.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            injected = fc.a_2.a(super.C());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final s0_2.b_2 m() {
-        return hc.a_2.b(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,26 +1,24 @@
 package app.banner2;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-import app.boost.ViewModelUtils;
 
-import ee.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default factory for BannerFragment's MainViewModel lookup.
  */
-public final class MainViewModelDefaultFactoryProvider extends j_2 implements de.a_2 {
+public final class MainViewModelDefaultFactoryProvider extends Lambda implements Function0 {
 
-    public final q_2 fragment;
+    public final Fragment fragment;
 
     @Override
-    public final Object b() {
-        // The string is the message used when the fragment's Activity is missing.
-        return ViewModelUtils
-                .defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
-    public MainViewModelDefaultFactoryProvider(q_2 fragment) {
+    public MainViewModelDefaultFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,26 +1,24 @@
 package app.banner2;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-import app.boost.ComponentRegistrarImpl;
 
-import ee.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store to BannerFragment's MainViewModel lookup.
  */
-public final class MainViewModelStoreProvider extends j_2 implements de.a_2 {
+public final class MainViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final q_2 fragment;
+    public final Fragment fragment;
 
     @Override
-    public final Object b() {
-        // The string is the message used when the fragment's Activity is missing.
-        return ComponentRegistrarImpl
-                .viewModelStore(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
-    public MainViewModelStoreProvider(q_2 fragment) {
+    public MainViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBindings;
+
 import com.ixmedor.get_sub.R;
 
 public final class AppBarBinding {
@@ -30,13 +32,13 @@ public final class AppBarBinding {
         // before any lookup; the variable is otherwise unused.
         AppBarLayout appBarLayout = (AppBarLayout) view;
         int id = R.id.text_coins;
-        AppCompatTextView textCoins = (AppCompatTextView) p4.a_2.w(id, view);
+        AppCompatTextView textCoins = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (textCoins != null) {
             id = R.id.title_app;
-            AppCompatTextView titleApp = (AppCompatTextView) p4.a_2.w(id, view);
+            AppCompatTextView titleApp = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleApp != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) p4.a_2.w(id, view);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new AppBarBinding(textCoins, toolbar);
                 }

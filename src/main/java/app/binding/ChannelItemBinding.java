@@ -9,21 +9,21 @@ import androidx.cardview.widget.CardView;
 
 import com.ixmedor.get_sub.R;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChannelItemBinding {
   public final Object imageChannel;
 
-  public final Object textChannelId;
+  public final Object channelId;
 
-  public final View textChannelTitle;
+  public final View title;
 
   // The root view is only checked by bind, not kept.
   public ChannelItemBinding(ViewGroup rootView, Object imageChannel,
-      Object textChannelId, View textChannelTitle) {
+      Object channelId, View title) {
     this.imageChannel = imageChannel;
-    this.textChannelId = textChannelId;
-    this.textChannelTitle = textChannelTitle;
+    this.channelId = channelId;
+    this.title = title;
   }
 
   public static ChannelItemBinding bind(View rootView) {
@@ -31,25 +31,25 @@ public final class ChannelItemBinding {
     int id;
     missingId: {
       id = R.id.card_image;
-      CardView cardImage = (CardView) ViewUtils.findChildViewById(id, rootView);
+      CardView cardImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.image_channel;
-      AppCompatImageView imageChannel = (AppCompatImageView) ViewUtils.findChildViewById(id, rootView);
+      AppCompatImageView imageChannel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageChannel == null) {
         break missingId;
       }
 
       id = R.id.text_channel_id;
-      AppCompatTextView textChannelId = (AppCompatTextView) ViewUtils.findChildViewById(id, rootView);
+      AppCompatTextView textChannelId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textChannelId == null) {
         break missingId;
       }
 
       id = R.id.text_channel_title;
-      AppCompatTextView textChannelTitle = (AppCompatTextView) ViewUtils.findChildViewById(id, rootView);
+      AppCompatTextView textChannelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textChannelTitle == null) {
         break missingId;
       }

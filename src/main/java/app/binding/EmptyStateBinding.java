@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixmedor.get_sub.R;
 
@@ -28,6 +29,12 @@ public final class EmptyStateBinding {
     public final AppCompatTextView textDesc;
     @NonNull
     public final AppCompatTextView textTitle;
+    /** The same views under the names the screens use. */
+    public final AppCompatButton btnRefresh;
+    public final AppCompatImageView imageNoCampaign;
+    public final ConstraintLayout emptyLayout;
+    public final AppCompatTextView txtTitle;
+    public final AppCompatTextView txtDescription;
 
     public EmptyStateBinding(
             @NonNull AppCompatButton buttonRefresh, ConstraintLayout rootLayout, AppCompatImageView imageEmpty,
@@ -37,6 +44,11 @@ public final class EmptyStateBinding {
         this.imageEmpty = imageEmpty;
         this.textDesc = textDesc;
         this.textTitle = textTitle;
+        this.btnRefresh = buttonRefresh;
+        this.imageNoCampaign = imageEmpty;
+        this.emptyLayout = rootLayout;
+        this.txtTitle = textTitle;
+        this.txtDescription = textDesc;
     }
 
     /**
@@ -47,34 +59,34 @@ public final class EmptyStateBinding {
     @NonNull
     public static EmptyStateBinding bind(@NonNull View view) {
         int id = R.id.btn_refresh;
-        AppCompatButton buttonRefresh = (AppCompatButton) p4.a_2.w(id, view);
+        AppCompatButton buttonRefresh = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (buttonRefresh != null) {
             // The bound view must itself be a ConstraintLayout; the cast runs once the refresh
             // button is found.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.group_no_content;
-            Group groupNoContent = (Group) p4.a_2.w(id, view);
+            Group groupNoContent = (Group) ViewBindings.findChildViewById(view, id);
             if (groupNoContent != null) {
                 id = R.id.guideline_bottom;
-                Guideline guidelineBottom = (Guideline) p4.a_2.w(id, view);
+                Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guidelineBottom != null) {
                     id = R.id.guideline_end;
-                    Guideline guidelineEnd = (Guideline) p4.a_2.w(id, view);
+                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guidelineEnd != null) {
                         id = R.id.guideline_start;
-                        Guideline guidelineStart = (Guideline) p4.a_2.w(id, view);
+                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guidelineStart != null) {
                             id = R.id.guideline_top;
-                            Guideline guidelineTop = (Guideline) p4.a_2.w(id, view);
+                            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (guidelineTop != null) {
                                 id = R.id.image_no_campaign;
-                                AppCompatImageView imageNoCampaign = (AppCompatImageView) p4.a_2.w(id, view);
+                                AppCompatImageView imageNoCampaign = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageNoCampaign != null) {
                                     id = R.id.text_desc;
-                                    AppCompatTextView textDesc = (AppCompatTextView) p4.a_2.w(id, view);
+                                    AppCompatTextView textDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (textDesc != null) {
                                         id = R.id.text_title;
-                                        AppCompatTextView txt = (AppCompatTextView) p4.a_2.w(id, view);
+                                        AppCompatTextView txt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (txt != null) {
                                             // image_no_campaign fills imageEmpty, and text_title
                                             // fills textTitle.

@@ -15,106 +15,106 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
- * Holds the views of one screen plus nested bindings; statusPanel and footerPanel are both
+ * Holds the views of one screen plus nested bindings; contentRadioGroup and contentWarning are both
  * PurchaseVipBinding and differ only by argument position.
  */
 public final class HomeBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppBarBinding toolbarContainer;
+    public final AppBarBinding toolbarCreate;
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textSubsPicker;
     @NonNull
-    public final AppCompatTextView textSubtitle;
+    public final AppCompatTextView textLikePicker;
     @NonNull
-    public final LinearLayout layoutList;
+    public final LinearLayout layoutUpgrade;
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView purchaseRecyclerView;
     @NonNull
-    public final PurchaseVipBinding footerPanel;
+    public final PurchaseVipBinding contentWarning;
     @NonNull
-    public final MaterialButton buttonCancel;
+    public final MaterialButton btnCommentPicker;
     @NonNull
-    public final MaterialButton buttonSave;
+    public final MaterialButton textNetTotalValue;
     @NonNull
-    public final CardView cardPlayer;
+    public final CardView btnUpgrade;
     @NonNull
-    public final YouTubePlayerView videoPlayer;
+    public final YouTubePlayerView youtubePlayerView;
     @NonNull
-    public final BaseDialogFragment headerBar;
+    public final ChannelItemBinding contentLink;
     @NonNull
-    public final NestedScrollView scrollContent;
+    public final NestedScrollView nestedScroll;
     @NonNull
-    public final PurchaseVipBinding statusPanel;
+    public final PurchaseVipBinding contentRadioGroup;
     @NonNull
-    public final MaterialButton buttonPrevious;
+    public final MaterialButton btnViewPicker;
     @NonNull
-    public final MaterialButton buttonFullscreen;
+    public final MaterialButton btnCreate;
     @NonNull
-    public final MaterialButton buttonPlay;
+    public final MaterialButton btnSubsPicker;
     @NonNull
-    public final MaterialButton buttonPause;
+    public final MaterialButton btnLikePicker;
     @NonNull
-    public final MaterialButton buttonNext;
+    public final MaterialButton btnDurationPicker;
     @NonNull
-    public final MaterialButton buttonShuffle;
+    public final MaterialButton textTotalValue;
     @NonNull
-    public final AppCompatTextView textCount;
+    public final AppCompatTextView textCommentPicker;
     @NonNull
-    public final MaterialButton buttonRetry;
+    public final MaterialButton textDiscountValue;
     @NonNull
-    public final AppCompatTextView textStatus;
+    public final AppCompatTextView textDiscount;
     @NonNull
-    public final Group groupContent;
+    public final Group groupPremium;
     @NonNull
-    public final Group groupEmpty;
+    public final Group grpWarning;
     @NonNull
     public final LinearProgressIndicator progressBar;
 
     /**
-     * Parameters come in a different order than the fields. Nine are MaterialButton, four
-     * AppCompatTextView, two Group and two PurchaseVipBinding, so a swapped argument of the same
-     * type compiles and binds the wrong view. rootView is not stored; the rootLayout field takes
-     * the later rootLayout argument.
+     * Parameters come in id order, not in field order. Several share a type (MaterialButton,
+     * AppCompatTextView, Group, PurchaseVipBinding), so a swapped argument of the same type
+     * compiles and binds the wrong view. rootView is not stored; the rootLayout field takes the
+     * later rootLayout argument.
      */
     public HomeBinding(
-            ConstraintLayout rootView, MaterialButton buttonCancel, MaterialButton buttonFullscreen,
-            MaterialButton buttonNext, MaterialButton buttonPause, MaterialButton buttonPlay,
-            CardView cardPlayer, MaterialButton buttonPrevious, BaseDialogFragment headerBar,
-            PurchaseVipBinding statusPanel, PurchaseVipBinding footerPanel, Group groupContent, Group groupEmpty,
-            LinearLayout layoutList, NestedScrollView scrollContent, LinearProgressIndicator progressBar,
-            RecyclerView recyclerList, ConstraintLayout rootLayout, AppCompatTextView textCount,
-            AppCompatTextView textStatus, MaterialButton buttonRetry, AppCompatTextView textSubtitle,
-            MaterialButton buttonSave, AppCompatTextView textTitle, MaterialButton buttonShuffle,
-            AppBarBinding toolbarContainer, YouTubePlayerView videoPlayer) {
+            ConstraintLayout rootView, MaterialButton btnCommentPicker, MaterialButton btnCreate,
+            MaterialButton btnDurationPicker, MaterialButton btnLikePicker, MaterialButton btnSubsPicker,
+            CardView btnUpgrade, MaterialButton btnViewPicker, ChannelItemBinding contentLink,
+            PurchaseVipBinding contentRadioGroup, PurchaseVipBinding contentWarning, Group groupPremium, Group grpWarning,
+            LinearLayout layoutUpgrade, NestedScrollView nestedScroll, LinearProgressIndicator progressBar,
+            RecyclerView purchaseRecyclerView, ConstraintLayout rootLayout, AppCompatTextView textCommentPicker,
+            AppCompatTextView textDiscount, MaterialButton textDiscountValue, AppCompatTextView textLikePicker,
+            MaterialButton textNetTotalValue, AppCompatTextView textSubsPicker, MaterialButton textTotalValue,
+            AppBarBinding toolbarCreate, YouTubePlayerView youtubePlayerView) {
         // Every final field must be assigned exactly once here; a field added without an
         // assignment will not compile.
         this.rootLayout = rootLayout;
-        this.buttonCancel = buttonCancel;
-        this.buttonFullscreen = buttonFullscreen;
-        this.buttonNext = buttonNext;
-        this.buttonPause = buttonPause;
-        this.buttonPlay = buttonPlay;
-        this.buttonPrevious = buttonPrevious;
-        this.buttonRetry = buttonRetry;
-        this.buttonSave = buttonSave;
-        this.buttonShuffle = buttonShuffle;
-        this.cardPlayer = cardPlayer;
-        this.textCount = textCount;
-        this.textStatus = textStatus;
-        this.textSubtitle = textSubtitle;
-        this.textTitle = textTitle;
-        this.headerBar = headerBar;
-        this.statusPanel = statusPanel;
-        this.footerPanel = footerPanel;
-        this.recyclerList = recyclerList;
-        this.scrollContent = scrollContent;
-        this.layoutList = layoutList;
-        this.videoPlayer = videoPlayer;
-        this.toolbarContainer = toolbarContainer;
-        this.groupContent = groupContent;
-        this.groupEmpty = groupEmpty;
+        this.btnCommentPicker = btnCommentPicker;
+        this.btnCreate = btnCreate;
+        this.btnDurationPicker = btnDurationPicker;
+        this.btnLikePicker = btnLikePicker;
+        this.btnSubsPicker = btnSubsPicker;
+        this.btnViewPicker = btnViewPicker;
+        this.textDiscountValue = textDiscountValue;
+        this.textNetTotalValue = textNetTotalValue;
+        this.textTotalValue = textTotalValue;
+        this.btnUpgrade = btnUpgrade;
+        this.textCommentPicker = textCommentPicker;
+        this.textDiscount = textDiscount;
+        this.textLikePicker = textLikePicker;
+        this.textSubsPicker = textSubsPicker;
+        this.contentLink = contentLink;
+        this.contentRadioGroup = contentRadioGroup;
+        this.contentWarning = contentWarning;
+        this.purchaseRecyclerView = purchaseRecyclerView;
+        this.nestedScroll = nestedScroll;
+        this.layoutUpgrade = layoutUpgrade;
+        this.youtubePlayerView = youtubePlayerView;
+        this.toolbarCreate = toolbarCreate;
+        this.groupPremium = groupPremium;
+        this.grpWarning = grpWarning;
         this.progressBar = progressBar;
     }
 }

@@ -9,43 +9,45 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import databinding.MainToolbarBinding;
+
 public final class MainActivityBinding {
 
     @NonNull
-    public final CoordinatorLayout coordinatorRoot;
+    public final CoordinatorLayout rootLayout;
     @NonNull
     public final BottomNavigationView bottomNavigation;
     @NonNull
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator progressBar;
     @NonNull
-    public final FloatingActionButton fabAdd;
+    public final FloatingActionButton btnFab;
     @NonNull
-    public final ProductDetailsData includeToolbar;
+    public final MainToolbarBinding mainToolBar;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final NavigationView navigationView;
+    public final NavigationView navigationDrawer;
 
     /**
-     * Of the two CoordinatorLayout arguments the first is not stored; coordinatorRoot takes the
-     * last one. The bio argument becomes includeToolbar. Argument order differs from field order,
+     * Of the two CoordinatorLayout arguments the first is not stored; rootLayout takes the
+     * last one. The bio argument becomes mainToolBar. Argument order differs from field order,
      * so check positions when passing views.
      */
     public MainActivityBinding(@NonNull CoordinatorLayout coordinatorMainRoot,
                                @NonNull BottomNavigationView bottomNavigationView,
                                @NonNull FloatingActionButton fabAdd,
                                @NonNull DrawerLayout drawerLayout,
-                               @NonNull ProductDetailsData bio,
+                               @NonNull MainToolbarBinding bio,
                                @NonNull NavigationView navigationView,
                                @NonNull LinearProgressIndicator progressBar,
                                @NonNull CoordinatorLayout coordinatorMainRoot2) {
-        this.coordinatorRoot = coordinatorMainRoot2;
+        this.rootLayout = coordinatorMainRoot2;
         this.bottomNavigation = bottomNavigationView;
-        this.fabAdd = fabAdd;
+        this.btnFab = fabAdd;
         this.drawerLayout = drawerLayout;
-        this.includeToolbar = bio;
-        this.navigationView = navigationView;
-        this.progressIndicator = progressBar;
+        this.mainToolBar = bio;
+        this.navigationDrawer = navigationView;
+        this.progressBar = progressBar;
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,6 +22,8 @@ import com.ixmedor.get_sub.R;
 public final class NavHeaderBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
+    /** The same root, under the name MainActivity uses. */
+    public final ConstraintLayout root;
     @NonNull
     public final CardView cardImage;
     @NonNull
@@ -36,6 +39,7 @@ public final class NavHeaderBinding {
             @NonNull ConstraintLayout rootLayout, CardView cardImage, @NonNull ImageView iconPremium,
             AppCompatImageView imageUser, @NonNull MaterialTextView textEmail, AppCompatTextView textName) {
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
         this.cardImage = cardImage;
         this.imageUser = imageUser;
         this.textEmail = textEmail;
@@ -53,19 +57,19 @@ public final class NavHeaderBinding {
         int id = R.id.card_image;
         // id is updated before every lookup, so on failure the exception names the first view that
         // was not found.
-        CardView cardImage = (CardView) p4.a_2.w(id, view);
+        CardView cardImage = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardImage != null) {
             id = R.id.icon_premium;
-            ImageView iconPremium = (ImageView) p4.a_2.w(id, view);
+            ImageView iconPremium = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconPremium != null) {
                 id = R.id.image_user;
-                AppCompatImageView imageUser = (AppCompatImageView) p4.a_2.w(id, view);
+                AppCompatImageView imageUser = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (imageUser != null) {
                     id = R.id.text_user_email;
-                    MaterialTextView textEmail = (MaterialTextView) p4.a_2.w(id, view);
+                    MaterialTextView textEmail = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (textEmail != null) {
                         id = R.id.text_user_name;
-                        AppCompatTextView textName = (AppCompatTextView) p4.a_2.w(id, view);
+                        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (textName != null) {
                             // The root cast happens only after every child is found, so a missing
                             // child is reported by its id before any ClassCastException from a

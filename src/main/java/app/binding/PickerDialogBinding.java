@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
+
 import com.ixmedor.get_sub.R;
 
 /**
@@ -20,20 +22,20 @@ import com.ixmedor.get_sub.R;
  */
 public final class PickerDialogBinding {
     @NonNull
-    public final ViewGroup root;
+    public final MaterialCardView root;
     @NonNull
-    public final View buttonCancel;
+    public final AppCompatButton buttonCancel;
     @NonNull
-    public final View buttonSelect;
+    public final AppCompatButton buttonSelect;
     @NonNull
-    public final ViewGroup picker;
+    public final NumberPicker picker;
     @NonNull
-    public final View textDesc;
+    public final AppCompatTextView textDesc;
     @NonNull
-    public final TextView textError;
+    public final AppCompatTextView textError;
     @NonNull
-    public final TextView textTitle;
-    public PickerDialogBinding(ViewGroup root, View button_cancel, View button_select, ViewGroup picker, View desc, TextView textError, TextView title) {
+    public final AppCompatTextView textTitle;
+    public PickerDialogBinding(MaterialCardView root, AppCompatButton button_cancel, AppCompatButton button_select, NumberPicker picker, AppCompatTextView desc, AppCompatTextView textError, AppCompatTextView title) {
         this.root = root;
         this.buttonCancel = button_cancel;
         this.buttonSelect = button_select;
@@ -49,22 +51,22 @@ public final class PickerDialogBinding {
         // id is set before each lookup, so when one returns null the exception below names that
         // resource. Lookups run in this fixed order, and the first missing view is the one
         // reported.
-        AppCompatButton cancel = (AppCompatButton) p4.a_2.w(id, lin);
+        AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(lin, id);
         if (cancel != null) {
             id = R.id.btn_select;
-            AppCompatButton select = (AppCompatButton) p4.a_2.w(id, lin);
+            AppCompatButton select = (AppCompatButton) ViewBindings.findChildViewById(lin, id);
             if (select != null) {
                 id = R.id.picker;
-                NumberPicker picker_min = (NumberPicker) p4.a_2.w(id, lin);
+                NumberPicker picker_min = (NumberPicker) ViewBindings.findChildViewById(lin, id);
                 if (picker_min != null) {
                     id = R.id.text_desc;
-                    AppCompatTextView desc = (AppCompatTextView) p4.a_2.w(id, lin);
+                    AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(lin, id);
                     if (desc != null) {
                         id = R.id.text_error;
-                        AppCompatTextView error = (AppCompatTextView) p4.a_2.w(id, lin);
+                        AppCompatTextView error = (AppCompatTextView) ViewBindings.findChildViewById(lin, id);
                         if (error != null) {
                             id = R.id.text_title;
-                            AppCompatTextView title = (AppCompatTextView) p4.a_2.w(id, lin);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(lin, id);
                             if (title != null) {
                                 // The layout root must be a MaterialCardView, or this cast throws
                                 // ClassCastException.

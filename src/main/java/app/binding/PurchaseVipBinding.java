@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.ixmedor.get_sub.R;
 
 public final class PurchaseVipBinding {
@@ -31,19 +33,19 @@ public final class PurchaseVipBinding {
     @NonNull
     public static PurchaseVipBinding bind(@NonNull View view) {
         int id = R.id.btn_purchase_vip;
-        Button btn_purchase = (Button) p4.a_2.w(id, view);
+        Button btn_purchase = (Button) ViewBindings.findChildViewById(view, id);
         if (btn_purchase != null) {
             id = R.id.icon_alert;
             // The bound view itself must be a ConstraintLayout; this cast runs once the purchase
             // button is found, before the other lookups.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            AppCompatImageView iconAlert = (AppCompatImageView) p4.a_2.w(id, view);
+            AppCompatImageView iconAlert = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconAlert != null) {
                 id = R.id.text_campaign_limit_cross;
-                AppCompatTextView textCampaignLimitCross = (AppCompatTextView) p4.a_2.w(id, view);
+                AppCompatTextView textCampaignLimitCross = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textCampaignLimitCross != null) {
                     id = R.id.text_warning;
-                    AppCompatTextView textWarning = (AppCompatTextView) p4.a_2.w(id, view);
+                    AppCompatTextView textWarning = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (textWarning != null) {
                         return new PurchaseVipBinding(
                             btn_purchase, constraintLayout,

@@ -15,23 +15,23 @@ public final class SearchBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppBarBinding includeAppBar;
+    public final AppBarBinding toolbarLink;
     @NonNull
     public final WalletContentBinding includeToolbar;
     @NonNull
-    public final CardView cardSearch;
+    public final CardView cardAddLink;
     @NonNull
     public final RecyclerView listHistory;
     @NonNull
     public final RecyclerView listResults;
     @NonNull
-    public final EditText inputSearch;
+    public final EditText editInputText;
     @NonNull
-    public final LinearLayout layoutBottom;
+    public final LinearLayout btnAdd;
     @NonNull
-    public final LinearLayout layoutTop;
+    public final LinearLayout btnYtPlayer;
     @NonNull
-    public final LinearProgressIndicator progressLoading;
+    public final LinearProgressIndicator progressBar;
 
     /**
      * The first rootLayout argument is not stored; the rootLayout field takes rootLayout2. The
@@ -39,20 +39,20 @@ public final class SearchBinding {
      * compiles but binds the wrong view.
      */
     public SearchBinding(
-            ConstraintLayout rootLayout, LinearLayout layoutBottom, LinearLayout layoutTop, CardView cardSearch,
-            WalletContentBinding includeToolbar, EditText inputSearch, RecyclerView listResults,
-            LinearProgressIndicator progressLoading, RecyclerView listHistory, ConstraintLayout rootLayout2,
-            AppBarBinding includeAppBar) {
-        this.layoutTop = layoutTop;
-        this.layoutBottom = layoutBottom;
-        this.cardSearch = cardSearch;
+            ConstraintLayout rootLayout, LinearLayout btnAdd, LinearLayout btnYtPlayer, CardView cardAddLink,
+            WalletContentBinding includeToolbar, EditText editInputText, RecyclerView listResults,
+            LinearProgressIndicator progressBar, RecyclerView listHistory, ConstraintLayout rootLayout2,
+            AppBarBinding toolbarLink) {
+        this.btnYtPlayer = btnYtPlayer;
+        this.btnAdd = btnAdd;
+        this.cardAddLink = cardAddLink;
         this.includeToolbar = includeToolbar;
-        this.inputSearch = inputSearch;
+        this.editInputText = editInputText;
         this.listResults = listResults;
-        this.progressLoading = progressLoading;
+        this.progressBar = progressBar;
         this.listHistory = listHistory;
         this.rootLayout = rootLayout2;
-        this.includeAppBar = includeAppBar;
+        this.toolbarLink = toolbarLink;
     }
 
 }

@@ -21,6 +21,8 @@ public final class ShimmerLoadingBinding {
     public final View cardSecond;
     @NonNull
     public final ViewGroup containerMain;
+    /** The same view under the name ViewFragment uses. */
+    public final ViewGroup shimmerLayout;
     @NonNull
     public final View layoutBody;
     @NonNull
@@ -51,6 +53,7 @@ public final class ShimmerLoadingBinding {
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.containerMain = containerMain;
+        this.shimmerLayout = containerMain;
         this.layoutBody = layoutBody;
         this.layoutFirst = layoutFirst;
         this.textFirst = textFirst;
@@ -73,6 +76,7 @@ public final class ShimmerLoadingBinding {
             ConstraintLayout layoutBody, @NonNull TextView textFirst, @NonNull TextView textSecond,
             @NonNull TextView textThird, @NonNull TextView textFourth, View viewDivider) {
         this.containerMain = containerMain;
+        this.shimmerLayout = containerMain;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
         this.cardFirst = cardFirst;
@@ -96,6 +100,7 @@ public final class ShimmerLoadingBinding {
             @NonNull MaterialButton cardSecond, @NonNull MaterialCardView cardFirst, View viewDivider,
             @NonNull TextView textThird, @NonNull TextView textFourth, ShimmerFrameLayout imageBadge) {
         this.containerMain = containerMain;
+        this.shimmerLayout = containerMain;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.layoutBody = layoutBody;

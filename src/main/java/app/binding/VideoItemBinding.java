@@ -13,12 +13,19 @@ public final class VideoItemBinding {
     public final ConstraintLayout container;
     public final View root;
     public final TextView titleView;
+    /** The same views under the names ViewFragment uses. */
+    public final ImageView imgChannel;
+    public final View rootLayout;
+    public final TextView txtVideoTitle;
 
     public VideoItemBinding(ShapeableImageView shapeableImageView, ConstraintLayout constraintLayout, ConstraintLayout rootLayout, TextView textView) {
         this.thumbnail = shapeableImageView;
         this.container = constraintLayout;
         this.root = rootLayout;
         this.titleView = textView;
+        this.imgChannel = this.thumbnail;
+        this.rootLayout = this.root;
+        this.txtVideoTitle = this.titleView;
     }
 
     public VideoItemBinding(ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView) {
@@ -26,5 +33,8 @@ public final class VideoItemBinding {
         this.thumbnail = imageView2;
         this.container = constraintLayout;
         this.titleView = textView;
+        this.imgChannel = this.thumbnail;
+        this.rootLayout = this.root;
+        this.txtVideoTitle = this.titleView;
     }
 }

@@ -19,17 +19,17 @@ class BoostErrorDisplay(
                     binding.run {
                         grpMainLayout.visibility = View.INVISIBLE
                         progressBar.visibility = View.INVISIBLE
-                        contentError.emptyLayout.visibility = View.VISIBLE
+                        contentError.rootLayout.visibility = View.VISIBLE
                         // The refresh button is visible only for errors flagged isRefresh.
                         if (isRefresh) contentError.btnRefresh.visibility = View.VISIBLE
                         else contentError.btnRefresh.visibility = View.INVISIBLE
-                        contentError.title.run {
+                        contentError.textTitle.run {
                             text = title
                         }
-                        contentError.desc.run {
+                        contentError.textDesc.run {
                             text = desc
                         }
-                        contentError.image.run {
+                        contentError.imageNoCampaign.run {
                             setImageDrawable(image)
                         }
                     }

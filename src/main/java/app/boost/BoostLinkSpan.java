@@ -21,9 +21,9 @@ public final class BoostLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         try {
-            NavigationExtKt.sendEmail(this.fragment.n0());
+            NavigationExtKt.sendEmail(this.fragment.requireActivity());
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -3,16 +3,16 @@ package app.boost;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentRegistrarImpl implements ComponentFactory {
     public static ViewModelStore requireViewModelStore(Fragment fragment, String message) {
-        ViewModelStore store = fragment.n0().r();
-        Intrinsics.e(store, message);
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, message);
         return store;
     }
 
@@ -30,10 +30,10 @@ public final class ComponentRegistrarImpl implements ComponentFactory {
     }
 
     /**
-     * Creation of the component is handed to FirebaseDynamicLinkRegistrar.
+     * The component is the Dynamic Links instance.
      */
     @Override
-    public Object b(ComponentContainer container) {
-        return FirebaseDynamicLinkRegistrar.a(container);
+    public Object create(ComponentContainer container) {
+        return FirebaseDynamicLinks.getInstance();
     }
 }

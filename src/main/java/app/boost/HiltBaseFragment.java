@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixmedor.sub.presentation.boost.BoostFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import hiltfactory.HiltDefaultFactory;
-import hiltfix.ContextAttachChecker;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BoostFragment. It builds the component lazily, injects once, and wraps the context
  * and the inflater.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, only one
         // FragmentComponentManager is created across threads.
         if (this.componentManager == null) {
@@ -39,49 +39,49 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void U(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         // The wrapper from the first attach is kept, so attaching again with a different activity
         // fails this check.
-        n.i(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, message);
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, message);
         ensureComponentContext();
         // The injected flag makes injection happen once, whichever of the two attach paths runs
         // first.
         if (!this.injected) {
             this.injected = true;
-            ((BoostInjector) l()).injectBoostFragment((BoostFragment) this);
+            ((BoostInjector) generatedComponent()).injectBoostFragment((BoostFragment) this);
         }
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((BoostInjector) l()).injectBoostFragment((BoostFragment) this);
+            ((BoostInjector) generatedComponent()).injectBoostFragment((BoostFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.c0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt wrapper context, so views inflated here can reach the
         // fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only when there is no base context and contextInjected is false. Otherwise
         // it always returns the wrapper.
-        if (super.C() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -89,20 +89,20 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     /**
-     * Wraps the base context only once. contextInjected stores what ContextAttachChecker reports
+     * Wraps the base context only once. contextInjected stores what FragmentGetContextFix reports
      * for that same context.
      */
     public final void ensureComponentContext() {
         if (fragmentContextWrapper == null) {
-            Context componentContext = super.C();
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
-            this.contextInjected = ContextAttachChecker.isFixDisabled(super.C());
+            Context componentContext = super.getContext();
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(componentContext, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory m() {
-        // The returned factory is HiltDefaultFactory wrapped around super.m().
-        return HiltDefaultFactory.getFragmentFactory(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The returned factory is Hilt's default factory wrapped around the fragment's own.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelUtils {
     public static ViewModelProvider.Factory requireDefaultFactory(Fragment fragment, String message) {
-        ViewModelProvider.Factory factory = fragment.n0().m();
-        Intrinsics.e(factory, message);
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, message);
         return factory;
     }
 
@@ -42,5 +42,13 @@ public final class ViewModelUtils {
             return "OUTBOUND";
         }
         return "null";
+    }
+
+    public static void putStringPref(SharedPreferences preferences, String key, String value) {
+        putString(preferences, key, value);
+    }
+
+    public static void putBooleanPref(SharedPreferences preferences, String key, boolean value) {
+        putBoolean(preferences, key, value);
     }
 }

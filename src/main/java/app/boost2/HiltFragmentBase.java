@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase extends ListenerDialog implements Generat
             // Получаем исходный контекст фрагмента
             Context parentContext = super.getContext();
             // Особенность: создаем контекст-обёртку, который связывает контекст фрагмента с Hilt
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             // Проверяем, отключено ли исправление getContext() для этого контекста
             this.hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends ListenerDialog implements Generat
             // The flag is set before injecting, so a failed injection is not retried on a later
             // attach.
             this.injected = true;
-            ((BoostPackComponent) this.generatedComponent()).inject((BoostPackDialog) this);
+            ((BoostFragmentInjector) this.generatedComponent()).injectDialogFragment((BoostPackDialog) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase extends ListenerDialog implements Generat
         // Однократно внедряем зависимости в диалог
         if (!this.injected){
             this.injected = true;
-            ((BoostPackComponent) this.generatedComponent()).inject((BoostPackDialog) this);
+            ((BoostFragmentInjector) this.generatedComponent()).injectDialogFragment((BoostPackDialog) this);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends ListenerDialog implements Generat
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a fresh wrapper around the inflater, so inflated views see the Hilt
         // fragment context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 

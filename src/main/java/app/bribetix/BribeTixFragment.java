@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdmobRewardedAd;
 import ads.RewardedAdListener;
@@ -33,27 +35,26 @@ import com.ixmedor.sub.domain.entities.PromotionData;
 import com.ixmedor.sub.presentation.free_coin.BribeTixViewModel;
 import com.ixmedor.sub.presentation.purchase.PurchaseViewModel;
 
-import coroutines.CoroutineUtils;
-
 import app.image.ImageLoaders;
 import app.image.NavigationExtKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.l_2;
-import flow.p_2;
-
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import app.pricing.AnalyticsUtil;
 
-import reward.RewardRepository;
-
-import views.ViewUtils;
+import app.reward.BonusClaimInvokeCoroutineKt;
+import app.reward.BonusClaimUseCase;
 
 /**
  * Screen offering ways to earn coins: inviting friends, a rewarded video, cross-promoted apps and
@@ -61,16 +62,16 @@ import views.ViewUtils;
  */
 public final class BribeTixFragment extends BaseFragment implements PromotionAdapter.PromotionListener, RewardedAdListener {
     public FragmentFreeCoinBinding binding;
-    public final q0_2 bribeTixViewModel;
+    private final Lazy bribeTixViewModel;
     public PromotionAdapter crossPromotionAdapter;
     /**
-     * Empty means no install is pending. onInstallRequested sets it, i0 reads it, and nothing here
+     * Empty means no install is pending. onInstallRequested sets it, onResume reads it, and nothing here
      * clears it.
      */
     public String selectedAppId = "";
-    public AnalyticsUtil adHelper;
+    public AnalyticsUtil analyticUtil;
     public SharedPrefs defaultSharedPref;
-    public final q0_2 purchaseViewModel;
+    public final Lazy<PurchaseViewModel> purchaseViewModel;
     public Dialog loadingDialog;
     public AdmobRewardedAd admobRewarded;
     public static final int DEFAULT_STATE = 0;
@@ -81,12 +82,12 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      */
     public BribeTixFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazy = LazyFactory.lazy(new OwnerProvider(fragmentProvider));
-        this.bribeTixViewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(BribeTixViewModel.class), new OwnerStoreProvider(lazy), new OwnerExtrasProvider(
+        Lazy lazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
+        this.bribeTixViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BribeTixViewModel.class), new OwnerStoreProvider(lazy), new OwnerExtrasProvider(
                 lazy), new OwnerFactoryProvider(this, lazy));
         // purchaseViewModel takes its store, extras and factory from the Fragment* providers
         // instead of the lazily resolved owner used above.
-        this.purchaseViewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new FragmentStoreProvider(this),
+        this.purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new FragmentStoreProvider(this),
                 new FragmentCreationExtrasProvider(this), new FragmentFactoryProvider(this));
     }
 
@@ -95,7 +96,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * the uninitialized-property one, is printed rather than thrown.
      */
     @Override
-    public void onAdError(AdError adError) {
+    public void onAdFailed(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         try {
             Dialog dialog = this.loadingDialog;
@@ -112,7 +113,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
                     throw null;
                 }
             }
-            NavigationExtKt.showToast(o0(), "Can't load ads. Please re-try.");
+            NavigationExtKt.showToast(requireContext(), "Can't load ads. Please re-try.");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,14 +124,14 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * ClaimBonusCoroutine, which also turns loading off again.
      */
     @Override
-    public void claimReward() {
+    public void onAdClosed() {
         BribeTixViewModel bribeTixViewModel2 = getBribeTixViewModel();
         bribeTixViewModel2.mutableLoading.setValue(Boolean.TRUE);
-        RewardRepository rewardRepository = bribeTixViewModel2.rewardRepository;
-        p_2 rewardFlow = rewardRepository.getRewardFlow(null, "ad");
+        BonusClaimUseCase rewardRepository = bribeTixViewModel2.rewardRepository;
+        Flow rewardFlow = BonusClaimInvokeCoroutineKt.invoke(rewardRepository, null, "ad");
         ClaimBonusCoroutine claimBonusCoroutine = new ClaimBonusCoroutine(bribeTixViewModel2, null);
         // Collection runs in the view model's scope rather than the fragment's lifecycle scope.
-        CoroutineUtils.launchIn(new l_2(claimBonusCoroutine, rewardFlow), ViewUtils.viewModelScope(bribeTixViewModel2));
+        FlowKt.launchIn(FlowKt.onEach(rewardFlow, claimBonusCoroutine), ViewModelKt.getViewModelScope(bribeTixViewModel2));
     }
 
     /**
@@ -138,7 +139,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * null), nothing is shown and nothing is reported.
      */
     @Override
-    public void showRewardedAd() {
+    public void onAdLoaded() {
         try {
             Dialog dialog = this.loadingDialog;
             if (dialog == null) {
@@ -170,80 +171,80 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * its resource name.
      */
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_free_coin, viewGroup, false);
         int i = R.id.card_apps;
-        MaterialCardView materialCardView = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
         if (materialCardView != null) {
             i = R.id.card_buy_coin;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
             if (materialCardView2 != null) {
                 i = R.id.card_coin;
-                MaterialCardView materialCardView3 = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+                MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
                 if (materialCardView3 != null) {
                     i = R.id.card_hot_apps;
-                    MaterialCardView materialCardView4 = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
                     if (materialCardView4 != null) {
                         i = R.id.card_price_or_coin;
-                        MaterialCardView materialCardView5 = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
                         if (materialCardView5 != null) {
                             i = R.id.card_regular_challenge;
-                            MaterialCardView materialCardView6 = (MaterialCardView) ViewUtils.findChildViewById(i, inflate);
+                            MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
                             if (materialCardView6 != null) {
                                 i = R.id.img_hot_apps;
-                                ImageView imageView = (ImageView) ViewUtils.findChildViewById(i, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = R.id.img_icon;
-                                    ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(i, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                     if (imageView2 != null) {
                                         i = R.id.img_icon_new;
-                                        ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(i, inflate);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView3 != null) {
                                             i = R.id.img_web_banner;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewUtils.findChildViewById(i, inflate);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                                             if (appCompatImageView != null) {
                                                 i = R.id.layout_invite_friend;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(i, inflate);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (constraintLayout != null) {
                                                     i = R.id.layout_watch_video;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(i, inflate);
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                     if (constraintLayout2 != null) {
                                                         i = R.id.recycler_view_cross_promotion;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(i, inflate);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                                         if (recyclerView != null) {
                                                             i = R.id.scroll_view;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewUtils.findChildViewById(i, inflate);
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
                                                             if (nestedScrollView != null) {
                                                                 i = R.id.txt_amount;
-                                                                TextView textView = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView != null) {
                                                                     i = R.id.txt_hot_apps;
-                                                                    TextView textView2 = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView2 != null) {
                                                                         i = R.id.txt_invite_coin;
-                                                                        TextView textView3 = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView3 != null) {
                                                                             i = R.id.txt_regular_packages;
-                                                                            TextView textView4 = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView4 != null) {
                                                                                 i = R.id.txt_title;
-                                                                                TextView textView5 = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView5 != null) {
                                                                                     i = R.id.txt_watch_coin;
-                                                                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(i, inflate);
+                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView6 != null) {
                                                                                         i = R.id.view;
-                                                                                        View findChildViewById = ViewUtils.findChildViewById(i, inflate);
+                                                                                        View findChildViewById = ViewBindings.findChildViewById(inflate, i);
                                                                                         if (findChildViewById != null) {
                                                                                             i = R.id.view_hot_apps;
-                                                                                            View findChildViewById2 = ViewUtils.findChildViewById(i, inflate);
+                                                                                            View findChildViewById2 = ViewBindings.findChildViewById(inflate, i);
                                                                                             if (findChildViewById2 != null) {
                                                                                                 i = R.id.view_new;
-                                                                                                View findChildViewById3 = ViewUtils.findChildViewById(i, inflate);
+                                                                                                View findChildViewById3 = ViewBindings.findChildViewById(inflate, i);
                                                                                                 if (findChildViewById3 != null) {
                                                                                                     i = R.id.view_watch;
-                                                                                                    View findChildViewById4 = ViewUtils.findChildViewById(i, inflate);
+                                                                                                    View findChildViewById4 = ViewBindings.findChildViewById(inflate, i);
                                                                                                     if (findChildViewById4 != null) {
                                                                                                         // Only eight of the checked views are kept in the
                                                                                                         // binding. The rest are required to exist but are
@@ -285,14 +286,14 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * touching a stale view.
      */
     @Override
-    public void a0() {
-        this.S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void i0() {
-        this.S = true;
+    public void onResume() {
+        super.onResume();
         // Re-checks installed apps only after an install was requested, for example on returning
         // from the url opened by onInstallRequested.
         if (this.selectedAppId.length() > 0) {
@@ -306,7 +307,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      * collectors start.
      */
     @Override
-    public void k0(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         AdmobRewardedAd admobRewardedAd = this.admobRewarded;
         if (admobRewardedAd != null) {
@@ -326,7 +327,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
                     FragmentFreeCoinBinding fragmentBribeTixBinding2 = this.binding;
                     Intrinsics.checkNotNull(fragmentBribeTixBinding2);
                     TextView textView = fragmentBribeTixBinding2.txtInviteCoin;
-                    StringBuilder b = android.support.v4.media.c_2.b("+ ");
+                    StringBuilder b = new StringBuilder("+ ");
                     // A missing REFER_BONUS_COINS falls back to "2000", which is shown as "+
                     // 2000".
                     String string = getDefaultSharedPref().getString("REFER_BONUS_COINS");
@@ -337,7 +338,7 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
                     FragmentFreeCoinBinding fragmentBribeTixBinding3 = this.binding;
                     Intrinsics.checkNotNull(fragmentBribeTixBinding3);
                     // This value has no fallback; StringBuilder appends a null string as "null".
-                    fragmentBribeTixBinding3.txtWatchCoin.setText(android.support.v4.media.c_2.b("+ ").append(getDefaultSharedPref().getString("ADMOB_VIDEO_AD_REWARD_COINS")).toString());
+                    fragmentBribeTixBinding3.txtWatchCoin.setText(new StringBuilder("+ ").append(getDefaultSharedPref().getString("ADMOB_VIDEO_AD_REWARD_COINS")).toString());
                     FragmentFreeCoinBinding fragmentBribeTixBinding4 = this.binding;
                     Intrinsics.checkNotNull(fragmentBribeTixBinding4);
                     fragmentBribeTixBinding4.layoutInviteFriend.setOnClickListener(new ClickDispatcher2(13, this));
@@ -346,14 +347,15 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
                     fragmentBribeTixBinding5.layoutWatchVideo.setOnClickListener(new ClickDispatcher(13, this));
                     // Three collectors start in the fragment's lifecycle scope: hot apps, coins
                     // and purchases.
-                    CoroutineUtils.launch(ViewUtils.lifecycleScope(this), null, 0, new HotAppsFlowCollector(this, null), 3);
-                    ViewUtils.lifecycleScope(this).f(new CoinsFlowCollector(this, null));
-                    ViewUtils.lifecycleScope(this).f(new PurchaseFlowCollector(this, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> HotAppsFlowCollectorKt.collectHotApps(this, continuation));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CoinsFlowCollectorKt.collectCoins(this, continuation));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> PurchaseFlowCollectorKt.collectRefreshing(this, continuation));
                     FragmentFreeCoinBinding fragmentBribeTixBinding6 = this.binding;
                     Intrinsics.checkNotNull(fragmentBribeTixBinding6);
                     AppCompatImageView appCompatImageView = fragmentBribeTixBinding6.imgWebBanner;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgWebBanner");
-                    Context context = o0();
+                    Context context = requireContext();
                     // A missing banner link becomes an empty string rather than null before it
                     // reaches the loader.
                     String string2 = getDefaultSharedPref().getString("WEB_BANNER_IMAGE_LINK");
@@ -390,10 +392,10 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
 
     @Override
     public void onInstallRequested(PromotionData promotionData) {
-        // The id is stored before the url opens so that i0 can check the install when the screen
+        // The id is stored before the url opens so that onResume can check the install when the screen
         // resumes.
         this.selectedAppId = promotionData.getApplicationId();
-        NavigationExtKt.openUrl(n0(), promotionData.getUrl());
+        NavigationExtKt.openUrl(requireActivity(), promotionData.getUrl());
     }
 
     /**

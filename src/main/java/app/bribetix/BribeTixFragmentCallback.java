@@ -1,8 +1,8 @@
 package app.bribetix;
 
 /**
- * Implementers receive the fragment itself once the free-coin screen is ready.
+ * Implemented by the fragment component; BaseFragment hands it the free-coin screen to inject.
  */
 public interface BribeTixFragmentCallback {
-    void onBribeTixScreenReady(BribeTixFragment bribeTixFragment);
+    void injectFragment(BribeTixFragment bribeTixFragment);
 }

@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Handles each Resource emitted by the reward flow. It has no suspension points, so each emission
  * is processed in a single call.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.free_coin.BribeTixViewModel$claimBonus$1", f = "BribeTixViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClaimBonusCoroutine extends SuspendLambda implements Function2 {
+public final class ClaimBonusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BribeTixViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class ClaimBonusCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The emitted Resource is published first so observers see it, and only then is loading
         // turned off.
         this.viewModel.mutableResult.setValue((Resource) this.result);

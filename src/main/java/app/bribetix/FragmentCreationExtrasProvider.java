@@ -1,6 +1,6 @@
 package app.bribetix;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies purchaseViewModel's creation extras, read from the fragment on each invoke.
  */
 public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentCreationExtrasProvider(q_2 fragment) {
+    public FragmentCreationExtrasProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return this.fragment.n0().n();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

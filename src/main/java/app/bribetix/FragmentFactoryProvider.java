@@ -1,6 +1,6 @@
 package app.bribetix;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.boost.ViewModelUtils;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * "requireActivity().defaultViewModelProviderFactory".
  */
 public final class FragmentFactoryProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentFactoryProvider(q_2 fragment) {
+    public FragmentFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return ViewModelUtils.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelUtils.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -1,6 +1,6 @@
 package app.bribetix;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself, which makes it the owner for bribeTixViewModel.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(q_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package app.bribetix;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.boost.ComponentRegistrarImpl;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * "requireActivity().viewModelStore".
  */
 public final class FragmentStoreProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentStoreProvider(q_2 fragment) {
+    public FragmentStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ComponentRegistrarImpl.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,8 +1,8 @@
 package app.bribetix;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,19 +21,19 @@ public final class OwnerExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        v0_2 owner = m_2.b(this.ownerLazy);
-        b1.a_2 extras = null;
-        i_2 factoryOwner;
-        if (owner instanceof i_2) {
-            factoryOwner = (i_2) owner;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             factoryOwner = null;
         }
-        // The owner's extras are used only when it is an i_2 and returns non-null extras.
+        // The owner's extras are used only when it is a HasDefaultViewModelProviderFactory and returns non-null extras.
         if (factoryOwner != null) {
-            extras = factoryOwner.n();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        // Otherwise it falls back to b1.a_2.a_3.b, so the result is never null.
-        return extras == null ? b1.a_2.a_3.b : extras;
+        // Otherwise it falls back to CreationExtras.Empty.INSTANCE, so the result is never null.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -1,6 +1,6 @@
 package app.bribetix;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +15,8 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Casts the producer's result to v0_2. A result of any other type fails here with a
+        // Casts the producer's result to ViewModelStoreOwner. A result of any other type fails here with a
         // ClassCastException.
-        return (v0_2) producer.invoke();
+        return (ViewModelStoreOwner) producer.invoke();
     }
 }

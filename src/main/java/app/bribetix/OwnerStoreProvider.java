@@ -1,7 +1,7 @@
 package app.bribetix;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The Lazy is read only when this runs, so the owner is resolved at first use.
-        u0_2 store = m_2.b(this.ownerLazy).r();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

@@ -3,12 +3,14 @@ package app.bribetix;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ShimmerLoadingBinding;
 
@@ -16,32 +18,31 @@ import campaign.CampaignClickHandler;
 
 import app.click.ClickActionListener;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.PromotionData;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import views.ViewUtils;
 
 /**
  * Adapter for the cross-promotion list. Rows come from `promotions`, which starts as an empty
  * list, so the count is 0 until a list is assigned. Row clicks are routed through handlers that
  * receive this adapter and the row's data.
  */
-public final class PromotionAdapter extends RecyclerView.d_2 {
+public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public List<PromotionData> promotions = EmptyList.INSTANCE;
+    public List<PromotionData> promotions = CollectionsKt.emptyList();
     public PromotionListener listener;
 
     /**
      * Holds one row's binding; the binding's containerMain is handed to RecyclerView as the item
      * view.
      */
-    public final class PromotionViewHolder extends RecyclerView.a0_2 {
+    public final class PromotionViewHolder extends RecyclerView.ViewHolder {
         public final ShimmerLoadingBinding binding;
         public static final int ITEM_VIEW_TYPE = 0;
 
@@ -60,7 +61,7 @@ public final class PromotionAdapter extends RecyclerView.d_2 {
      * reused; a value left unset would keep showing a previous row's state.
      */
     @Override
-    public void r(RecyclerView.a0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PromotionViewHolder promotionViewHolder = (PromotionViewHolder) holder;
         PromotionData promotionData = this.promotions.get(i);
         Intrinsics.checkNotNullParameter(promotionData, "crossPromotionData");
@@ -71,7 +72,7 @@ public final class PromotionAdapter extends RecyclerView.d_2 {
         // A failed image load is caught and printed, so the titles, buttons and listeners below
         // are still bound for this row.
         try {
-            com.bumptech.glide.b_2.c(context).f(context).k(image).x(imageView);
+            Glide.with(context).load(image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,39 +113,39 @@ public final class PromotionAdapter extends RecyclerView.d_2 {
      * up, so the exception names the first one that is missing.
      */
     @Override
-    public RecyclerView.a0_2 s(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_cross_promotion, recyclerView, false);
         int i2 = R.id.btn_collect;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(i2, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
         if (linearLayout != null) {
             i2 = R.id.btn_install;
-            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(i2, inflate);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
             if (linearLayout2 != null) {
                 i2 = R.id.card_image;
-                MaterialCardView materialCardView = (MaterialCardView) ViewUtils.findChildViewById(i2, inflate);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, i2);
                 if (materialCardView != null) {
                     i2 = R.id.card_install;
-                    MaterialCardView materialCardView2 = (MaterialCardView) ViewUtils.findChildViewById(i2, inflate);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i2);
                     if (materialCardView2 != null) {
                         i2 = R.id.image_app;
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(i2, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
                         if (imageView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             i2 = R.id.text_reward;
-                            TextView textView = (TextView) ViewUtils.findChildViewById(i2, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView != null) {
                                 i2 = R.id.txt_description;
-                                TextView textView2 = (TextView) ViewUtils.findChildViewById(i2, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                 if (textView2 != null) {
                                     i2 = R.id.txt_install;
-                                    TextView textView3 = (TextView) ViewUtils.findChildViewById(i2, inflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                     if (textView3 != null) {
                                         i2 = R.id.txt_title;
-                                        TextView textView4 = (TextView) ViewUtils.findChildViewById(i2, inflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                         if (textView4 != null) {
                                             i2 = R.id.view;
-                                            View findChildViewById = ViewUtils.findChildViewById(i2, inflate);
+                                            View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
                                             if (findChildViewById != null) {
                                                 return new PromotionViewHolder(new ShimmerLoadingBinding(constraintLayout, linearLayout, linearLayout2, materialCardView,
                                                         materialCardView2, imageView, constraintLayout, textView, textView2, textView3, textView4, findChildViewById));
@@ -167,7 +168,7 @@ public final class PromotionAdapter extends RecyclerView.d_2 {
      * An empty list gives 0 rows; otherwise the row count is the list size.
      */
     @Override
-    public int m() {
+    public int getItemCount() {
         if (this.promotions.isEmpty()) {
             return 0;
         }

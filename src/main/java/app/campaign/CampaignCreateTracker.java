@@ -3,11 +3,12 @@ package app.campaign;
 import com.ixmedor.sub.domain.entities.YtLinkData;
 
 import analytics.AnalyticsTracker;
-import ee.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.CampaignApi;
 import app.repository.ErrorMapper;
 import app.repository.RequestMapper;
-import vd.n;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the repositories and the analytics tracker for campaign creation; logCampaignCreate
@@ -21,9 +22,9 @@ public final class CampaignCreateTracker {
     public final ErrorMapper errorHandler;
 
     public CampaignCreateTracker(CampaignApi campaignRepo, ErrorMapper errorHandler, RequestMapper localRepo, AnalyticsTracker analytics) {
-        i_2.f(campaignRepo, "campaignRepo");
-        i_2.f(errorHandler, "errorHandler");
-        i_2.f(localRepo, "localRepo");
+        Intrinsics.checkNotNullParameter(campaignRepo, "campaignRepo");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(localRepo, "localRepo");
         this.campaignRepo = campaignRepo;
         this.errorHandler = errorHandler;
         this.localRepo = localRepo;
@@ -37,17 +38,17 @@ public final class CampaignCreateTracker {
     public static final void logCampaignCreate(CampaignCreateTracker campaignCreateTracker, YtLinkData ytLinkData, String campaignType, int viewRequired, int commentRequired, int likeRequired, int subsRequired, int durationRequired) {
         campaignCreateTracker.analytics.logEvent(
                 "api_campaign_create",
-                n.k0(
-                        new ud.f_2[]{
-                                new ud.f_2<>("campaign_type", campaignType),
-                                new ud.f_2<>("video_id", ytLinkData.getVideoId()),
-                                new ud.f_2<>("channel_id", ytLinkData.getChannelId()),
-                                new ud.f_2<>("view_required", String.valueOf(viewRequired)),
-                                new ud.f_2<>("comment_required", String.valueOf(commentRequired)),
-                                new ud.f_2<>("like_required", String.valueOf(likeRequired)),
-                                new ud.f_2<>("subs_required", String.valueOf(subsRequired)),
-                                new ud.f_2<>("duration_required", String.valueOf(durationRequired)),
-                                new ud.f_2<>("currency_type", "coin")
+                MapsKt.mapOf(
+                        new Pair[]{
+                                new Pair<>("campaign_type", campaignType),
+                                new Pair<>("video_id", ytLinkData.getVideoId()),
+                                new Pair<>("channel_id", ytLinkData.getChannelId()),
+                                new Pair<>("view_required", String.valueOf(viewRequired)),
+                                new Pair<>("comment_required", String.valueOf(commentRequired)),
+                                new Pair<>("like_required", String.valueOf(likeRequired)),
+                                new Pair<>("subs_required", String.valueOf(subsRequired)),
+                                new Pair<>("duration_required", String.valueOf(durationRequired)),
+                                new Pair<>("currency_type", "coin")
                         }
                 )
         );

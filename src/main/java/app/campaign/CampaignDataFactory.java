@@ -2,8 +2,8 @@ package app.campaign;
 
 import com.ixmedor.sub.domain.entities.CreateCampaignData;
 
-import ee.i_2;
-import preferences.SharedPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import app.prefs.SharedPrefs;
 
 /**
  * Builds CreateCampaignData for a new campaign, pricing it from values stored in shared prefs.
@@ -13,7 +13,7 @@ public final class CampaignDataFactory {
     public final SharedPrefs sharedPref;
 
     public CampaignDataFactory(SharedPrefs sharedPref) {
-        i_2.f(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.sharedPref = sharedPref;
     }
 
@@ -43,7 +43,7 @@ public final class CampaignDataFactory {
         // Each branch keeps only its own count and zeroes the others. Like, subscribe and comment
         // campaigns also set viewCount to that count. If campaignType matches none of the four
         // branches, cost and discount are 0 and the counts pass through unchanged.
-        if (i_2.a(campaignType, "view")) {
+        if (Intrinsics.areEqual(campaignType, "view")) {
             // duration * viewCount is an int product taken before the price, so it wraps past
             // Integer.MAX_VALUE. Example: 30 × 100 × 1.0 = 3000, discount 3000 × 15 / 100 = 450.
             totalCost = (int) (duration * viewCount * viewUnitPrice);
@@ -51,7 +51,7 @@ public final class CampaignDataFactory {
             likeCount = 0;
             subscribeCount = 0;
             commentCount = 0;
-        } else if (i_2.a(campaignType, "like")) {
+        } else if (Intrinsics.areEqual(campaignType, "like")) {
             // Example: (30 × 1.0 + 150 × 1.0) × 10 likes = 1800, discount 270. The (int) casts
             // drop fractions.
             totalCost = (int) ((duration * viewUnitPrice + likeCost * likeUnitPrice) * likeCount);
@@ -59,13 +59,13 @@ public final class CampaignDataFactory {
             viewCount = likeCount;
             subscribeCount = 0;
             commentCount = 0;
-        } else if (i_2.a(campaignType, "subscribe")) {
+        } else if (Intrinsics.areEqual(campaignType, "subscribe")) {
             totalCost = (int) ((duration * viewUnitPrice + subscriptionCost * subsUnitPrice) * subscribeCount);
             discount = (int) (totalCost * vipDiscountPercentage / 100);
             viewCount = subscribeCount;
             likeCount = 0;
             commentCount = 0;
-        } else if (i_2.a(campaignType, "comment")) {
+        } else if (Intrinsics.areEqual(campaignType, "comment")) {
             totalCost = (int) ((duration * viewUnitPrice + commentCost * commentUnitPrice) * commentCount);
             discount = (int) (totalCost * vipDiscountPercentage / 100);
             viewCount = commentCount;

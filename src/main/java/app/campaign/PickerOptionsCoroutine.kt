@@ -4,7 +4,12 @@ import com.google.gson.Gson
 import com.ixmedor.sub.domain.entities.CreateCampaignData
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun CreateDataUseCase.pickerOptionsCoroutine(flowCollector: FlowCollector<CreateCampaignData>, data: String) {
+/** The flow body CreateViewModel.calcCampaignData runs: a type's campaign priced at the start amounts. */
+class PickerOptionsCoroutine(private val useCase: CampaignDataFactory, private val data: String) : suspend (FlowCollector<CreateCampaignData>) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<CreateCampaignData>) = useCase.pickerOptionsCoroutine(flowCollector, data)
+}
+
+suspend fun CampaignDataFactory.pickerOptionsCoroutine(flowCollector: FlowCollector<CreateCampaignData>, data: String) {
     // Items are a JSON string array and the stored index picks one, e.g. ["5","25","50"] with
     // index "1" gives 25. A missing index means "0".
     val views = try {
@@ -90,7 +95,8 @@ suspend fun CreateDataUseCase.pickerOptionsCoroutine(flowCollector: FlowCollecto
     };
 
     // Positional order: views, likes, subs, comments, duration.
-    val s = buildCampaignData(
+    val s = CampaignDataFactory.buildCampaignData(
+        this,
         data,
         views,
         likes,

@@ -6,7 +6,12 @@ import app.repository.AuthApi;
 import app.repository.ErrorMapper;
 import app.repository.RequestMapper;
 
-import flow.Flow3;
+import app.banner.Resource;
+
+import com.ixmedor.sub.domain.entities.UserData;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AccountRepositoryFlowProvider {
     public final RequestMapper localRepo;
@@ -27,9 +32,14 @@ public final class AccountRepositoryFlowProvider {
     }
 
     /**
-     * Each call returns a new Flow3 with its own continuation.
+     * Each call returns a new flow; each collection fetches the user again.
      */
-    public final Flow3 accountFlow() {
-        return new Flow3(new UserInfoContinuation(this, null));
+    public final Flow<Resource<UserData>> accountFlow() {
+        return FlowKt.flow((collector, continuation) -> UserInfoContinuationKt.userInfoFlow(collector, this, continuation));
+    }
+
+    /** The name MainViewModel uses. */
+    public final Flow<Resource<UserData>> observe() {
+        return accountFlow();
     }
 }

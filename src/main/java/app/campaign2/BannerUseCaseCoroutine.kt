@@ -1,19 +1,18 @@
 package app.campaign2
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.BannerType
+import app.banner.BannerType
 
 suspend fun BannerUseCase.manageBanner(
     flow: FlowCollector<BannerType>
 ) {
     try {
-        if (!settings.sharedPref.getBoolean("_show_banner_ads_", true)) {
+        if (!sharedPref.preferences.getBoolean("_show_banner_ads_", true)) {
             flow.emit(BannerType.EMPTY)
             return
         }
 
-        val userType = settings.userTier()
-        if (userType == "VIP") {
+        if (sharedPref.isVip()) {
             flow.emit(BannerType.VIP)
         } else {
             flow.emit(BannerType.PROMOTION)

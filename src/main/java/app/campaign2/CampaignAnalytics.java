@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -44,6 +44,6 @@ public final class CampaignAnalytics {
      * unchanged.
      */
     public static final void trackZalvaVex(CampaignAnalytics tracker, CampaignData campaign) {
-        tracker.analytics.logEvent("api_campaign_action", MapUtils.fromPairs(new Pair("campaign_type", campaign.getType()), new Pair("campaign_id", String.valueOf(campaign.getId())), new Pair("video_id", campaign.getVideoUid()), new Pair("channel_id", campaign.getChannelId()), new Pair("auto_play_state", String.valueOf(tracker.sharedPref.getAutoPlayState()))));
+        tracker.analytics.logEvent("api_campaign_action", MapsKt.mapOf(new Pair("campaign_type", campaign.getType()), new Pair("campaign_id", String.valueOf(campaign.getId())), new Pair("video_id", campaign.getVideoUid()), new Pair("channel_id", campaign.getChannelId()), new Pair("auto_play_state", String.valueOf(tracker.sharedPref.getAutoPlayState()))));
     }
 }

@@ -7,21 +7,21 @@ import errors.AppError
 import kotlin.math.abs
 import kotlin.random.Random
 import kotlinx.coroutines.flow.FlowCollector
-import model.CampaignType
+import campaign.CampaignType
 
 suspend fun CampaignFetchUseCase.campaignFetchCoroutine(
     flow: FlowCollector<Resource<CampaignData>>,
     campaignType: CampaignType
 ) {
     try {
-        if (limiter.isLimitReached(campaignType)) {
+        if (limiter.isCampaignActive(campaignType)) {
             throw Exception("Campaign limit exceeded.")
         }
 
         recordFetch(campaignType)
 
-        val userId = userStore.getUserId()
-        val request = CampaignFetchRequest(userId)
+        val autoPlayState = sharedPref.isAutoPlayEnabled()
+        val request = CampaignFetchRequest(autoPlayState)
         val campaign = campaignApi.fetchCampaign(campaignType, request)
 
         // --- TIME OFFSET ---

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Resource<List<CampaignData>>>.fetchCampaignLi
         if (campaignList.isEmpty())
         {
             // While the guide flag is still set, an empty list gets a sample guide campaign
-            if (useCase.localRepo.sharedPref.getBoolean("_user_guide_view_", true))
+            if (useCase.sharedPref.preferences.getBoolean("_user_guide_view_", true))
             {
                 // Both timestamps are taken when this list is built, so the sample always looks
                 // freshly created.

@@ -1,8 +1,10 @@
 package app.campaign2
 
-import app.action.ZalvaVex
 import app.banner.Resource
+import campaign.ZalvaVex
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<Resource<Unit>>.updateCampaignFlow(
     bundle: RepositoryBundle,
@@ -14,11 +16,14 @@ internal suspend fun FlowCollector<Resource<Unit>>.updateCampaignFlow(
     {
         // If building the request throws, updateCampaign is never called and the mapped error is
         // emitted.
-        val requestBody = bundle.localRepo.createUpdateRequest(campaignId, updateInfo)
+        val requestBody = bundle.localRepo.createCampaignUpdateRequest(campaignId, updateInfo)
         bundle.campaignRepo.updateCampaign(requestBody)
         emit(Resource.Success(Unit))
     } catch (throwable: Throwable)
     {
-        emit(Resource.Error(bundle.errorMapper.map(throwable)))
+        emit(Resource.Error(bundle.errorHandler.map(throwable)))
     }
 }
+
+fun RepositoryBundle.campaignUpdateContinuation(campaignId: Int, action: ZalvaVex): Flow<Resource<Unit>> =
+    flow { updateCampaignFlow(this@campaignUpdateContinuation, campaignId, action) }

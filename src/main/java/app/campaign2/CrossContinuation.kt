@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Resource<List<PromotionData>>>.crossPromotion
                 false
             }
 
-            promotion.downloaded = isInstalled
+            promotion.isDownloaded = isInstalled
             // Every promotion gets the same fixed reward, whatever it held before.
             promotion.reward = 50
             promotion.applicationId = applicationId
@@ -37,6 +37,6 @@ internal suspend fun FlowCollector<Resource<List<PromotionData>>>.crossPromotion
         emit(Resource.Success(uniqueCrossPromotions))
     } catch (throwable: Throwable)
     {
-        emit(Resource.Error(bundle.errorMapper.map(throwable)))
+        emit(Resource.Error(bundle.errorHandler.map(throwable)))
     }
 }

@@ -4,7 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.RequestMapper;
 
-import flow.Flow3;
+import com.ixmedor.sub.domain.entities.ProductSkusData;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class LocalRepositoryFlowProvider {
     public final RequestMapper localRepo;
@@ -15,9 +18,9 @@ public final class LocalRepositoryFlowProvider {
     }
 
     /**
-     * Each call builds a new Flow3 over a fresh continuation bound to this provider.
+     * Each call builds a new flow bound to this provider; each collection reads the ids again.
      */
-    public final Flow3 localFlow() {
-        return new Flow3(new ProductSkusContinuation(this, null));
+    public final Flow<ProductSkusData> localFlow() {
+        return FlowKt.flow((collector, continuation) -> ProductSkusContinuationKt.productSkusFlow(collector, this, continuation));
     }
 }

@@ -1,6 +1,7 @@
 package app.campaign2
 
 import app.banner.Resource
+import app.campaign2.CampaignAnalytics as ViewActionUseCase
 import app.mapper.toUserData
 import com.ixmedor.sub.common.Encrypt
 import com.ixmedor.sub.data.remote.dto.request.ViewActionRequest
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: each collection repeats the tracking and the request. Any throw, from tracking
  * through saving, becomes one Resource.Error.
  */
-suspend operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: Boolean): Flow<Resource<ActionResponse>> = flow {
+operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: Boolean): Flow<Resource<ActionResponse>> = flow {
     try {
-        trackZalvaVex(campaignData)
+        ViewActionUseCase.trackZalvaVex(this@invoke, campaignData)
         val actionId = campaignData.id
         val isPremium = sharedPref.isPremium()
         // The token ties the campaign id to its timestamp and retrieve time.

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.ProductDetails;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
@@ -33,12 +35,12 @@ import com.ixmedor.sub.service.ScreenOverlayService;
 
 import app.auth.AuthBinding;
 import app.banner.Resource;
-import app.binding.CoinBinding;
-import app.binding.DialogReferBonusBinding;
+import app.binding.FragmentCoinBinding;
+import app.binding.SplashBinding;
 import app.binding.MainActivityBinding;
 import app.binding.TabsBinding;
 import app.boost2.BoostPackDialog;
-import app.campaign.CampaignType;
+import campaign.CampaignType;
 import app.evrara.EvraRaDialog;
 import app.comment.CommentFragment;
 import app.comment.LikeFragment;
@@ -48,7 +50,7 @@ import app.dialog.InviteDialogFragment;
 import app.dialog.ListenerDialog;
 import app.dialog.ReferBonusDialog;
 import app.image.NavigationExtKt;
-import app.link.flow.VideoSelectListener;
+import flow.LinkVideoSelectListener;
 import app.premium.PremiumDialogFragment;
 import app.prefs.SharedPrefs;
 import app.purchase.flow.SpecialOfferListener;
@@ -77,8 +79,8 @@ public final class ActionClickListener implements View.OnClickListener{
         switch (actionId){
             case 0: {
                 FeedbackDialog feedbackDialog = (FeedbackDialog) target;
-                Intrinsics.f(feedbackDialog, "this$0");
-                Dialog dialog = feedbackDialog.y0;
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
+                Dialog dialog = feedbackDialog.getDialog();
                 View decorView = null;
                 if (dialog != null) {
                     Window window = dialog.getWindow();
@@ -92,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.0f);
                 PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
                 ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, scaleX, scaleY, ofFloat);
-                Intrinsics.e(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
-                // FeedbackCancelListener reports result 4 and makes the u0 call only when the
+                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
+                // FeedbackCancelListener reports result 4 and dismisses only when the
                 // animation ends, so the dialog stays on screen while it plays.
                 ofPropertyValuesHolder.addListener(new FeedbackCancelListener(feedbackDialog));
                 ofPropertyValuesHolder.setDuration(350L);
@@ -103,50 +105,49 @@ public final class ActionClickListener implements View.OnClickListener{
             case 1: {
                 AuthActivity authActivity = (AuthActivity) target;
                 int initialState = AuthActivity.INITIAL_STATE;
-                Intrinsics.f(authActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authActivity, "this$0");
                 AuthBinding authBinding = authActivity.binding;
                 if (authBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) ((DialogReferBonusBinding) authBinding.content).viewPager).setCurrentItem(authActivity.onBoardingItems.size());
+                ((ViewPager) ((SplashBinding) authBinding.splashScreenBinding).viewPager).setCurrentItem(authActivity.onBoardingItems.size());
                 return;
             }
             case 2: {
                 CoinFragment coinFragment = (CoinFragment) target;
-                int initialValue = CoinFragment.INITIAL_VALUE;
-                Intrinsics.f(coinFragment, "this$0");
-                CoinBinding coinBinding = coinFragment.binding;
+                int initialValue = CoinFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(coinFragment, "this$0");
+                FragmentCoinBinding coinBinding = coinFragment.binding;
                 // The binding is null once the fragment's view is gone, so this fails fast instead
                 // of touching a stale layout.
-                Intrinsics.c(coinBinding);
+                Intrinsics.checkNotNull(coinBinding);
                 View progressBar = coinBinding.progressBar;
-                Intrinsics.e(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. The spinner shows and the empty
                 // layout hides before the refresh flag is raised. INVISIBLE keeps the empty
                 // layout's space, so the screen does not shift.
                 progressBar.setVisibility(0);
-                CoinBinding emptyLayoutBinding = coinFragment.binding;
-                Intrinsics.c(emptyLayoutBinding);
-                View emptyLayout = emptyLayoutBinding.emptyLayout.root;
-                Intrinsics.e(emptyLayout, "emptyLayout");
+                FragmentCoinBinding emptyLayoutBinding = coinFragment.binding;
+                Intrinsics.checkNotNull(emptyLayoutBinding);
+                View emptyLayout = emptyLayoutBinding.contentError.rootLayout;
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(4);
-                ((PurchaseViewModel) coinFragment.purchaseViewModelLazy.getValue()).mutableRefreshing.setValue(Boolean.TRUE);
+                coinFragment.purchaseViewModel.getValue().mutableRefreshing.setValue(Boolean.TRUE);
                 return;
             }
             case 3: {
                 CreateActivity createActivity = (CreateActivity) target;
                 int defaultIndex = CreateActivity.DEFAULT_INDEX;
-                Intrinsics.f(createActivity, "this$0");
-                // The fixed "like" string goes in next to whatever campaignType the activity
-                // currently holds.
-                createActivity.startCreate(createActivity.campaignType, "like");
+                Intrinsics.checkNotNullParameter(createActivity, "this$0");
+                // Opens the like picker at its remembered position.
+                createActivity.showPicker(createActivity.likeStartIndex, "like");
                 return;
             }
             case 4: {
                 DailyBonusDialog dailyBonusDialog = (DailyBonusDialog) target;
                 int defaultBonus = DailyBonusDialog.DEFAULT_BONUS;
-                Intrinsics.f(dailyBonusDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dailyBonusDialog, "this$0");
                 ListenerDialog.CompleteListener completeListener = dailyBonusDialog.completeListener;
                 // With no listener attached the tap has no effect, and this branch never closes
                 // the dialog itself.
@@ -158,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 5: {
                 InviteDialogFragment inviteDialogFragment = (InviteDialogFragment) target;
                 int DEFAULT_VALUE = InviteDialogFragment.DEFAULT_VALUE;
-                Intrinsics.f(inviteDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inviteDialogFragment, "this$0");
                 // Ignore taps that come within a second of the previous one
                 boolean tooSoon;
                 // lastClickTime is a static field, so a tap accepted anywhere else that uses
@@ -174,9 +175,9 @@ public final class ActionClickListener implements View.OnClickListener{
                 if (!tooSoon) {
                     // An empty share message shows a toast instead of building a share intent.
                     if ((inviteDialogFragment.shareMessage.length() == 0) != true) {
-                        Context context = inviteDialogFragment.o0();
+                        Context context = inviteDialogFragment.requireContext();
                         String str = inviteDialogFragment.shareMessage;
-                        Intrinsics.f(str, "inviteLink");
+                        Intrinsics.checkNotNullParameter(str, "inviteLink");
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
@@ -189,16 +190,16 @@ public final class ActionClickListener implements View.OnClickListener{
                             context.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             String string = context.getString(R.string.msg_app_not_found);
-                            Intrinsics.e(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             NavigationExtKt.showToast(context, string);
                             e.printStackTrace();
                         }
-                        // The u0 call runs on both the success path and the not-found path.
-                        inviteDialogFragment.u0(false, false);
+                        // The dismiss call runs on both the success path and the not-found path.
+                        inviteDialogFragment.dismiss();
                         return;
                     }
-                    NavigationExtKt.showToast(inviteDialogFragment.o0(), "Can't find refer link.");
-                    inviteDialogFragment.u0(false, false);
+                    NavigationExtKt.showToast(inviteDialogFragment.requireContext(), "Can't find refer link.");
+                    inviteDialogFragment.dismiss();
                     return;
                 }
                 return;
@@ -206,15 +207,15 @@ public final class ActionClickListener implements View.OnClickListener{
             case 6: {
                 ReferBonusDialog referBonusDialog = (ReferBonusDialog) target;
                 int defaultPosition = ReferBonusDialog.DEFAULT_POSITION;
-                Intrinsics.f(referBonusDialog, "this$0");
-                referBonusDialog.u0(false, false);
+                Intrinsics.checkNotNullParameter(referBonusDialog, "this$0");
+                referBonusDialog.dismiss();
                 return;
             }
             case 7: {
                 BoostPackDialog boostPackDialog = (BoostPackDialog) target;
                 int defaultIndex = BoostPackDialog.DEFAULT_INDEX;
-                Intrinsics.f(boostPackDialog, "this$0");
-                Dialog dialog2 = boostPackDialog.y0;
+                Intrinsics.checkNotNullParameter(boostPackDialog, "this$0");
+                Dialog dialog2 = boostPackDialog.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
@@ -223,24 +224,24 @@ public final class ActionClickListener implements View.OnClickListener{
             case 8: {
                 EvraRaDialog evraRaDialog = (EvraRaDialog) target;
                 int defaultIndex = EvraRaDialog.defaultIndex;
-                Intrinsics.f(evraRaDialog, "this$0");
-                evraRaDialog.u0(false, false);
+                Intrinsics.checkNotNullParameter(evraRaDialog, "this$0");
+                evraRaDialog.dismiss();
                 return;
             }
             case 9: {
                 CommentFragment commentFragment = (CommentFragment) target;
                 int defaultIndex = CommentFragment.DEFAULT_INDEX;
-                Intrinsics.f(commentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 AnalyticsUtil analyticsUtil = commentFragment.analyticUtil;
                 if (analyticsUtil == null) {
-                    Intrinsics.j("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
                 analyticsUtil.logEvent("Like_Frag_Next");
 
                 // The next item is requested before the ad check, so an interstitial shows over
                 // the newly loaded item.
-                commentFragment.getCommentViewModel().showNext();
+                commentFragment.getCommentViewModel().loadCampaign();
                 SharedPrefs sharedPref = commentFragment.getSharedPref();
                 CampaignType campaignType = CampaignType.VIEW;
                 // The counter starts at 1 when no value is stored yet.
@@ -253,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 boolean isAdAllowed = commentFragment.getSharedPref().isAdAllowed();
                 // The interstitial is requested only when isAdAllowed() returns false.
                 if (viewCount % parseInt == 0 && !isAdAllowed) {
-                    commentFragment.getMainViewModel().showInterstitial();
+                    commentFragment.getMainViewModel().triggerRefresh();
                 }
                 // The counter is incremented after the check, so the check sees the value from
                 // before this tap.
@@ -264,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener{
             {
                 LikeFragment likeFragment = (LikeFragment) target;
                 int unset = LikeFragment.UNSET;
-                Intrinsics.f(likeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(likeFragment, "this$0");
                 boolean isAutoPlay = likeFragment.getSharedPref().isAutoPlay();
                 // Once the autoplay count reaches zero or below, autoplay is forced off whatever
                 // its previous state was, and this path may request an interstitial. Otherwise the
@@ -273,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener{
                     likeFragment.getSharedPref().setAutoPlay(false);
                     likeFragment.updateToggleIcon(false);
                     if (!likeFragment.getSharedPref().isAdAllowed()) {
-                        likeFragment.getMainViewModel().showInterstitial();
+                        likeFragment.getMainViewModel().triggerRefresh();
                     }
                 } else {
                     likeFragment.getSharedPref().setAutoPlay(!isAutoPlay);
@@ -286,14 +287,14 @@ public final class ActionClickListener implements View.OnClickListener{
                     analyticsUtil.logEvent("LIKE_FRAG_AUTOPLAY");
                     return;
                 } else {
-                    Intrinsics.j("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
             }
             case 11: {
                 LinkActivity linkActivity = (LinkActivity) target;
                 int defaultIndex = LinkActivity.DEFAULT_INDEX;
-                Intrinsics.f(linkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(linkActivity, "this$0");
                 AnalyticsUtil analyticUtil = linkActivity.getAnalyticUtil();
                 analyticUtil.logEvent("Link_Open_YT");
                 StringBuilder builder = new StringBuilder("https://m.youtube.com/channel/");
@@ -306,8 +307,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 // only printed.
                 try {
                     ChooseVideoDialog chooseVideoDialog = new ChooseVideoDialog(sb);
-                    chooseVideoDialog.listener = new VideoSelectListener(linkActivity);
-                    chooseVideoDialog.A0(linkActivity.Q(), "Select Video Dialog");
+                    chooseVideoDialog.listener = new LinkVideoSelectListener(linkActivity);
+                    chooseVideoDialog.show(linkActivity.getSupportFragmentManager(), "Select Video Dialog");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -317,76 +318,76 @@ public final class ActionClickListener implements View.OnClickListener{
             case 12: {
                 MainActivity mainActivity = (MainActivity) target;
                 int noFlag = MainActivity.NO_FLAG;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AnalyticsUtil analyticUtil = mainActivity.getAnalyticUtil();
                 analyticUtil.logEvent("Main_Toolbar_Coins");
 
                 MainActivityBinding mainActivityBinding = mainActivity.binding;
                 if (mainActivityBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The coin count is passed on exactly as the toolbar currently displays it, as
                 // text.
-                String charSequence = ((AppCompatTextView) mainActivityBinding.includeToolbar.coinsText).getText().toString();
-                NavigationExtKt.openPurchase(mainActivity, charSequence);
+                String charSequence = ((AppCompatTextView) mainActivityBinding.mainToolBar.textCoins).getText().toString();
+                NavigationExtKt.openPurchaseScreen(mainActivity, charSequence);
                 return;
             }
             case 13: {
                 PurchaseActivity purchaseActivity = (PurchaseActivity) target;
                 int initialValue = PurchaseActivity.INITIAL_VALUE;
-                Intrinsics.f(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 SharedPrefs sharedPrefs = purchaseActivity.sharedPref;
                 if (sharedPrefs == null) {
-                    Intrinsics.j("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 // Missing stored offer JSON is expected; a null decoded product takes the same
                 // snackbar path as an offer with no match.
                 String offerJson = sharedPrefs.prefs.getString("_instant_offer_", null);
-                f9.h_2 gson = purchaseActivity.gson;
+                Gson gson = purchaseActivity.helper;
                 if (gson == null) {
-                    Intrinsics.j("gson");
+                    Intrinsics.throwUninitializedPropertyAccessException("gson");
                     throw null;
                 }
-                ProductDto productDto = (ProductDto) gson.b(ProductDto.class, offerJson);
+                ProductDto productDto = gson.fromJson(offerJson, ProductDto.class);
                 if (productDto != null) {
                     try {
-                        Iterable list = MyApplication.offerResults;
+                        Iterable list = MyApplication.inAppProducts;
                         ArrayList arrayList = new ArrayList();
                         for (Object obj : list) {
                             // The stored offer is usable only when some entry in
-                            // MyApplication.offerResults has a c field equal to its productId.
+                            // MyApplication.inAppProducts has its productId.
                             // Only the first match is used.
-                            if (Intrinsics.a(((g2.k_2) obj).c, productDto.getProductId())) {
+                            if (Intrinsics.areEqual(((ProductDetails) obj).getProductId(), productDto.getProductId())) {
                                 arrayList.add(obj);
                             }
                         }
                         if (arrayList.isEmpty()) {
                             TabsBinding tabsBinding = purchaseActivity.binding;
                             if (tabsBinding == null) {
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout root = tabsBinding.rootLayout;
-                            Intrinsics.e(root, "rootLayout");
+                            Intrinsics.checkNotNullExpressionValue(root, "rootLayout");
                             String message = purchaseActivity.getString(R.string.msg_no_instant_offer);
-                            Intrinsics.e(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             NavigationExtKt.showSnackbar(root, message);
                         } else {
                             // A failure to show the dialog is caught here, so the pair below is
                             // still published.
                             try {
                                 ExclusiveOfferDialog exclusiveOfferDialog = new ExclusiveOfferDialog();
-                                exclusiveOfferDialog.offerListener = new SpecialOfferListener(purchaseActivity);
-                                exclusiveOfferDialog.A0(purchaseActivity.Q(), "TAG_SPECIAL_OFFER");
+                                exclusiveOfferDialog.selectCallback = new SpecialOfferListener(purchaseActivity);
+                                exclusiveOfferDialog.show(purchaseActivity.getSupportFragmentManager(), "TAG_SPECIAL_OFFER");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             PurchaseViewModel viewModel = purchaseActivity.getViewModel();
-                            g2.k_2 offerResult = (g2.k_2) arrayList.get(0);
+                            ProductDetails offerResult = (ProductDetails) arrayList.get(0);
                             Objects.requireNonNull(viewModel);
-                            Intrinsics.f(offerResult, "productDetails");
+                            Intrinsics.checkNotNullParameter(offerResult, "productDetails");
                             // The decoded product and its matching entry are published together as
                             // one Pair.
                             viewModel.mutablePurchase.setValue(new Pair<>(productDto, offerResult));
@@ -397,13 +398,13 @@ public final class ActionClickListener implements View.OnClickListener{
                 } else {
                     TabsBinding tabsBinding = purchaseActivity.binding;
                     if (tabsBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout root = tabsBinding.rootLayout;
-                    Intrinsics.e(root, "rootLayout");
+                    Intrinsics.checkNotNullExpressionValue(root, "rootLayout");
                     String message = purchaseActivity.getString(R.string.msg_no_instant_offer);
-                    Intrinsics.e(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     NavigationExtKt.showSnackbar(root, message);
                 }
                 return;
@@ -411,24 +412,24 @@ public final class ActionClickListener implements View.OnClickListener{
             case 14: {
                 SubscribeFragment subscribeFragment = (SubscribeFragment) target;
                 int defaultIndex = SubscribeFragment.DEFAULT_INDEX;
-                Intrinsics.f(subscribeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeFragment, "this$0");
                 AnalyticsUtil analyticUtil = subscribeFragment.analyticUtil;
                 if (analyticUtil == null) {
-                    Intrinsics.j("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
                 analyticUtil.logEvent("Subs_Frag_Subscribe_Btn");
 
-                Context context = subscribeFragment.o0();
-                f9.h_2 gson = subscribeFragment.gson;
+                Context context = subscribeFragment.requireContext();
+                Gson gson = subscribeFragment.gson;
                 if (gson == null) {
-                    Intrinsics.j("gson");
+                    Intrinsics.throwUninitializedPropertyAccessException("gson");
                     throw null;
                 }
-                String json = gson.f(subscribeFragment.campaign);
-                Intrinsics.e(json, "toJson(...)");
+                String json = gson.toJson(subscribeFragment.campaign);
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // getValue() must return a non-null Resource here; only its data may be null.
-                Resource resource = (Resource) subscribeFragment.getMainViewModel().userData.getValue();
+                Resource resource = (Resource) subscribeFragment.getMainViewModel().getUserData().getValue();
                 UserData userData = (UserData) resource.data;
 
                 // With no user data the coin string falls back to "0".
@@ -443,25 +444,25 @@ public final class ActionClickListener implements View.OnClickListener{
             {
                 SupportDetailsActivity supportDetailsActivity = (SupportDetailsActivity) target;
                 int initialIndex = SupportDetailsActivity.INITIAL_INDEX;
-                Intrinsics.f(supportDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(supportDetailsActivity, "this$0");
                 supportDetailsActivity.onBackPressed();
                 return;
             }
             case 16: {
                 WalletActivity walletActivity = (WalletActivity) target;
                 int defaultMode = WalletActivity.defaultMode;
-                Intrinsics.f(walletActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walletActivity, "this$0");
                 PremiumDialogFragment premiumDialogFragment = new PremiumDialogFragment();
                 // The callback is attached before the dialog is shown, so a result that arrives
                 // right away is not lost.
-                premiumDialogFragment.callback = new PurchaseResultListener(walletActivity, premiumDialogFragment);
-                premiumDialogFragment.A0(walletActivity.Q(), "Dialog Premium");
+                premiumDialogFragment.setCallback(new PurchaseResultListener(walletActivity, premiumDialogFragment));
+                premiumDialogFragment.show(walletActivity.getSupportFragmentManager(), "Dialog Premium");
                 return;
             }
             default: {
                 ScreenOverlayService screenOverlayService = (ScreenOverlayService) target;
                 int HIDE_VIEW = ScreenOverlayService.DEFAULT_VALUE;
-                Intrinsics.f(screenOverlayService, "this$0");
+                Intrinsics.checkNotNullParameter(screenOverlayService, "this$0");
                 // Same toggle rule as action 10: a count of zero or below forces autoplay off.
                 // Unlike action 10, this branch also mirrors the value into autoPlayOn and never
                 // requests an interstitial.
@@ -475,11 +476,11 @@ public final class ActionClickListener implements View.OnClickListener{
                     screenOverlayService.getSharedPref().setAutoPlay(screenOverlayService.autoPlayOn);
                     screenOverlayService.updateToggleIcon();
                 }
-                AnalyticsUtil analyticsUtil = screenOverlayService.analytics;
+                AnalyticsUtil analyticsUtil = screenOverlayService.playbackHelper;
                 // The throw happens after the preference is written, so the toggle has already
                 // taken effect.
                 if (analyticsUtil == null) {
-                    Intrinsics.j("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("playbackHelper");
                     throw null;
                 }
                 analyticsUtil.logEvent("Screen_Overlay_Autoplay");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
+import com.android.billingclient.api.ProductDetails;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BannerData;
 import com.ixmedor.sub.domain.entities.BoostData;
@@ -23,6 +24,7 @@ import com.ixmedor.sub.presentation.main.MainActivity;
 import app.boost.ViewModelUtils;
 import app.pricing.AnalyticsUtil;
 import app.pricing.ClickGuard;
+import kotlin.jvm.internal.Intrinsics;
 import app.promotion.PromotionFragment;
 import app.support.CreateTicketDialog;
 import app.support.TypeMenuListener;
@@ -50,10 +52,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RatingDialogFragment dialogFragment = (RatingDialogFragment) target;
                 View view2 = (View) extra;
                 int star = RatingDialogFragment.NO_RATING;
-                ee.i_2.f(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Before ready, clicks are ignored. Once ready, this records a four-star choice.
                 if (dialogFragment.ready) {
-                    ee.i_2.c(view2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
                     RatingDialogFragment.showReactLabel(view2);
                     dialogFragment.updateReaction(4, view2);
                     dialogFragment.fillStars(4);
@@ -64,8 +66,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CampaignView campaignView = (CampaignView) target;
                 CampaignData campaignData = (CampaignData) extra;
                 int defaultStyle = CampaignView.DEFAULT_STYLE;
-                ee.i_2.f(campaignView, "this$0");
-                ee.i_2.f(campaignData, "$campaignData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignData, "$campaignData");
                 // Tracking runs even when no listener is set; a null listener only skips opening
                 // the campaign.
                 campaignView.getAnalyticUtil().track("Campaign_Details_Btn");
@@ -80,16 +82,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CoinView coinView = (CoinView) target;
                 CoinData coinData = (CoinData) extra;
                 int defaultIndex = CoinView.DEFAULT_INDEX;
-                ee.i_2.f(coinView, "this$0");
-                ee.i_2.f(coinData, "$coinData");
-                CoinView.CoinClickListener coinClickListener = coinView.mListener;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinData, "$coinData");
+                CoinView.CoinClickListener coinClickListener = coinView.listener;
                 // Unlike the coin branch in DispatchClickListener, a missing listener here ends in
                 // a throw instead of being skipped.
                 if (coinClickListener != null) {
                     coinClickListener.onProductSelected(coinData.getProductDetails());
                     break;
                 } else {
-                    ee.i_2.j("mListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mListener");
                     throw null;
                 }
             }
@@ -97,14 +99,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView optionsView = (TextView) target;
                 CreateTicketDialog dialog = (CreateTicketDialog) extra;
                 int defaultFlag = CreateTicketDialog.DEFAULT_FLAG;
-                ee.i_2.f(optionsView, "$options");
-                ee.i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(optionsView, "$options");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The popup is rebuilt from the ticket_type menu on every click and anchored to
                 // the options text view.
                 MenuBuilder menu = new MenuBuilder(optionsView.getContext());
                 new MenuInflater(optionsView.getContext()).inflate(R.menu.ticket_type, menu);
                 MenuPopupHelper popup = new MenuPopupHelper(optionsView.getContext(), menu, optionsView);
-                menu.e = new TypeMenuListener(dialog, optionsView);
+                menu.setCallback(new TypeMenuListener(dialog, optionsView));
                 popup.show();
                 break;
             }
@@ -127,18 +129,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BoostData boostData = (BoostData) target;
                 LinkBoostView linkBoostView = (LinkBoostView) extra;
                 int defaultStyle2 = LinkBoostView.defaultStyle;
-                ee.i_2.f(boostData, "$boostData");
-                ee.i_2.f(linkBoostView, "this$0");
+                Intrinsics.checkNotNullParameter(boostData, "$boostData");
+                Intrinsics.checkNotNullParameter(linkBoostView, "this$0");
                 // Only the product details reach the listener, not the whole BoostData. A boost
                 // without details ignores the click.
-                g2.k_2 productDetails = boostData.getProductDetails();
+                ProductDetails productDetails = boostData.getProductDetails();
                 if (productDetails != null) {
-                    LinkBoostView.BoostPackListener listener2 = linkBoostView.mListener;
+                    LinkBoostView.BoostPackListener listener2 = linkBoostView.listener;
                     if (listener2 != null) {
                         listener2.onBoostPackSelected(productDetails);
                         break;
                     } else {
-                        ee.i_2.j("mListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                 }
@@ -148,7 +150,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 ImageView toggleButton = (ImageView) extra;
                 int noFlag = MainActivity.NO_FLAG;
-                ee.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The click flips the stored promotion flag. Turning it on also starts a
                 // subscription purchase with a null argument.
                 if (activity.getSharedPref().isPromotionEnabled()) {
@@ -173,8 +175,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PromotionFragment fragment = (PromotionFragment) target;
                 BannerData bannerData = (BannerData) extra;
                 int defaultIndex2 = PromotionFragment.DEFAULT_INDEX;
-                ee.i_2.f(fragment, "this$0");
-                ee.i_2.f(bannerData, "$bannerData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerData, "$bannerData");
 
                 // ignore clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime < (long) 1000) {
@@ -199,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     fragment.getDetailsViewModel().showBannerDialog(bannerData.getProductDto(), bannerData.getProductDetails());
                     return;
                 }
-                ee.i_2.j("analyticUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             }
         }

@@ -6,18 +6,18 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.ChangeTransform;
+import androidx.transition.TransitionManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixmedor.sub.presentation.link.LinkActivity;
+import android.content.Context;
 
-import anim.StarHolderTransition;
 import app.image.NavigationExtKt;
 import app.pricing.ClickGuard;
 import listener.PlayerListener;
 import player.PlaybackRate;
 import player.PlayerHolder;
 import player.PlayerState;
-import transition.TransitionHelper;
 import web.PlayerWebView;
 
 /**
@@ -37,7 +37,7 @@ public final class ActionRunnable implements Runnable {
                 RatingDialogFragment ratingDialog = (RatingDialogFragment) target;
                 View starView = (LottieAnimationView) payload;
                 FrameLayout rating5Holder = ratingDialog.rating5Holder;
-                TransitionHelper.beginDelayed(rating5Holder, new StarHolderTransition());
+                TransitionManager.beginDelayedTransition(rating5Holder, new ChangeTransform());
                 starView.setRotation(90.0F);
                 // The ready flag and the enabled button arrive only at the end of the star chain.
                 ratingDialog.ready = true;
@@ -84,9 +84,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default: {
-                LinkActivity activity = (LinkActivity) target;
+                Context activity = (Context) target;
                 String message = (String) payload;
-                // show the message at most once every two seconds
+                // show the message at most once every two seconds (Link 3, Wallet 6, Create 8, Purchase 9)
                 int throttled = 1;
                 // lastClickTime is static, so every user of it shares this two-second window.
                 // elapsedRealtime ignores wall-clock changes. A throttled message is dropped and

@@ -73,8 +73,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 PremiumPackDialog dialog =
                         (PremiumPackDialog) owner;
 
-                g2.k_2 product =
-                        (g2.k_2) item;
+                com.android.billingclient.api.ProductDetails product =
+                        (com.android.billingclient.api.ProductDetails) item;
 
                 if (dialog.confirmListener != null) {
                     dialog.confirmListener.onConfirm(product);
@@ -87,8 +87,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ExclusiveOfferDialog dialog =
                         (ExclusiveOfferDialog) owner;
 
-                g2.k_2 product =
-                        (g2.k_2) item;
+                com.android.billingclient.api.ProductDetails product =
+                        (com.android.billingclient.api.ProductDetails) item;
 
                 if (dialog.selectCallback != null) {
                     dialog.selectCallback.onChoose(product);
@@ -104,8 +104,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 VideoData campaign =
                         (VideoData) item;
 
-                if (adapter.listener != null) {
-                    adapter.listener.onItemClick(campaign);
+                if (adapter.itemClickListener != null) {
+                    adapter.itemClickListener.onItemClick(campaign);
                 }
                 break;
             }
@@ -120,8 +120,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // A fresh priority menu is inflated from R.menu.ticket_priority on every tap,
                 // using the tapped TextView's context.
-                androidx.appcompat.view.menu.e_2 menuBuilder =
-                        new androidx.appcompat.view.menu.e_2(options.getContext());
+                androidx.appcompat.view.menu.MenuBuilder menuBuilder =
+                        new androidx.appcompat.view.menu.MenuBuilder(options.getContext());
 
                 MenuInflater inflater =
                         new MenuInflater(options.getContext());
@@ -131,8 +131,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         menuBuilder
                 );
 
-                androidx.appcompat.view.menu.h_2 popupHelper =
-                        new androidx.appcompat.view.menu.h_2(
+                androidx.appcompat.view.menu.MenuPopupHelper popupHelper =
+                        new androidx.appcompat.view.menu.MenuPopupHelper(
                                 options.getContext(),
                                 menuBuilder,
                                 options
@@ -140,11 +140,11 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // The PriorityMenuListener gets both the ticket dialog and the tapped TextView,
                 // and it is assigned before show() so it is in place when the popup appears.
-                menuBuilder.e =
+                menuBuilder.setCallback(
                         new PriorityMenuListener(
                                 dialog,
                                 options
-                        );
+                        ));
 
                 popupHelper.show();
                 break;

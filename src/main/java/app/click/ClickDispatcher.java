@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixmedor.get_sub.R;
@@ -35,10 +35,9 @@ import ads.AdmobRewardedAd;
 import app.comment.CommentFragment;
 import app.comment.LikeFragment;
 import app.binding.ActivityDetailsBinding;
-import app.binding.DialogReferBonusBinding;
-import databinding.FragmentBoostBinding;
+import app.binding.SplashBinding;
+import binding.FragmentBoostBinding;
 import app.binding.SearchBinding;
-import dialogs.BaseDialog;
 import app.dialog.CampaignPolicyDialog;
 import app.dialog.ExclusiveOfferDialog;
 import app.dialog.InviteDialogFragment;
@@ -47,11 +46,11 @@ import app.dialog.SuccessDialogFragment;
 import app.image.NavigationExtKt;
 import app.bribetix.BribeTixFragment;
 import com.google.gson.Gson;
-import layout.AuthBinding;
-import model.CampaignType;
+import app.auth.AuthBinding;
+import campaign.CampaignType;
 import app.details.flows.CampaignMenuItemListener;
 import app.premium.PremiumDialogFragment;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import app.banner.Resource;
 import app.support.CreateTicketDialog;
@@ -88,8 +87,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 int feedbackRequest = FeedbackDialog.FEEDBACK_REQUEST;
                 FeedbackDialog feedbackDialog = (FeedbackDialog) this.target;
-                Intrinsics.f(feedbackDialog, "this$0");
-                Dialog dialog = feedbackDialog.y0;
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
+                Dialog dialog = feedbackDialog.getDialog();
                 Window window;
                 if (!(dialog == null || (window = dialog.getWindow()) == null)) {
                     view = window.getDecorView();
@@ -97,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Shrinks both axes and fades from 1 to 0 together, so the dialog collapses to its
                 // centre as it disappears.
                 ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f, 0.0f}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f, 0.0f}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0f, 0.0f})});
-                Intrinsics.e(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
+                Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
                 // Attached before start() so the listener sees the animation from its first frame.
                 ofPropertyValuesHolder.addListener(new FeedbackSubmitListener(feedbackDialog));
                 ofPropertyValuesHolder.setDuration(150L);
@@ -106,12 +105,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 int authInitialState = AuthActivity.INITIAL_STATE;
                 AuthActivity authActivity = (AuthActivity) this.target;
-                Intrinsics.f(authActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authActivity, "this$0");
                 AuthBinding authBinding = authActivity.binding;
                 if (authBinding != null) {
                     // The current page is read back from the pager on each click, so swipes and
                     // button presses share one counter.
-                    int currentItem = ((ViewPager) ((DialogReferBonusBinding) authBinding.content).viewPager).getCurrentItem();
+                    int currentItem = ((ViewPager) ((SplashBinding) authBinding.splashScreenBinding).viewPager).getCurrentItem();
                     authActivity.currentPage = currentItem;
                     // Advances while the index is below onBoardingItems.size(); showSplash runs
                     // only once the pager reports an index at least that large.
@@ -119,39 +118,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                         authActivity.currentPage++;
                         AuthBinding pagerBinding = authActivity.binding;
                         if (pagerBinding != null) {
-                            ((ViewPager) ((DialogReferBonusBinding) pagerBinding.content).viewPager).setCurrentItem(authActivity.currentPage);
+                            ((ViewPager) ((SplashBinding) pagerBinding.splashScreenBinding).viewPager).setCurrentItem(authActivity.currentPage);
                             return;
                         }
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     authActivity.showSplash();
                     return;
                 }
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 int boostDefault = BoostFragment.DEFAULT_VALUE;
                 BoostFragment boostFragment = (BoostFragment) this.target;
-                Intrinsics.f(boostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boostFragment, "this$0");
                 FragmentBoostBinding progressBinding = boostFragment.binding;
-                Intrinsics.c(progressBinding);
+                Intrinsics.checkNotNull(progressBinding);
                 View progressBar = progressBinding.progressBar;
-                Intrinsics.e(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE; the empty layout keeps its space, so
                 // the screen does not jump while the spinner shows.
                 progressBar.setVisibility(0);
                 FragmentBoostBinding emptyBinding = boostFragment.binding;
-                Intrinsics.c(emptyBinding);
-                View emptyLayout = emptyBinding.emptyData.emptyLayout;
-                Intrinsics.e(emptyLayout, "emptyLayout");
+                Intrinsics.checkNotNull(emptyBinding);
+                View emptyLayout = emptyBinding.contentError.rootLayout;
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(4);
                 ((PurchaseViewModel) boostFragment.purchaseViewModel.getValue()).mutableRefreshing.setValue(Boolean.TRUE);
                 return;
             case 3:
                 int browserState = BrowserActivity.DEFAULT_STATE;
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
-                Intrinsics.f(browserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 boolean overlayClickTooSoon = false;
                 // Debounce on the monotonic clock, shared by every dispatcher through one static
                 // field. The time is stored only when a click is accepted, so repeated taps do not
@@ -167,23 +166,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // overlay itself.
                     if (browserActivity.getSharedPref().isAutoOverlay()) {
                         String string = browserActivity.getString(R.string.auto_overlay_waiting_text);
-                        Intrinsics.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Object[] objArr = new Object[1];
-                        CampaignData campaignData = browserActivity.campaignData;
+                        CampaignData campaignData = browserActivity.mCampaignData;
                         if (campaignData != null) {
                             objArr[0] = campaignData.getType();
                             // The campaign type fills the single placeholder in the waiting text,
                             // so campaignData must be loaded before the overlay is clickable.
                             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                            Intrinsics.e(format, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                             NavigationExtKt.showToast(browserActivity, format);
                             return;
                         }
-                        Intrinsics.j("mCampaignData");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCampaignData");
                         throw null;
                     }
                     String waitingMessage = browserActivity.getString(R.string.msg_overlay_waiting);
-                    Intrinsics.e(waitingMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(waitingMessage, "getString(...)");
                     NavigationExtKt.showToast(browserActivity, waitingMessage);
                     return;
                 }
@@ -191,14 +190,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 int campaignIndex = CampaignFragment.DEFAULT_INDEX;
                 CampaignFragment campaignFragment = (CampaignFragment) this.target;
-                Intrinsics.f(campaignFragment, "this$0");
-                campaignFragment.getCampaignViewModel().refresh();
+                Intrinsics.checkNotNullParameter(campaignFragment, "this$0");
+                campaignFragment.getCampaignViewModel().fetchCampaigns();
                 return;
             case 5:
-                int coinState = CoinFragment.INITIAL_STATE;
+                int coinState = CoinFragment.DEFAULT_INDEX;
                 CoinFragment coinFragment = (CoinFragment) this.target;
-                Intrinsics.f(coinFragment, "this$0");
-                x_2 activity = coinFragment.n0();
+                Intrinsics.checkNotNullParameter(coinFragment, "this$0");
+                FragmentActivity activity = coinFragment.requireActivity();
                 SharedPrefs sharedPrefs = coinFragment.sharedPref;
                 if (sharedPrefs != null) {
                     String webSiteLink = sharedPrefs.getString("WEB_SITE_LINK");
@@ -209,18 +208,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NavigationExtKt.openUrl(activity, webSiteLink);
                     return;
                 }
-                Intrinsics.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             case 6:
                 int detailsId = DetailsActivity.NO_ID;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
-                Intrinsics.f(detailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 CampaignData detailsCampaign = detailsActivity.campaignData;
                 // With no campaign loaded the click does nothing.
                 if (detailsCampaign != null) {
                     ActivityDetailsBinding activityDetailsBinding = detailsActivity.binding;
                     if (activityDetailsBinding != null) {
-                        View anchor = activityDetailsBinding.optionsButton;
+                        View anchor = activityDetailsBinding.campaignOptionId;
                         MenuBuilder menuBuilder = new MenuBuilder(anchor.getContext());
                         new MenuInflater(anchor.getContext()).inflate(R.menu.campaign_options_menu, menuBuilder);
                         MenuPopupHelper popupHelper = new MenuPopupHelper(anchor.getContext(), menuBuilder, anchor);
@@ -247,25 +246,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // Set before show() so a selection made as soon as the popup appears still
                         // reaches the listener.
-                        menuBuilder.e = new CampaignMenuItemListener(detailsActivity, detailsCampaign);
+                        menuBuilder.setCallback(new CampaignMenuItemListener(detailsActivity, detailsCampaign));
                         popupHelper.show();
                         return;
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 7:
                 int policyDefault = CampaignPolicyDialog.DEFAULT_VALUE;
                 CampaignPolicyDialog campaignPolicyDialog = (CampaignPolicyDialog) this.target;
-                Intrinsics.f(campaignPolicyDialog, "this$0");
-                campaignPolicyDialog.u0(false, false);
+                Intrinsics.checkNotNullParameter(campaignPolicyDialog, "this$0");
+                campaignPolicyDialog.dismiss();
                 return;
             case 8:
                 int inviteDefault = InviteDialogFragment.DEFAULT_VALUE;
                 InviteDialogFragment inviteDialogFragment = (InviteDialogFragment) this.target;
-                Intrinsics.f(inviteDialogFragment, "this$0");
-                Dialog inviteDialog = inviteDialogFragment.y0;
+                Intrinsics.checkNotNullParameter(inviteDialogFragment, "this$0");
+                Dialog inviteDialog = inviteDialogFragment.getDialog();
                 // Tapping before the dialog exists is a no-op rather than an error.
                 if (inviteDialog != null) {
                     inviteDialog.dismiss();
@@ -275,8 +274,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 int referPosition = ReferBonusDialog.DEFAULT_POSITION;
                 ReferBonusDialog referBonusDialog = (ReferBonusDialog) this.target;
-                Intrinsics.f(referBonusDialog, "this$0");
-                BaseDialog.CompleteListener completeListener = referBonusDialog.completeListener;
+                Intrinsics.checkNotNullParameter(referBonusDialog, "this$0");
+                app.dialog.ListenerDialog.CompleteListener completeListener = referBonusDialog.completeListener;
                 // Without a listener the click is silently ignored.
                 if (completeListener != null) {
                     completeListener.onComplete();
@@ -286,8 +285,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 int offerState = ExclusiveOfferDialog.DEFAULT_STATE;
                 ExclusiveOfferDialog exclusiveOfferDialog = (ExclusiveOfferDialog) this.target;
-                Intrinsics.f(exclusiveOfferDialog, "this$0");
-                Dialog offerDialog = exclusiveOfferDialog.y0;
+                Intrinsics.checkNotNullParameter(exclusiveOfferDialog, "this$0");
+                Dialog offerDialog = exclusiveOfferDialog.getDialog();
                 if (offerDialog != null) {
                     offerDialog.dismiss();
                     return;
@@ -296,25 +295,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 int successFlags = SuccessDialogFragment.DEFAULT_FLAGS;
                 SuccessDialogFragment successDialogFragment = (SuccessDialogFragment) this.target;
-                Intrinsics.f(successDialogFragment, "this$0");
-                successDialogFragment.u0(false, false);
+                Intrinsics.checkNotNullParameter(successDialogFragment, "this$0");
+                successDialogFragment.dismiss();
                 return;
             case 12:
                 int premiumState = PremiumDialogFragment.initialState;
                 PremiumDialogFragment premiumDialogFragment = (PremiumDialogFragment) this.target;
-                Intrinsics.f(premiumDialogFragment, "this$0");
-                premiumDialogFragment.u0(false, false);
+                Intrinsics.checkNotNullParameter(premiumDialogFragment, "this$0");
+                premiumDialogFragment.dismiss();
                 return;
             case 13:
                 int bribeTixState = BribeTixFragment.DEFAULT_STATE;
                 BribeTixFragment bribeTixFragment = (BribeTixFragment) this.target;
-                Intrinsics.f(bribeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bribeTixFragment, "this$0");
                 AnalyticsUtil bribeTixAnalytics = bribeTixFragment.analyticUtil;
                 if (bribeTixAnalytics != null) {
                     bribeTixAnalytics.logEvent("Free_Coin_Admob");
                     // A new dialog is created on every click and replaces the reference held in
                     // loadingDialog.
-                    Dialog newDialog = new Dialog(bribeTixFragment.o0());
+                    Dialog newDialog = new Dialog(bribeTixFragment.requireContext());
                     bribeTixFragment.loadingDialog = newDialog;
                     // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                     // setContentView or Android throws.
@@ -336,42 +335,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                             admobRewardedAd.load();
                             return;
                         } else {
-                            Intrinsics.j("admobRewarded");
+                            Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
             case 14:
                 int commentIndex = CommentFragment.DEFAULT_INDEX;
                 CommentFragment commentFragment = (CommentFragment) this.target;
-                Intrinsics.f(commentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentFragment, "this$0");
                 AnalyticsUtil commentAnalytics = commentFragment.analyticUtil;
                 if (commentAnalytics != null) {
                     commentAnalytics.logEvent("Like_Frag_Refresh");
-                    commentFragment.getCommentViewModel().refresh();
+                    commentFragment.getCommentViewModel().loadCampaign();
                     return;
                 }
-                Intrinsics.j("analyticUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             case 15:
                 int likeUnset = LikeFragment.UNSET;
                 LikeFragment likeFragment = (LikeFragment) this.target;
-                Intrinsics.f(likeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(likeFragment, "this$0");
                 AnalyticsUtil likeAnalytics = likeFragment.analyticUtil;
                 if (likeAnalytics != null) {
                     likeAnalytics.logEvent("Like_Frag_Like_Btn");
-                    Context context = likeFragment.o0();
+                    Context context = likeFragment.requireContext();
                     Gson gson = likeFragment.gson;
                     if (gson != null) {
-                        String campaignJson = gson.f(likeFragment.campaign);
-                        Intrinsics.e(campaignJson, "toJson(...)");
-                        UserData userData = (UserData) ((Resource) likeFragment.getMainViewModel().userState.getValue()).data;
+                        String campaignJson = gson.toJson(likeFragment.campaign);
+                        Intrinsics.checkNotNullExpressionValue(campaignJson, "toJson(...)");
+                        UserData userData = (UserData) ((Resource) likeFragment.getMainViewModel().getUserData().getValue()).data;
                         String coins;
                         // Long.valueOf(...).toString() cannot return null, so "0" is used only
                         // when no user data is loaded.
@@ -381,26 +380,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NavigationExtKt.openBrowser(context, campaignJson, coins);
                         return;
                     }
-                    Intrinsics.j("gson");
+                    Intrinsics.throwUninitializedPropertyAccessException("gson");
                     throw null;
                 }
-                Intrinsics.j("analyticUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             case 16:
                 int linkIndex = LinkActivity.DEFAULT_INDEX;
                 LinkActivity linkActivity = (LinkActivity) this.target;
-                Intrinsics.f(linkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(linkActivity, "this$0");
                 SearchBinding searchBinding = linkActivity.binding;
                 if (searchBinding != null) {
-                    searchBinding.inputSearch.requestFocus();
+                    searchBinding.editInputText.requestFocus();
                     return;
                 }
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 17:
                 int mainFlag = MainActivity.NO_FLAG;
                 MainActivity mainActivity = (MainActivity) this.target;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 boolean giftClickTooSoon = false;
                 // Same debounce pattern as the overlay button, but with its own timestamp and a
                 // 1000 ms window.
@@ -420,9 +419,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         Gson mainGson = mainActivity.gson;
                         if (mainGson != null) {
-                            Object fromJson = mainGson.b(String[].class, productIds);
-                            Intrinsics.e(fromJson, "fromJson(...)");
-                            List productList = vd.d_2.F((Object[]) fromJson);
+                            Object fromJson = mainGson.fromJson(productIds, String[].class);
+                            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+                            List productList = Arrays.asList((Object[]) fromJson);
                             // With no products the counter is left unchanged and nothing is
                             // bought.
                             if (!productList.isEmpty()) {
@@ -432,15 +431,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 int giftBoxCount = mainActivity.getSharedPref().prefs.getInt("gift_box", 1);
                                 // Cleared first so the new purchase result is not confused with an
                                 // earlier one.
-                                mainActivity.getViewModel().clearPurchase();
-                                mainActivity.getViewModel().purchaseSku((String) productList.get(giftBoxCount % productList.size()));
+                                mainActivity.getViewModel().resetInAppDialog();
+                                mainActivity.getViewModel().showPackageDialog((String) productList.get(giftBoxCount % productList.size()));
                                 // Incremented only after a purchase has been requested.
                                 mainActivity.getSharedPref().putInt(giftBoxCount + 1, "gift_box");
                                 return;
                             }
                             return;
                         }
-                        Intrinsics.j("gson");
+                        Intrinsics.throwUninitializedPropertyAccessException("gson");
                         throw null;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -452,19 +451,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18:
                 int purchaseInitial = PurchaseActivity.INITIAL_VALUE;
                 PurchaseActivity purchaseActivity = (PurchaseActivity) this.target;
-                Intrinsics.f(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 purchaseActivity.onBackPressed();
                 return;
             case 19:
                 int subscribeIndex = SubscribeFragment.DEFAULT_INDEX;
                 SubscribeFragment subscribeFragment = (SubscribeFragment) this.target;
-                Intrinsics.f(subscribeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeFragment, "this$0");
                 AnalyticsUtil subscribeAnalytics = subscribeFragment.analyticUtil;
                 if (subscribeAnalytics != null) {
                     subscribeAnalytics.logEvent("Subs_Frag_Next");
                     // Refresh is requested before the ad check, so the next item loads whether or
                     // not an ad is shown.
-                    subscribeFragment.getSubscribeViewModel().refresh();
+                    subscribeFragment.getSubscribeViewModel().fetchCampaign();
                     SharedPrefs sharedPref = subscribeFragment.getSharedPref();
                     CampaignType campaignType = CampaignType.VIEW;
                     // The view counter is read before it is incremented. With the default interval
@@ -482,22 +481,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     boolean isPremium = subscribeFragment.getSharedPref().isPremium();
                     // Premium users never see the ad, but their counter still advances.
                     if (viewCount % parseInt == 0 && !isPremium) {
-                        subscribeFragment.getMainViewModel().showAd();
+                        subscribeFragment.getMainViewModel().triggerRefresh();
                     }
                     subscribeFragment.getSharedPref().putInt(viewCount + 1, "view");
                     return;
                 }
-                Intrinsics.j("analyticUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             default:
                 int supportCount = SupportActivity.INITIAL_COUNT;
                 SupportActivity supportActivity = (SupportActivity) this.target;
-                Intrinsics.f(supportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(supportActivity, "this$0");
                 CreateTicketDialog createTicketDialog = new CreateTicketDialog();
                 // The reference is stored before the dialog is shown, so it is set even while the
                 // transaction is still pending.
-                supportActivity.ticketFilter = createTicketDialog;
-                createTicketDialog.A0(supportActivity.Q(), "Create Ticket Dialog");
+                supportActivity.createTicketDialog = createTicketDialog;
+                createTicketDialog.show(supportActivity.getSupportFragmentManager(), "Create Ticket Dialog");
                 return;
         }
     }

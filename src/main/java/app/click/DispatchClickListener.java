@@ -22,6 +22,7 @@ import app.premium.PremiumPackAdapter;
 import app.premium2.VipFragment2;
 import app.pricing.AnalyticsUtil;
 import app.pricing.ClickGuard;
+import kotlin.jvm.internal.Intrinsics;
 import app.promotion.PromotionFragment;
 
 /**
@@ -48,11 +49,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RatingDialogFragment ref = (RatingDialogFragment) target;
                 View root = (View) extra;
                 int star = RatingDialogFragment.NO_RATING;
-                ee.i_2.f(ref, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ref, "this$0");
                 // Clicks before the dialog is ready do nothing. Once ready, this records a
                 // three-star choice; unlike TertiaryTabClickListener, it does not enable a button.
                 if (ref.ready) {
-                    ee.i_2.c(root);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(root);
                     RatingDialogFragment.showReactLabel(root);
                     ref.updateReaction(3, root);
                     ref.fillStars(3);
@@ -63,15 +64,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BoostData boostData = (BoostData) target;
                 BoostView boostView = (BoostView) extra;
                 int defaultFlags = BoostView.DEFAULT_FLAGS;
-                ee.i_2.f(boostData, "$boostData");
-                ee.i_2.f(boostView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boostData, "$boostData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boostView, "this$0");
 
                 // A pack without product details ignores the click. With details but no mListener,
                 // the click ends in a throw rather than doing nothing.
                 if (boostData.getProductDetails() != null) {
-                    BoostView.BoostPackListener listener = boostView.mListener;
+                    BoostView.BoostPackListener listener = boostView.listener;
                     if (listener == null) {
-                        ee.i_2.j("mListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mListener");
                         throw null;
                     }
                     listener.onBoostPackSelected(boostData);
@@ -98,13 +99,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PickerDialog picker = (PickerDialog) target;
                 String[] pickerList = (String[]) extra;
                 int defVal = PickerDialog.DEFAULT_VALUE2;
-                ee.i_2.f(picker, "this$0");
-                ee.i_2.f(pickerList, "$pickerList");
+                Intrinsics.checkNotNullParameter(picker, "this$0");
+                Intrinsics.checkNotNullParameter(pickerList, "$pickerList");
                 // The dialog is dismissed before the listener hears of the pick. Any exception
                 // here is printed and swallowed, including a pickerPosition outside pickerList.
                 try {
-                    picker.dismissDialog(false, false);
-                    ListenerDialog.ItemPickListener listener2 = picker.actionListener;
+                    picker.dismiss();
+                    ListenerDialog.ActionListener listener2 = picker.actionListener;
                     if (listener2 != null) {
                         // pickerPosition indexes pickerList, so it must stay within 0 to length-1.
                         listener2.onItemPicked(picker.pickerPosition, pickerList[picker.pickerPosition]);
@@ -116,11 +117,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 4: {
                 ExclusiveOfferDialog dialog = (ExclusiveOfferDialog) target;
-                g2.k_2 productDetails = (g2.k_2) extra;
+                com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) extra;
                 int defaultState = ExclusiveOfferDialog.DEFAULT_STATE;
-                ee.i_2.f(dialog, "this$0");
-                ee.i_2.f(productDetails, "$mProductDetails");
-                ListenerDialog.ProductSelectCallback selectCallback = dialog.selectCallback;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetails, "$mProductDetails");
+                ListenerDialog.SelectCallback selectCallback = dialog.selectCallback;
                 if (selectCallback != null) {
                     selectCallback.onChoose(productDetails);
                     break;
@@ -131,8 +132,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EvraRaAdapter adapter = (EvraRaAdapter) target;
                 CoinData coinData = (CoinData) extra;
                 int defaultIndex = EvraRaAdapter.CoinViewHolder.defaultIndex;
-                ee.i_2.f(adapter, "this$0");
-                ee.i_2.f(coinData, "$coinData");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(coinData, "$coinData");
                 EvraRaAdapter.CoinSelectionListener listener3 = adapter.listener;
                 if (listener3 != null) {
                     listener3.onCoinSelected(coinData.getProductDetails());
@@ -144,8 +145,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PremiumPackAdapter adapter = (PremiumPackAdapter) target;
                 PremiumProductData data = (PremiumProductData) extra;
                 int viewTypePack = PremiumPackAdapter.PackViewHolder.VIEW_TYPE_PACK;
-                ee.i_2.f(adapter, "this$0");
-                ee.i_2.f(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 PremiumPackAdapter.ProductClickListener productClickListener = adapter.listener;
                 if (productClickListener != null) {
                     productClickListener.onProductClick(data);
@@ -157,8 +158,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PromotionFragment fragment = (PromotionFragment) target;
                 BannerData bannerData = (BannerData) extra;
                 int defaultIndex = PromotionFragment.DEFAULT_INDEX;
-                ee.i_2.f(fragment, "this$0");
-                ee.i_2.f(bannerData, "$bannerData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerData, "$bannerData");
 
                 // ignore clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime < (long) 1000) {
@@ -192,15 +193,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // Reaching here means analyticUtil was never set; the click ends in a throw after
                 // the debounce time is already recorded.
-                ee.i_2.j("analyticUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             }
             default: {
                 VipFragment2 fragment2 = (VipFragment2) target;
                 String productId = (String) extra;
                 int defaultIndex2 = VipFragment2.DEFAULT_INDEX;
-                ee.i_2.f(fragment2, "this$0");
-                ee.i_2.f(productId, "$productId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "$productId");
 
                 // ignore clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime < (long) 1000) {
@@ -223,13 +224,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                             return;
                         }
                         final DetailsViewModel value = (DetailsViewModel) fragment2.detailsViewModel.getValue();
-                        e5.a0_2.j(p4.a_2.A(value), null, 0, new PremiumPackDialogCoroutine(value, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new PremiumPackDialogCoroutine(value).invoke(completion));
                         ((DetailsViewModel) fragment2.detailsViewModel.getValue()).fetchProducts(productId);
                         return;
                     }
                     return;
                 }
-                ee.i_2.j("analyticUtil");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                 throw null;
             }
         }

@@ -7,22 +7,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackCancelListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         FeedbackDialog.FeedbackResultCallback feedbackResultCallback = feedbackDialog.listener;
         if (feedbackResultCallback != null) {
             // RatingHandler.onResult ignores 4, so cancelling never triggers
@@ -30,7 +30,7 @@ public final class FeedbackCancelListener implements Animator.AnimatorListener {
             int i = 4;
             feedbackResultCallback.onResult(i);
         }
-        feedbackDialog.u0(false, false);
+        feedbackDialog.dismiss();
     }
 
     public FeedbackCancelListener(FeedbackDialog feedbackDialog) {

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ixmedor.get_sub.R;
 
@@ -20,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Feedback dialog. Results reach listener through the animation listeners: 2 for submit and 4 for
  * not now.
  */
-public final class FeedbackDialog extends androidx.fragment.app.n {
+public final class FeedbackDialog extends DialogFragment {
 
     public EditText feedbackInput;
 
@@ -29,25 +32,25 @@ public final class FeedbackDialog extends androidx.fragment.app.n {
      public static final int FEEDBACK_REQUEST = 0;
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onDestroy() {
+        super.onDestroy();
         // Clearing listener here means an animation that ends later skips onResult.
         this.listener = null;
     }
 
     @Override
-    public final void i0() {
-        super.i0();
-        // The cast requires y0 to be null or a b_2 instance.
-        androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2) this.y0;
-        Dialog dialog = this.y0;
+    public final void onStart() {
+        super.onStart();
+        // The cast requires the dialog to be null or an AlertDialog.
+        AlertDialog alertDialog = (AlertDialog) getDialog();
+        Dialog dialog = getDialog();
         View decorView = dialog != null ? dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null : null;
         ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f)});
-        Intrinsics.e(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPropertyValuesHolder, "ofPropertyValuesHolder(...)");
         ofPropertyValuesHolder.setDuration((long) 250);
         ofPropertyValuesHolder.start();
 
-        // The buttons are looked up on every i0 call. setOnClickListener replaces any earlier
+        // The buttons are looked up on every onStart call. setOnClickListener replaces any earlier
         // listener, so listeners do not pile up.
         Button btnSubmit = alertDialog!=null ?(Button) alertDialog.findViewById(R.id.btnSubmit):null;
         if(btnSubmit != null)
@@ -62,16 +65,15 @@ public final class FeedbackDialog extends androidx.fragment.app.n {
 
 
     @Override
-    public final Dialog w0(Bundle bundle) {
-        y5.b_2 materialAlertDialogBuilder = new y5.b_2(new ContextThemeWrapper(o0(), R.style.Theme_RatingAgentTheme), R.style.CutShapeTheme);
-        View inflate = LayoutInflater.from(o0()).inflate(R.layout.dialog_send_feedback, null);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(requireContext(), R.style.Theme_RatingAgentTheme), R.style.CutShapeTheme);
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_send_feedback, null);
         // The input is kept so FeedbackSubmitListener can read it when the dialog closes.
         this.feedbackInput = (inflate != null) ? (EditText) inflate.findViewById(R.id.etFeedback) : null;
 
-        AlertController.b_2 alertParams = materialAlertDialogBuilder.a;
-        alertParams.r = inflate;
-        alertParams.m = false;
-        return materialAlertDialogBuilder.a();
+        materialAlertDialogBuilder.setView(inflate);
+        materialAlertDialogBuilder.setCancelable(false);
+        return materialAlertDialogBuilder.create();
     }
 
     public interface FeedbackResultCallback {

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackSubmitListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animation");
-        // Result 2 is reported only when a listener is still attached; the u0 call runs either
+        Intrinsics.checkNotNullParameter(animator, "animation");
+        // Result 2 is reported only when a listener is still attached; the dismiss call runs either
         // way.
         FeedbackDialog.FeedbackResultCallback feedbackResultCallback = feedbackDialog.listener;
         if (feedbackResultCallback != null) {
@@ -40,7 +40,7 @@ public final class FeedbackSubmitListener implements Animator.AnimatorListener {
             int i = 2;
             feedbackResultCallback.onResult(i);
         }
-        feedbackDialog.u0(false, false);
+        feedbackDialog.dismiss();
     }
 
     public final FeedbackDialog feedbackDialog;

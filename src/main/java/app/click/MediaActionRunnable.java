@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import media.VideoWebView;
@@ -29,16 +31,15 @@ public final class MediaActionRunnable implements Runnable {
                 RatingDialogFragment dialogFragment = (RatingDialogFragment) target;
                 int v = volume;
                 int star = RatingDialogFragment.NO_RATING;
-                ee.i_2.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 
                 // The listener is attached before playback starts, so it sees the whole run.
                 LottieAnimationView ratingView = dialogFragment.getRatingView(v);
                 if (ratingView != null) {
-                    ratingView.u.r.addListener(new StarAnimationListener(v, dialogFragment, ratingView));
+                    ratingView.addAnimatorListener(new StarAnimationListener(v, dialogFragment, ratingView));
                 }
                 if (ratingView != null) {
-                    ratingView.A.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                    ratingView.u.j();
+                    ratingView.playAnimation();
                 }
                 break;
             }
@@ -46,7 +47,7 @@ public final class MediaActionRunnable implements Runnable {
                 VideoWebView videoWebView = (VideoWebView) target;
                 int v2 = volume;
                 int defaultVolume = VideoWebView.DEFAULT_VOLUME;
-                ee.i_2.f(videoWebView, "this$0");
+                Intrinsics.checkNotNullParameter(videoWebView, "this$0");
                 // For example, volume 50 loads "javascript:setVolume(50)"; the page must define
                 // setVolume.
                 videoWebView.loadUrl("javascript:setVolume(" + v2 + ")");

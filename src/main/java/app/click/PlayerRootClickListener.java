@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -33,8 +35,8 @@ public final class PlayerRootClickListener implements View.OnClickListener {
                 View v = root;
                 View b = button;
                 int star = RatingDialogFragment.NO_RATING;
-                ee.i_2.f(ref, "this$0");
-                ee.i_2.f(v, "$root");
+                Intrinsics.checkNotNullParameter(ref, "this$0");
+                Intrinsics.checkNotNullParameter(v, "$root");
                 // Before ready, clicks are ignored and the button keeps its current state.
                 if (ref.ready) {
                     RatingDialogFragment.showReactLabel(v);
@@ -52,8 +54,8 @@ public final class PlayerRootClickListener implements View.OnClickListener {
                 View v5 = root;
                 View b5 = button;
                 int star5 = RatingDialogFragment.NO_RATING;
-                ee.i_2.f(ref5, "this$0");
-                ee.i_2.f(v5, "$root");
+                Intrinsics.checkNotNullParameter(ref5, "this$0");
+                Intrinsics.checkNotNullParameter(v5, "$root");
                 if (ref5.ready) {
                     RatingDialogFragment.showReactLabel(v5);
                     ref5.updateReaction(5, v5);

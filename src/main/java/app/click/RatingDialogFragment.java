@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,20 +20,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.transition.AutoTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ixmedor.get_sub.R;
-
-import anim.ReactEmojiTransition;
-import anim.ReactLabelTransition;
-import dialog.AlertDialogBuilder;
-import theme.ThemeContext;
-import transition.TransitionHelper;
 
 /**
  * Five-star rating dialog. When first shown, the window scales in. Stars 1 to 5 then animate in
@@ -76,30 +74,30 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
-        // When v is present, the value under "_key_min_rate_for_feedback_" replaces the default of
-        // 4.
-        if (v != null) {
-            minRateForFeedback = v.getInt("_key_min_rate_for_feedback_");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When arguments are present, the value under "_key_min_rate_for_feedback_" replaces the
+        // default of 4.
+        if (getArguments() != null) {
+            minRateForFeedback = getArguments().getInt("_key_min_rate_for_feedback_");
         }
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroy() {
+        super.onDestroy();
         // Once the listener is cleared, RatingDismissListener skips the rating callback and only
-        // calls u0.
+        // dismisses.
         ratingListener = null;
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onStart() {
+        super.onStart();
         // the entrance animation runs only once per dialog
         if (entranceStarted) return;
         entranceStarted = true;
-        AlertDialog materialAlertDialog = (AlertDialog) y0;
+        AlertDialog materialAlertDialog = (AlertDialog) getDialog();
         Window dialogWindow = materialAlertDialog != null ? materialAlertDialog.getWindow() : null;
         View window = dialogWindow != null ? dialogWindow.getDecorView() : null;
         //noinspection ObjectAnimatorBinding
@@ -133,7 +131,7 @@ public final class RatingDialogFragment extends DialogFragment {
         // click to rate
         View rateButton = materialAlertDialog != null ? (Button) materialAlertDialog.findViewById(R.id.btnRate) : null;
         // This sits after the entrance guard, so the listener is attached once per created dialog.
-        if (rateButton != null) rateButton.setOnClickListener(new RateButtonClickListener(0, this));
+        if (rateButton != null) rateButton.setOnClickListener(new ClickDispatcher2(0, this));
 
     }
 
@@ -150,17 +148,17 @@ public final class RatingDialogFragment extends DialogFragment {
     public static void animateStar(RatingDialogFragment ratingDialog, int index) {
         // Each star starts 10 ms after it is requested, posted to the main looper.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new StarAnimationRunnable(index, 0, ratingDialog), 10);
+        handler.postDelayed(new MediaActionRunnable(index, 0, ratingDialog), 10);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ThemeContext contextThemeWrapper = new ThemeContext(o0(), R.style.Theme_RatingAgentTheme);
-        AlertDialogBuilder materialAlertDialog = new AlertDialogBuilder(
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireContext(), R.style.Theme_RatingAgentTheme);
+        MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(
                 contextThemeWrapper,
                 R.style.CutShapeTheme);
         entranceStarted = false;
-        View view2 = LayoutInflater.from(o0()).inflate(R.layout.dialog_rating, null);
+        View view2 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_rating, null);
         // layout
         ratingDialog = view2.findViewById(R.id.dialog);
         btnRate = view2.findViewById(R.id.btnRate);
@@ -180,16 +178,15 @@ public final class RatingDialogFragment extends DialogFragment {
         rating5 = view2.findViewById(R.id.rating5);
 
         // star click listeners
-        rating1Holder.setOnClickListener(new HolderClickListener(this, view2, 0));
-        rating2Holder.setOnClickListener(new SecondHolderClickListener(0, this, view2));
-        rating3Holder.setOnClickListener(new ThirdHolderClickListener(0, this, view2));
-        rating4Holder.setOnClickListener(new FourthHolderClickListener(0, this, view2));
-        rating5Holder.setOnClickListener(new HolderClickListener(this, view2, 1));
+        rating1Holder.setOnClickListener(new ViewClickListener(this, view2, 0));
+        rating2Holder.setOnClickListener(new ClickActionListener(0, this, view2));
+        rating3Holder.setOnClickListener(new DispatchClickListener(0, this, view2));
+        rating4Holder.setOnClickListener(new ActionClickListener2(0, this, view2));
+        rating5Holder.setOnClickListener(new ViewClickListener(this, view2, 1));
 
-        AlertController.AlertParams alert = materialAlertDialog.params;
         // dialog
-        alert.r = view2;
-        alert.m = false;
+        materialAlertDialog.setView(view2);
+        materialAlertDialog.setCancelable(false);
         return materialAlertDialog.create();
     }
 
@@ -202,10 +199,10 @@ public final class RatingDialogFragment extends DialogFragment {
     public void updateReaction(int star, View dialogView) {
         TextView labelReact = dialogView.findViewById(R.id.labelReact);
         ViewGroup layoutWarningWrapper = dialogView.findViewById(R.id.labelReactContainer);
-        ReactLabelTransition autoTransition = new ReactLabelTransition();
-        autoTransition.mode = 3;
-        TransitionHelper.beginDelayed(layoutWarningWrapper, autoTransition);
-        TransitionHelper.beginDelayed((ViewGroup) dialogView.findViewById(R.id.lavContainer), new ReactEmojiTransition());
+        Fade autoTransition = new Fade();
+        autoTransition.setMode(3);
+        TransitionManager.beginDelayedTransition(layoutWarningWrapper, autoTransition);
+        TransitionManager.beginDelayedTransition((ViewGroup) dialogView.findViewById(R.id.lavContainer), new AutoTransition());
         // Values of 3 or less, including 0 and negatives, take the sad branch; anything other than
         // 1 or 2 there uses the third emoji.
         if (star <= 3) {
@@ -220,14 +217,14 @@ public final class RatingDialogFragment extends DialogFragment {
                     ((ImageView) dialogView.findViewById(R.id.lav)).setImageResource(R.drawable.emoji_rate_3);
                     break;
             }
-            Context context = C();
+            Context context = getContext();
             // With no context or resources, the text is set to null, which clears the label.
             Resources resources = context != null ? context.getResources() : null;
             labelReact.setText(resources != null ? resources.getString(R.string.label_sad_react_message) : null);
         } else {
             ((ImageView) dialogView.findViewById(R.id.lav))
                     .setImageResource(star == 4 ? R.drawable.emoji_rate_4 : R.drawable.emoji_rate_5);
-            Context context = C();
+            Context context = getContext();
             Resources resources = context != null ? context.getResources() : null;
             labelReact.setText(resources != null ? resources.getString(R.string.label_love_react_message) : null);
         }
@@ -235,11 +232,11 @@ public final class RatingDialogFragment extends DialogFragment {
         // A star equal to minRateForFeedback already gets the Google Play label; only lower stars
         // keep btn_rate.
         if (star < minRateForFeedback) {
-            Context context = C();
+            Context context = getContext();
             Resources resources = context != null ? context.getResources() : null;
             btnRate.setText(resources != null ? resources.getString(R.string.btn_rate) : null);
         } else {
-            Context context = C();
+            Context context = getContext();
             Resources resources = context != null ? context.getResources() : null;
             btnRate.setText(resources != null ? resources.getString(R.string.btn_rate_google_play) : null);
         }
@@ -336,19 +333,19 @@ public final class RatingDialogFragment extends DialogFragment {
         // star click listeners
         View starViewHolder1 = ratingDialog.getRatingHolder(1);
         if (starViewHolder1 != null)
-            starViewHolder1.setOnClickListener(new StarClickListener(ratingDialog, dialogView, btnRate, 0));
+            starViewHolder1.setOnClickListener(new PlayerRootClickListener(ratingDialog, dialogView, btnRate, 0));
         View starViewHolder2 = ratingDialog.getRatingHolder(2);
         if (starViewHolder2 != null)
-            starViewHolder2.setOnClickListener(new SecondStarClickListener(ratingDialog, dialogView, btnRate));
+            starViewHolder2.setOnClickListener(new SecondaryTabClickListener(ratingDialog, dialogView, btnRate));
         View starViewHolder3 = ratingDialog.getRatingHolder(3);
         if (starViewHolder3 != null)
-            starViewHolder3.setOnClickListener(new ThirdStarClickListener(ratingDialog, dialogView, btnRate));
+            starViewHolder3.setOnClickListener(new TertiaryTabClickListener(ratingDialog, dialogView, btnRate));
         View starViewHolder4 = ratingDialog.getRatingHolder(4);
         if (starViewHolder4 != null)
-            starViewHolder4.setOnClickListener(new FourthStarClickListener(ratingDialog, dialogView, btnRate));
+            starViewHolder4.setOnClickListener(new SheetHideClickListener(ratingDialog, dialogView, btnRate));
         View starViewHolder5 = ratingDialog.getRatingHolder(5);
         if (starViewHolder5 != null)
-            starViewHolder5.setOnClickListener(new StarClickListener(ratingDialog, dialogView, btnRate, 1));
+            starViewHolder5.setOnClickListener(new PlayerRootClickListener(ratingDialog, dialogView, btnRate, 1));
     }
 
     public interface RatingCallback {

@@ -15,10 +15,10 @@ public final class RatingDismissListener implements android.animation.Animator.A
     @Override
     public final void onAnimationEnd(@NonNull android.animation.Animator animation) {
         RatingDialogFragment.RatingCallback ratingListener = dialog.ratingListener;
-        // The callback runs before u0, only if the listener is still set, and receives
+        // The callback runs before dismiss, only if the listener is still set, and receives
         // selectedRating as it stands.
         if (ratingListener != null) ratingListener.onRatingSelected(dialog.selectedRating);
-        dialog.u0(false, false);
+        dialog.dismiss();
     }
 
     @Override

@@ -6,8 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.ixmedor.get_sub.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
  * Sends ratings below minRating to the feedback dialog and the rest to the store page. Feedback
  * reaches this handler through onResult.
  */
-public final class RatingHandler implements RatingDialogFragment.RatingListener, FeedbackDialog.FeedbackResultCallback {
+public final class RatingHandler implements RatingDialogFragment.RatingCallback, FeedbackDialog.FeedbackResultCallback {
 
-    public final androidx.appcompat.app.c_2 activity;
+    public final AppCompatActivity activity;
 
     public final RatingCallback callback;
 
@@ -26,9 +31,9 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
 
     public final int minRating;
 
-    public final ud.h_2 ratingDialog;
+    public final Lazy ratingDialog;
 
-    public final ud.h_2 feedbackDialog;
+    public final Lazy feedbackDialog;
 
     public final String supportEmail;
 
@@ -40,8 +45,8 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
             Bundle bundle = new Bundle();
             // Same key RatingDialogFragment reads, so both sides agree on the threshold.
             bundle.putInt("_key_min_rate_for_feedback_", minRating);
-            androidx.fragment.app.q_2 fragment = new RatingDialogFragment();
-            fragment.r0(bundle);
+            Fragment fragment = new RatingDialogFragment();
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -51,7 +56,7 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
     }
 
     public static final class Builder {
-        public androidx.appcompat.app.c_2 activity;
+        public AppCompatActivity activity;
 
         public boolean cancelable;
 
@@ -63,8 +68,8 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
 
         public RatingCallback ratingCallback;
 
-        public Builder(androidx.appcompat.app.c_2 activity) {
-            Intrinsics.f(activity, "activity");
+        public Builder(AppCompatActivity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.cancelable = true;
             // With the default of 5, only a five-star rating skips feedback.
@@ -85,7 +90,7 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
             if (this == other) return true;
             if (!(other instanceof Builder)) return false;
             Builder builder = (Builder) other;
-            return Intrinsics.a(activity, builder.activity);
+            return Intrinsics.areEqual(activity, builder.activity);
         }
 
         @Override
@@ -107,17 +112,17 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
             // The dialog is not shown again while its window is already visible. Each getValue()
             // call must return the same FeedbackDialog, or the settings below land on different
             // objects.
-            if ((dialog = shownFeedback.y0) == null || !dialog.isShowing()) {
+            if ((dialog = shownFeedback.getDialog()) == null || !dialog.isShowing()) {
                 FeedbackDialog feedback = (FeedbackDialog) feedbackDialog.getValue();
-                feedback.t0 = cancelable;
-                Dialog feedbackWindow = feedback.y0;
+                feedback.setCancelable(cancelable);
+                Dialog feedbackWindow = feedback.getDialog();
                 if (feedbackWindow != null) {
                     feedbackWindow.setCancelable(cancelable);
                 }
                 feedback = (FeedbackDialog) feedbackDialog.getValue();
                 // The listener is set before showing, so the submit result comes back here.
                 feedback.listener = this;
-                ((FeedbackDialog) feedbackDialog.getValue()).A0(activity.Q(), FeedbackDialog.class.getSimpleName());
+                ((FeedbackDialog) feedbackDialog.getValue()).show(activity.getSupportFragmentManager(), FeedbackDialog.class.getSimpleName());
             }
         } else {
             try {
@@ -133,6 +138,20 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
             if (callback != null) {
                 callback.onComplete();
             }
+        }
+    }
+
+    /**
+     * Shows the rating dialog unless it is already showing; the chosen rating comes back to
+     * onRatingSelected.
+     */
+    public void showRatingDialog() {
+        RatingDialogFragment rating = (RatingDialogFragment) ratingDialog.getValue();
+        Dialog dialog = rating.getDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            rating.setCancelable(cancelable);
+            rating.ratingListener = this;
+            rating.show(activity.getSupportFragmentManager(), RatingDialogFragment.class.getSimpleName());
         }
     }
 
@@ -161,8 +180,8 @@ public final class RatingHandler implements RatingDialogFragment.RatingListener,
         this.callback = builder.ratingCallback;
         // The provider reads minRating when it runs, and minRating is already assigned above.
         RatingDialogProvider ratingFactory = new RatingDialogProvider();
-        this.ratingDialog = new ud.h_2(ratingFactory);
+        this.ratingDialog = LazyKt.lazy(ratingFactory);
         FeedbackDialogFactory feedbackFactory = FeedbackDialogFactory.INSTANCE;
-        this.feedbackDialog = new ud.h_2(feedbackFactory);
+        this.feedbackDialog = LazyKt.lazy(feedbackFactory);
     }
 }

@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -26,8 +28,8 @@ public final class SecondaryTabClickListener implements View.OnClickListener {
         View v2 = root;
         View b2 = button;
         int star2 = RatingDialogFragment.NO_RATING;
-        ee.i_2.f(ref2, "this$0");
-        ee.i_2.f(v2, "$root");
+        Intrinsics.checkNotNullParameter(ref2, "this$0");
+        Intrinsics.checkNotNullParameter(v2, "$root");
         // Before ready, clicks change nothing, including the button state.
         if (ref2.ready) {
             RatingDialogFragment.showReactLabel(v2);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When starsClickable is true, a tap selects a rating of 4; otherwise it does nothing.
+ * Once the dialog is ready, a tap selects a rating of 4; before that it does nothing.
  */
 public final class SheetHideClickListener implements View.OnClickListener {
 
@@ -18,15 +18,13 @@ public final class SheetHideClickListener implements View.OnClickListener {
         View root = this.root;
         View closeButton = this.closeButton;
         int noRating = RatingDialogFragment.NO_RATING;
-        Intrinsics.f(sheet, "this$0");
-        Intrinsics.f(root, "$root");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(root, "$root");
         // Marks four stars and makes sure the button can be pressed
-        if (sheet.starsClickable) {
-            // Clearing first stops stars above the fourth, left over from an earlier pick, from
-            // staying filled.
-            RatingDialogFragment.clearStars(root);
-            sheet.fillStars(4, root);
-            sheet.onStarSelected(4);
+        if (sheet.ready) {
+            RatingDialogFragment.showReactLabel(root);
+            sheet.updateReaction(4, root);
+            sheet.fillStars(4);
             // The close button is enabled only when it is currently disabled.
             if (!closeButton.isEnabled()) {
                 closeButton.setEnabled(true);

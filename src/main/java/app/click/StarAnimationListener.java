@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import task.ActionTask;
-
 /**
  * Chains the star animations. Stars 1 to 4 each start the next star when they end. After star 5,
  * all stars are emptied and the final setup is posted 2 ms later.
@@ -24,14 +22,13 @@ public final class StarAnimationListener implements android.animation.Animator.A
 
     @Override
     public final void onAnimationEnd(@NonNull android.animation.Animator animation, boolean isReverse) {
-        // Same chaining when the end is reported with the reverse flag, but the final step here
-        // posts an ActionTask.
+        // Same chaining when the end is reported with the reverse flag.
         if (index <= 4) {
             RatingDialogFragment.animateStar(dialog, index + 1);
         } else {
             dialog.resetStars();
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ActionTask(1, dialog, starView), 2L);
+            handler.postDelayed(new ActionRunnable(0, dialog, starView), 2L);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -26,8 +28,8 @@ public final class TertiaryTabClickListener implements View.OnClickListener {
         View v3 = root;
         View b3 = button;
         int star3 = RatingDialogFragment.NO_RATING;
-        ee.i_2.f(ref3, "this$0");
-        ee.i_2.f(v3, "$root");
+        Intrinsics.checkNotNullParameter(ref3, "this$0");
+        Intrinsics.checkNotNullParameter(v3, "$root");
         // Before ready, clicks change nothing, including the button state.
         if (ref3.ready) {
             RatingDialogFragment.showReactLabel(v3);

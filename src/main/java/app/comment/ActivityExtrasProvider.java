@@ -1,20 +1,22 @@
 package app.comment;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies mainViewModel's creation extras from the fragment's n0().n().
+ * Supplies mainViewModel's creation extras from the activity's default creation extras.
  */
-public final class ActivityExtrasProvider extends ee.j_2 implements de.a_2 {
-    public final q_2 fragment;
+public final class ActivityExtrasProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityExtrasProvider(q_2 fragment) {
+    public ActivityExtrasProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        return this.fragment.n0().n();
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

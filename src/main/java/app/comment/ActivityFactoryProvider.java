@@ -1,23 +1,23 @@
 package app.comment;
 
-import androidx.fragment.app.q_2;
-
-import app.boost.ViewModelUtils;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for mainViewModel, paired with the activity-level store from
  * ActivityStoreProvider.
  */
-public final class ActivityFactoryProvider extends ee.j_2 implements de.a_2 {
-    public final q_2 fragment;
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityFactoryProvider(q_2 fragment) {
+    public ActivityFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        return ViewModelUtils.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

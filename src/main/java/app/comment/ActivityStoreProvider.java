@@ -1,22 +1,22 @@
 package app.comment;
 
-import androidx.fragment.app.q_2;
-
-import app.boost.ComponentRegistrarImpl;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-level view model store used for mainViewModel in CommentFragment.
  */
-public final class ActivityStoreProvider extends ee.j_2 implements de.a_2 {
-    public final q_2 fragment;
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityStoreProvider(q_2 fragment) {
+    public ActivityStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        return ComponentRegistrarImpl.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

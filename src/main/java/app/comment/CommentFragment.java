@@ -14,9 +14,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.domain.entities.CampaignErrorData;
@@ -29,34 +33,38 @@ import app.binding.FragmentCommentBinding;
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
-import ee.i_2;
 import errors.AppError;
 import app.image.ImageLoaders;
 import app.image.LifecycleExtKt;
-import model.CampaignType;
-import preferences.SharedPrefs;
+import campaign.CampaignType;
+import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one comment campaign at a time. It switches between the content group and the empty-state
  * group and reflects the autoplay setting.
  */
 public final class CommentFragment extends HiltBaseFragment {
+    public static final int DEFAULT_INDEX = 0;
 
     public FragmentCommentBinding binding;
     public CampaignData campaignData;
 
-    public AnalyticsUtil configStore;
+    public AnalyticsUtil analyticUtil;
     /**
      * The main view model uses the activity's store, so its state is shared beyond this fragment.
      */
-    public final q0_2 mainViewModel;
+    private final Lazy mainViewModel;
     /**
      * Scoped to this fragment through the owner providers built in the constructor.
      */
-    public final q0_2 commentViewModel;
+    private final Lazy commentViewModel;
 
-    public f9.h_2 progressHelper;
+    public Gson gson;
     public SharedPrefs sharedPref;
 
     public final ClickDispatcher2 autoplayClickListener;
@@ -64,10 +72,10 @@ public final class CommentFragment extends HiltBaseFragment {
     public CommentFragment() {
         // One lazy owner feeds the store, extras and factory providers, so all three see the same
         // owner: this fragment, via FragmentProvider.
-        ud.d_2 ownerLazy = e4.x_2.g(new OwnerCastProvider(new FragmentProvider(this)));
-        this.commentViewModel = androidx.activity.m_2.e(this, ee.q_2.a(CommentViewModel.class), new OwnerStoreProvider(ownerLazy), new OwnerExtrasProvider(ownerLazy), new OwnerFactoryProvider(this, ownerLazy));
-        this.mainViewModel = androidx.activity.m_2.e(this, ee.q_2.a(MainViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
-        // Kept in a field so k0 attaches this same instance each time.
+        Lazy ownerLazy = LazyKt.lazy(new OwnerCastProvider(new FragmentProvider(this)));
+        this.commentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class), new OwnerStoreProvider(ownerLazy), new OwnerExtrasProvider(ownerLazy), new OwnerFactoryProvider(this, ownerLazy));
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
+        // Kept in a field so onViewCreated attaches this same instance each time.
         this.autoplayClickListener = new ClickDispatcher2(14, this);
     }
 
@@ -77,19 +85,19 @@ public final class CommentFragment extends HiltBaseFragment {
 
     /**
      * Only valid after sharedPref has been assigned. Otherwise the call never returns normally: it
-     * ends in i_2.j or the throw null.
+     * ends in throwUninitializedPropertyAccessException or the throw null.
      */
     public final SharedPrefs getSharedPref() {
         SharedPrefs sharedPrefs = this.sharedPref;
         if (sharedPrefs != null) {
             return sharedPrefs;
         }
-        i_2.j("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
     /**
-     * Touches binding, so it may only run between Y and a0.
+     * Touches binding, so it may only run between onCreateView and onDestroyView.
      */
     public final void updateToggleIcon(boolean isEnabled) {
         this.binding.btnAutoplay.setImageResource(isEnabled ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off);
@@ -100,10 +108,10 @@ public final class CommentFragment extends HiltBaseFragment {
      * fails with a NullPointerException.
      */
     @Override
-    public final void a0() {
+    public final void onDestroyView() {
         this.campaignData = null;
         this.binding = null;
-        this.S = true;
+        super.onDestroyView();
     }
 
     /**
@@ -111,8 +119,8 @@ public final class CommentFragment extends HiltBaseFragment {
      * so the first run loads.
      */
     @Override
-    public final void g0() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
         if (getSharedPref().preferences.getBoolean("_comment_campaign_required", true)) {
             MainViewModel.observePurchases(getMainViewModel());
             // The flag is cleared before loading, so later calls skip loading unless something
@@ -126,8 +134,8 @@ public final class CommentFragment extends HiltBaseFragment {
                 CommentViewModel commentViewModel = getCommentViewModel();
                 AppError.CampaignLimitReached campaignLimitReached = AppError.CampaignLimitReached.INSTANCE;
                 commentViewModel.getClass();
-                i_2.f(campaignLimitReached, "error");
-                showError(commentViewModel.errorHandler.getError(campaignLimitReached, CampaignType.COMMENT));
+                Intrinsics.checkNotNullParameter(campaignLimitReached, "error");
+                showError(commentViewModel.errorMapper.mapError(campaignLimitReached, CampaignType.COMMENT));
             }
         }
         // Runs on every call, even when loading was skipped, so the icon follows the stored
@@ -140,50 +148,50 @@ public final class CommentFragment extends HiltBaseFragment {
      * STARTED state.
      */
     @Override
-    public final void k0(View view) {
-        i_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ((EmptyStateBinding) this.binding.layoutError).btnRefresh.setOnClickListener(new ClickDispatcher(14, this));
         ((MaterialButton) this.binding.btnNext).setOnClickListener(new ActionClickListener(this, 9));
         ((MaterialButton) this.binding.btnComment).setOnClickListener(new ClickHandler(8, this));
         this.binding.btnAutoplay.setOnClickListener(this.autoplayClickListener);
-        p4.a_2.z(this).e(new CommentFlowsCollector(this, null));
-        p4.a_2.z(this).e(new CommentLoadingFlowCollector(this, null));
-        p4.a_2.z(this).f(new CommentEventFlowCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(
-                M(), androidx.lifecycle.k_2.c_2.STARTED, new CommentAutoPlayCollector(this, null)
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> CommentFlowsCollectorKt.registerEnabledFlow(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> CommentLoadingFlowCollectorKt.registerLoadingFlow(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CommentEventFlowCollectorKt.registerEventFlow(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(
+                getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> new CommentAutoPlayCollector(this).invoke(continuation)
         );
     }
 
     /**
      * Clears campaignData first so no stale campaign stays selected. Any exception, including a
-     * null binding after a0, is only printed, which can leave the screen partly updated.
+     * null binding after onDestroyView, is only printed, which can leave the screen partly updated.
      */
     public final void showError(CampaignErrorData data) {
         try {
             this.campaignData = null;
             Group groupContent = (Group) this.binding.groupContent;
-            i_2.e(groupContent, "groupContent");
+            Intrinsics.checkNotNullExpressionValue(groupContent, "groupContent");
             // 4 is View.INVISIBLE: the content keeps its space, so the layout does not shift.
             groupContent.setVisibility(4);
             Group groupEmpty = (Group) this.binding.groupEmpty;
-            i_2.e(groupEmpty, "groupEmpty");
+            Intrinsics.checkNotNullExpressionValue(groupEmpty, "groupEmpty");
             groupEmpty.setVisibility(0);
             // The refresh button is View.VISIBLE (0) only when the error offers a refresh, and
             // View.GONE (8) otherwise.
             if (data.getShowRefreshButton()) {
                 View btnRefresh = ((EmptyStateBinding) this.binding.layoutError).btnRefresh;
-                i_2.e(btnRefresh, "btnRefresh");
+                Intrinsics.checkNotNullExpressionValue(btnRefresh, "btnRefresh");
                 btnRefresh.setVisibility(0);
             } else {
                 View btnRefresh2 = ((EmptyStateBinding) this.binding.layoutError).btnRefresh;
-                i_2.e(btnRefresh2, "btnRefresh");
+                Intrinsics.checkNotNullExpressionValue(btnRefresh2, "btnRefresh");
                 btnRefresh2.setVisibility(8);
             }
             ((EmptyStateBinding) this.binding.layoutError).textTitle.setText(data.getTitle());
             ((EmptyStateBinding) this.binding.layoutError).textDesc.setText(data.getDescription());
             AppCompatImageView imageNoCampaign = ((EmptyStateBinding) this.binding.layoutError).imageNoCampaign;
-            i_2.e(imageNoCampaign, "imageNoCampaign");
-            ImageLoaders.loadDrawableImage(imageNoCampaign, o0(), data.getImage());
+            Intrinsics.checkNotNullExpressionValue(imageNoCampaign, "imageNoCampaign");
+            ImageLoaders.loadDrawableImage(imageNoCampaign, requireContext(), data.getImage());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -198,101 +206,101 @@ public final class CommentFragment extends HiltBaseFragment {
      * before the binding is built.
      */
     @Override
-    public final View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View rootView = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
 
         // missingId is set before every lookup, so on failure it names the first view that was
         // absent.
         int missingId = R.id.barrier_button;
-        Barrier barrierButton = (Barrier) p4.a_2.w(missingId, rootView);
+        Barrier barrierButton = (Barrier) ViewBindings.findChildViewById(rootView, missingId);
         if (barrierButton != null) {
             missingId = R.id.barrier_reward_duration;
             // The second barrier, card_video_details, layout_autoplay and view are checked for
             // presence only; the binding does not keep them.
-            if (((Barrier) p4.a_2.w(missingId, rootView)) != null) {
+            if (((Barrier) ViewBindings.findChildViewById(rootView, missingId)) != null) {
                 missingId = R.id.btn_autoplay;
-                ImageView btnAutoplay = (ImageView) p4.a_2.w(missingId, rootView);
+                ImageView btnAutoplay = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
                 if (btnAutoplay != null) {
                     missingId = R.id.btn_comment;
-                    MaterialButton btnComment = (MaterialButton) p4.a_2.w(missingId, rootView);
+                    MaterialButton btnComment = (MaterialButton) ViewBindings.findChildViewById(rootView, missingId);
                     if (btnComment != null) {
                         missingId = R.id.btn_next;
-                        MaterialButton btnNext = (MaterialButton) p4.a_2.w(missingId, rootView);
+                        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, missingId);
                         if (btnNext != null) {
                             missingId = R.id.card_details;
-                            CardView cardDetails = (CardView) p4.a_2.w(missingId, rootView);
+                            CardView cardDetails = (CardView) ViewBindings.findChildViewById(rootView, missingId);
                             if (cardDetails != null) {
                                 missingId = R.id.card_thumbnail;
-                                CardView cardThumbnail = (CardView) p4.a_2.w(missingId, rootView);
+                                CardView cardThumbnail = (CardView) ViewBindings.findChildViewById(rootView, missingId);
                                 if (cardThumbnail != null) {
                                     missingId = R.id.card_video_details;
-                                    if (((ConstraintLayout) p4.a_2.w(missingId, rootView)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId)) != null) {
                                         missingId = R.id.group_content;
-                                        Group groupContent = (Group) p4.a_2.w(missingId, rootView);
+                                        Group groupContent = (Group) ViewBindings.findChildViewById(rootView, missingId);
                                         if (groupContent != null) {
                                             missingId = R.id.group_empty;
-                                            Group groupEmpty = (Group) p4.a_2.w(missingId, rootView);
+                                            Group groupEmpty = (Group) ViewBindings.findChildViewById(rootView, missingId);
                                             if (groupEmpty != null) {
                                                 missingId = R.id.guideline_bottom;
-                                                Guideline guidelineBottom = (Guideline) p4.a_2.w(missingId, rootView);
+                                                Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, missingId);
                                                 if (guidelineBottom != null) {
                                                     missingId = R.id.guideline_end;
-                                                    Guideline guidelineEnd = (Guideline) p4.a_2.w(missingId, rootView);
+                                                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, missingId);
                                                     if (guidelineEnd != null) {
                                                         missingId = R.id.guideline_start;
-                                                        Guideline guidelineStart = (Guideline) p4.a_2.w(missingId, rootView);
+                                                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, missingId);
                                                         if (guidelineStart != null) {
                                                             missingId = R.id.guideline_top;
-                                                            Guideline guidelineTop = (Guideline) p4.a_2.w(missingId, rootView);
+                                                            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, missingId);
                                                             if (guidelineTop != null) {
                                                                 missingId = R.id.image_thumbnail;
-                                                                AppCompatImageView imageThumbnail = (AppCompatImageView) p4.a_2.w(missingId, rootView);
+                                                                AppCompatImageView imageThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
                                                                 if (imageThumbnail != null) {
                                                                     missingId = R.id.label_rewards;
-                                                                    AppCompatTextView labelRewards = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                    AppCompatTextView labelRewards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                     if (labelRewards != null) {
                                                                         missingId = R.id.layout_autoplay;
-                                                                        if (((ConstraintLayout) p4.a_2.w(missingId, rootView)) != null) {
+                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId)) != null) {
                                                                             missingId = R.id.layout_durations;
-                                                                            LinearLayout layoutDurations = (LinearLayout) p4.a_2.w(missingId, rootView);
+                                                                            LinearLayout layoutDurations = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
                                                                             if (layoutDurations != null) {
                                                                                 missingId = R.id.layout_error;
-                                                                                View layoutErrorView = p4.a_2.w(missingId, rootView);
+                                                                                View layoutErrorView = ViewBindings.findChildViewById(rootView, missingId);
                                                                                 if (layoutErrorView != null) {
                                                                                     // layout_error is bound as a nested
-                                                                                    // EmptyStateBinding, which showError and k0 rely on.
+                                                                                    // EmptyStateBinding, which showError and onViewCreated rely on.
                                                                                     EmptyStateBinding layoutError = EmptyStateBinding.bind(layoutErrorView);
                                                                                     missingId = R.id.layout_rewards;
-                                                                                    LinearLayout layoutRewards = (LinearLayout) p4.a_2.w(missingId, rootView);
+                                                                                    LinearLayout layoutRewards = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
                                                                                     if (layoutRewards != null) {
                                                                                         missingId = R.id.text_autoplay;
-                                                                                        AppCompatTextView textAutoplay = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                        AppCompatTextView textAutoplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                         if (textAutoplay != null) {
                                                                                             missingId = R.id.text_durations;
-                                                                                            AppCompatTextView textDurations = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                            AppCompatTextView textDurations = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                             if (textDurations != null) {
                                                                                                 missingId = R.id.text_durations_value;
-                                                                                                AppCompatTextView textDurationsValue = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                                AppCompatTextView textDurationsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                                 if (textDurationsValue != null) {
                                                                                                     missingId = R.id.text_rewards_value;
-                                                                                                    AppCompatTextView textRewardsValue = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                                    AppCompatTextView textRewardsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                                     if (textRewardsValue != null) {
                                                                                                         missingId = R.id.text_video_desc;
-                                                                                                        AppCompatTextView textVideoDesc = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                                        AppCompatTextView textVideoDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                                         if (textVideoDesc != null) {
                                                                                                             missingId = R.id.text_video_title;
-                                                                                                            AppCompatTextView textVideoTitle = (AppCompatTextView) p4.a_2.w(missingId, rootView);
+                                                                                                            AppCompatTextView textVideoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                                                                             if (textVideoTitle != null) {
                                                                                                                 missingId = R.id.view;
-                                                                                                                if (p4.a_2.w(missingId, rootView) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                                                                                                                     // The argument order must match the
                                                                                                                     // FragmentCommentBinding constructor exactly.
                                                                                                                     FragmentCommentBinding binding = new FragmentCommentBinding((ConstraintLayout) rootView, barrierButton, btnAutoplay, btnComment, btnNext, cardDetails, cardThumbnail, groupContent, groupEmpty, guidelineBottom, guidelineEnd, guidelineStart, guidelineTop, imageThumbnail, labelRewards, layoutDurations, layoutError, layoutRewards, textAutoplay, textDurations, textDurationsValue, textRewardsValue, textVideoDesc, textVideoTitle);
                                                                                                                     this.binding = binding;
                                                                                                                     ConstraintLayout root = binding.getRoot();
-                                                                                                                    i_2.e(root, "getRoot(...)");
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     return root;
                                                                                                                 }
                                                                                                             }

@@ -3,20 +3,21 @@ package app.comment
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.banner.Resource
-import app.campaign.CampaignType
+import campaign.CampaignType
 import app.image.ImageLoaders
+import com.ixmedor.sub.domain.entities.CampaignData
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun CommentFragment.registerLoadingFlow() {
+suspend fun CommentFragment.registerLoadingFlow() {
     commentViewModel.loadingFlow.collectLatest { resource ->
         when(resource) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
 
             }
 
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 // Null data leaves the views unchanged.
-                resource.data?.run {
+                (resource.data as CampaignData?)?.run {
                     // Binding errors are only printed, which can leave the screen partly filled.
                     try {
                         // Stored before any view is touched, so it stays set even if binding
@@ -35,14 +36,14 @@ private suspend fun CommentFragment.registerLoadingFlow() {
                 }
             }
 
-            is Resource.Error -> {
-                commentViewModel.errorMapper.map(
+            is Resource.Error<*> -> {
+                showError(commentViewModel.errorMapper.mapError(
                     resource.error,
                     CampaignType.COMMENT
-                ).showError()
+                ))
             }
         }
     }
     // Reached only after loadingFlow completes, because collectLatest suspends until then.
-    this.mainViewModel.setEnabled(false)
+    this.mainViewModel.setLoading(false)
 }

@@ -1,20 +1,22 @@
 package app.comment;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which owns commentViewModel in CommentFragment.
  */
-public final class FragmentProvider extends ee.j_2 implements de.a_2 {
-    public final q_2 fragment;
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(q_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // de.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -5,12 +5,12 @@ import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.like_and_comment.LikeAndCommentFragment
 import kotlinx.coroutines.flow.collectLatest
 import app.promotion.PromotionFragment
-import types.BannerType
+import app.banner.BannerType
 import app.premium2.VipFragment2
 
 class LikeAndCommentBannerCollector(private val fragment:LikeAndCommentFragment) {
     suspend operator fun invoke() {
-        fragment.mainViewModel.bannerFlow.collectLatest(BannerFrameUpdater(fragment)::invoke)
+        fragment.mainViewModel.banner.collectLatest(BannerFrameUpdater(fragment)::invoke)
     }
     class BannerFrameUpdater(private val fragment: LikeAndCommentFragment){
         suspend operator fun invoke(u:BannerType?) {

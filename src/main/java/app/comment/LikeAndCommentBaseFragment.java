@@ -2,21 +2,21 @@ package app.comment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixmedor.sub.presentation.like_and_comment.LikeAndCommentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextcheck.ContextAttachChecker;
-import defaultfactory.HiltDefaultFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LikeAndCommentFragment. It hands out a Hilt context wrapper and injects through the
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class LikeAndCommentBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isInjectedContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -47,9 +47,8 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly so the Fragment check that onAttach ran still passes.
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity. Attaching to
         // another activity fails here.
         Preconditions.checkState(
@@ -82,7 +81,7 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,8 +102,8 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
         // Built only once. Later calls keep the first wrapper and the first isInjectedContext
         // value.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isInjectedContext = ContextAttachChecker.isInjected(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +116,7 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltDefaultFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.ViewModelLazyKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -15,14 +14,16 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.domain.entities.CampaignErrorData;
@@ -32,13 +33,10 @@ import com.ixmedor.sub.presentation.main.MainViewModel;
 import app.auth.ClickHandler;
 import app.binding.EmptyStateBinding;
 import binding.FragmentLikeBinding;
-import app.boost.ComponentRegistrarImpl;
-import app.boost.ViewModelUtils;
 import campaign.CampaignType;
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
-import click.ClickForwarder;
-import delegates.LazyFactory;
+import app.click.ClickDispatcher2;
 import errors.AppError;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -47,18 +45,18 @@ import app.image.LifecycleExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import prefs.SharedPrefs;
+import kotlin.LazyKt;
+import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
-import tracking.TrackingHelper;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one like campaign at a time. View references exist only between onCreateView and
  * onDestroyView.
  */
 public final class LikeFragment extends LikeBaseFragment {
-    public static final int CLASS_INIT;
+    public static final int UNSET;
     /**
      * Stays null until assigned from outside. getSharedPref throws while it is null.
      */
@@ -68,35 +66,35 @@ public final class LikeFragment extends LikeBaseFragment {
      * Null outside the view lifecycle. It is cleared in onDestroyView.
      */
     public FragmentLikeBinding binding;
-    public AnalyticsUtil sessionHelper;
-    public TrackingHelper trackingHelper;
+    public AnalyticsUtil analyticUtil;
+    public Gson gson;
     public CampaignData campaign;
-    public final ViewModelLazy likeViewModel;
-    public final ViewModelLazy mainViewModel;
+    private final Lazy likeViewModel;
+    private final Lazy mainViewModel;
     public final ActionClickListener autoplayToggleListener;
 
     static {
-        CLASS_INIT = 0;
+        UNSET = 0;
     }
 
     public LikeFragment() {
         // The owner is the fragment itself, so LikeViewModel is scoped to this fragment and is
         // dropped with it.
         Function0 ownerProducer = () -> this;
-        Lazy ownerLazy = LazyFactory.create(() -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy ownerLazy = LazyKt.lazy(() -> (ViewModelStoreOwner) ownerProducer.invoke());
         // The lambdas run on the first getValue, not here in the constructor.
-        likeViewModel = ViewModelLazyKt.createViewModelLazy(
+        likeViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(
                 LikeViewModel.class),
             () -> {
-                ViewModelStore store = ViewModelLazyKt.ownerOf(ownerLazy).getViewModelStore();
+                ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             },
             () -> {
                 // Uses the owner's default creation extras, or Empty when the owner gives none.
-                ViewModelStoreOwner owner = ViewModelLazyKt.ownerOf(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 CreationExtras extras = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -110,7 +108,7 @@ public final class LikeFragment extends LikeBaseFragment {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             },
             () -> {
-                ViewModelStoreOwner owner = ViewModelLazyKt.ownerOf(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -129,13 +127,13 @@ public final class LikeFragment extends LikeBaseFragment {
         );
         // Scoped to the activity, so every fragment asking that activity's store gets the same
         // MainViewModel.
-        mainViewModel = ViewModelLazyKt.createViewModelLazy(
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(
                 MainViewModel.class),
-            () -> ComponentRegistrarImpl.viewModelStore(this, "requireActivity().viewModelStore"),
+            () -> requireActivity().getViewModelStore(),
             () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> ViewModelUtils.defaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
+            () -> requireActivity().getDefaultViewModelProviderFactory()
         );
         // One listener instance is kept and set on each newly created view.
         autoplayToggleListener = new ActionClickListener(this, 10);
@@ -154,88 +152,88 @@ public final class LikeFragment extends LikeBaseFragment {
         int id = R.id.barrier_button;
         // Views are checked in this fixed order. Barriers, guidelines, cards and several texts are
         // only checked for presence and are not kept in the binding.
-        Barrier barrierButton = (Barrier) ViewUtils.findChildViewById(R.id.barrier_button, rootView);
+        Barrier barrierButton = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_button);
         if (barrierButton != null) {
             id = R.id.barrier_reward_duration;
-            Barrier barrierRewardDuration = (Barrier) ViewUtils.findChildViewById(R.id.barrier_reward_duration, rootView);
+            Barrier barrierRewardDuration = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_reward_duration);
             if (barrierRewardDuration != null) {
                 id = R.id.btn_autoplay;
-                ImageView btnAutoplay = (ImageView) ViewUtils.findChildViewById(R.id.btn_autoplay, rootView);
+                ImageView btnAutoplay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_autoplay);
                 if (btnAutoplay != null) {
                     id = R.id.btn_like;
-                    MaterialButton btnLike = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_like, rootView);
+                    MaterialButton btnLike = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_like);
                     if (btnLike != null) {
                         id = R.id.btn_next;
-                        MaterialButton btnNext = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_next, rootView);
+                        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_next);
                         if (btnNext != null) {
                             id = R.id.card_details;
-                            CardView cardDetails = (CardView) ViewUtils.findChildViewById(R.id.card_details, rootView);
+                            CardView cardDetails = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_details);
                             if (cardDetails != null) {
                                 id = R.id.card_thumbnail;
-                                CardView cardThumbnail = (CardView) ViewUtils.findChildViewById(R.id.card_thumbnail, rootView);
+                                CardView cardThumbnail = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_thumbnail);
                                 if (cardThumbnail != null) {
                                     id = R.id.card_video_details;
-                                    ConstraintLayout cardVideoDetails = (ConstraintLayout) ViewUtils.findChildViewById(R.id.card_video_details, rootView);
+                                    ConstraintLayout cardVideoDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.card_video_details);
                                     if (cardVideoDetails != null) {
                                         id = R.id.group_content;
-                                        Group groupContent = (Group) ViewUtils.findChildViewById(R.id.group_content, rootView);
+                                        Group groupContent = (Group) ViewBindings.findChildViewById(rootView, R.id.group_content);
                                         if (groupContent != null) {
                                             id = R.id.group_empty;
-                                            Group groupEmpty = (Group) ViewUtils.findChildViewById(R.id.group_empty, rootView);
+                                            Group groupEmpty = (Group) ViewBindings.findChildViewById(rootView, R.id.group_empty);
                                             if (groupEmpty != null) {
                                                 id = R.id.guideline_bottom;
-                                                Guideline guidelineBottom = (Guideline) ViewUtils.findChildViewById(R.id.guideline_bottom, rootView);
+                                                Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_bottom);
                                                 if (guidelineBottom != null) {
                                                     id = R.id.guideline_end;
-                                                    Guideline guidelineEnd = (Guideline) ViewUtils.findChildViewById(R.id.guideline_end, rootView);
+                                                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
                                                     if (guidelineEnd != null) {
                                                         id = R.id.guideline_start;
-                                                        Guideline guidelineStart = (Guideline) ViewUtils.findChildViewById(R.id.guideline_start, rootView);
+                                                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
                                                         if (guidelineStart != null) {
                                                             id = R.id.guideline_top;
-                                                            Guideline guidelineTop = (Guideline) ViewUtils.findChildViewById(R.id.guideline_top, rootView);
+                                                            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_top);
                                                             if (guidelineTop != null) {
                                                                 id = R.id.image_thumbnail;
-                                                                AppCompatImageView imageThumbnail = (AppCompatImageView) ViewUtils.findChildViewById(R.id.image_thumbnail, rootView);
+                                                                AppCompatImageView imageThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_thumbnail);
                                                                 if (imageThumbnail != null) {
                                                                     id = R.id.label_rewards;
-                                                                    AppCompatTextView labelRewards = (AppCompatTextView) ViewUtils.findChildViewById(R.id.label_rewards, rootView);
+                                                                    AppCompatTextView labelRewards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.label_rewards);
                                                                     if (labelRewards != null) {
                                                                         id = R.id.layout_autoplay;
-                                                                        ConstraintLayout layoutAutoplay = (ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_autoplay, rootView);
+                                                                        ConstraintLayout layoutAutoplay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_autoplay);
                                                                         if (layoutAutoplay != null) {
                                                                             id = R.id.layout_durations;
-                                                                            LinearLayout layoutDurations = (LinearLayout) ViewUtils.findChildViewById(R.id.layout_durations, rootView);
+                                                                            LinearLayout layoutDurations = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_durations);
                                                                             if (layoutDurations != null) {
                                                                                 id = R.id.layout_error;
-                                                                                View layoutError = ViewUtils.findChildViewById(R.id.layout_error, rootView);
+                                                                                View layoutError = ViewBindings.findChildViewById(rootView, R.id.layout_error);
                                                                                 if (layoutError != null) {
                                                                                     // The included error layout gets its own nested
                                                                                     // binding.
                                                                                     EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(layoutError);
                                                                                     id = R.id.layout_rewards;
-                                                                                    LinearLayout layoutRewards = (LinearLayout) ViewUtils.findChildViewById(R.id.layout_rewards, rootView);
+                                                                                    LinearLayout layoutRewards = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_rewards);
                                                                                     if (layoutRewards != null) {
                                                                                         id = R.id.text_autoplay;
-                                                                                        AppCompatTextView textAutoplay = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_autoplay, rootView);
+                                                                                        AppCompatTextView textAutoplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_autoplay);
                                                                                         if (textAutoplay != null) {
                                                                                             id = R.id.text_durations;
-                                                                                            AppCompatTextView textDurations = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_durations, rootView);
+                                                                                            AppCompatTextView textDurations = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_durations);
                                                                                             if (textDurations != null) {
                                                                                                 id = R.id.text_durations_value;
-                                                                                                AppCompatTextView textDurationsValue = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_durations_value, rootView);
+                                                                                                AppCompatTextView textDurationsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_durations_value);
                                                                                                 if (textDurationsValue != null) {
                                                                                                     id = R.id.text_rewards_value;
-                                                                                                    AppCompatTextView textRewardsValue = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_rewards_value, rootView);
+                                                                                                    AppCompatTextView textRewardsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_rewards_value);
                                                                                                     if (textRewardsValue != null) {
                                                                                                         id = R.id.text_video_desc;
-                                                                                                        AppCompatTextView textVideoDesc = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_video_desc, rootView);
+                                                                                                        AppCompatTextView textVideoDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_video_desc);
                                                                                                         if (textVideoDesc != null) {
                                                                                                             id = R.id.text_video_title;
-                                                                                                            AppCompatTextView textVideoTitle = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_video_title, rootView);
+                                                                                                            AppCompatTextView textVideoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_video_title);
                                                                                                             if (textVideoTitle != null) {
                                                                                                                 id = R.id.view;
-                                                                                                                View view = ViewUtils.findChildViewById(R.id.view, rootView);
+                                                                                                                View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                                                                                 if (view != null) {
                                                                                                                     // The cast requires the layout root to be a
                                                                                                                     // ConstraintLayout.
@@ -296,13 +294,13 @@ public final class LikeFragment extends LikeBaseFragment {
         // should read it.
         campaign = null;
         binding = null;
-        mCalled = true;
+        super.onDestroyView();
 
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // A missing flag counts as true, so the first resume loads a campaign. The flag is cleared
         // at once, so later resumes keep the shown state until the flag is set again.
         if (getSharedPref().preferences.getBoolean("_campaign_required", true)) {
@@ -319,7 +317,7 @@ public final class LikeFragment extends LikeBaseFragment {
                 // getClass() serves only as a null check on the view model.
                 likeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(error, "error");
-                showError(likeViewModel.errorMapper.map(error, CampaignType.LIKE));
+                showError(likeViewModel.errorMapper.mapError(error, CampaignType.LIKE));
             }
         }
         // Runs on every resume so the icon follows the stored autoplay setting.
@@ -327,7 +325,7 @@ public final class LikeFragment extends LikeBaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // binding is re-read before each use and must be non-null, which holds after onCreateView.
@@ -339,7 +337,7 @@ public final class LikeFragment extends LikeBaseFragment {
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.btnNext.setOnClickListener(new ClickForwarder(15, this));
+        binding.btnNext.setOnClickListener(new ClickDispatcher2(15, this));
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -351,10 +349,10 @@ public final class LikeFragment extends LikeBaseFragment {
         // The loading and campaign collectors start at CREATED and the refresh collector at
         // STARTED, all on getLifecycleScope(this). The last collector follows the view lifecycle
         // instead.
-        ViewUtils.getLifecycleScope(this).launchWhenCreated(new LikeLoadingCollector(this, null));
-        ViewUtils.getLifecycleScope(this).launchWhenCreated(new LikeCampaignCollector(this, null));
-        ViewUtils.getLifecycleScope(this).launchWhenStarted(new LikeRefreshCollector(this, null));
-        LifecycleExtKt.launchOnState(getViewLifecycleOwner(), Lifecycle.State.STARTED, new RegisterFlowsCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new LikeLoadingCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new LikeCampaignCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new LikeRefreshCollector(this).invoke(continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> new RegisterFlowsCollector(this).collect(continuation));
     }
 
     /**

@@ -1,20 +1,22 @@
 package app.comment;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Casts the provided fragment to v0_2. A ClassCastException here means it is not one.
+ * Casts the provided fragment to ViewModelStoreOwner. A ClassCastException here means it is not one.
  */
-public final class OwnerCastProvider extends ee.j_2 implements de.a_2 {
-    public final de.a_2 fragmentProvider;
+public final class OwnerCastProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     public OwnerCastProvider(FragmentProvider fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        return (v0_2) this.fragmentProvider.b();
+    @Override
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

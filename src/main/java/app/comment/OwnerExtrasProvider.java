@@ -1,22 +1,27 @@
 package app.comment;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerExtrasProvider extends ee.j_2 implements de.a_2 {
-    public final ud.d_2 lazyOwner;
+public final class OwnerExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public OwnerExtrasProvider(ud.d_2 lazy) {
+    public OwnerExtrasProvider(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        b1.a_2 extras;
-        v0_2 owner = androidx.activity.m_2.b(this.lazyOwner);
-        androidx.lifecycle.i_2 defaultsOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
-        // An owner that is not an androidx.lifecycle.i_2, or that returns null extras, gets the
-        // fixed fallback b1.a_2.a_3.b instead of null.
-        return (defaultsOwner == null || (extras = defaultsOwner.n()) == null) ? b1.a_2.a_3.b : extras;
+    @Override
+    public final Object invoke() {
+        CreationExtras extras;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
+        HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // An owner that is not an HasDefaultViewModelProviderFactory, or that returns null extras, gets the
+        // fixed fallback CreationExtras.Empty.INSTANCE instead of null.
+        return (defaultsOwner == null || (extras = defaultsOwner.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

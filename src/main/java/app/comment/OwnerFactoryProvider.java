@@ -1,31 +1,36 @@
 package app.comment;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerFactoryProvider extends ee.j_2 implements de.a_2 {
-    public final q_2 fragment;
-    public final ud.d_2 lazyOwner;
+public final class OwnerFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy lazyOwner;
 
-    public OwnerFactoryProvider(q_2 fragment, ud.d_2 lazy) {
+    public OwnerFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazy;
     }
 
-    @Override // de.a_2
-    public final Object b() {
-        s0_2.b_2 factory;
-        v0_2 owner = androidx.activity.m_2.b(this.lazyOwner);
-        androidx.lifecycle.i_2 defaultsOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
-        // Prefers the owner's own default factory. If the owner is not an androidx.lifecycle.i_2,
-        // or its factory is null, the fragment's m() is used. In CommentFragment the owner and the
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
+        HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // Prefers the owner's own default factory. If the owner is not an HasDefaultViewModelProviderFactory,
+        // or its factory is null, the fragment's default factory is used. In CommentFragment the owner and the
         // fragment are the same object.
-        if (defaultsOwner == null || (factory = defaultsOwner.m()) == null) {
-            factory = this.fragment.m();
+        if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        ee.i_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,20 +1,25 @@
 package app.comment;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerStoreProvider extends ee.j_2 implements de.a_2 {
-    public final ud.d_2 lazyOwner;
+public final class OwnerStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public OwnerStoreProvider(ud.d_2 lazy) {
+    public OwnerStoreProvider(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }
 
-    @Override // de.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         // Resolves the lazy owner on each call, so commentViewModel lives in that owner's store.
-        u0_2 viewModelStore = androidx.activity.m_2.b(this.lazyOwner).r();
-        ee.i_2.e(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

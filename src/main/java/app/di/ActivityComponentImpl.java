@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ads.AdmobRewardedAd;
+import ads.AdmobRewardedAd;
 import app.pricing.AnalyticsUtil;
 import app.state.UiStateHolder;
 import app.support2.ConversationAdapter;
@@ -22,6 +22,10 @@ import com.ixmedor.sub.presentation.support.SupportActivity;
 import com.ixmedor.sub.presentation.support.TicketAdapter;
 import com.ixmedor.sub.presentation.support_details.SupportDetailsActivity;
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * Fills activity fields at injection time. Shared objects come from the application component's
@@ -139,18 +143,17 @@ public final class ActivityComponentImpl extends InjectableActivity {
     injectedActivity.chatAdapter = new ConversationAdapter();
   }
 
-  @Override
   public final void initialize() {
   }
 
   @Override
-  public final ActivityComponentRef getActivityComponentRef() {
-    // Built fresh on each call, but it points at the same three components as getComponentRefs.
+  public final ActivityComponentRef viewComponentBuilder() {
+    // Built fresh on each call, but it points at the same three components as fragmentComponentBuilder.
     return new ActivityComponentRef(appComponent, repositoryComponent, selfComponent);
   }
 
   @Override
-  public final ComponentRefs getComponentRefs() {
+  public final ComponentRefs fragmentComponentBuilder() {
     return new ComponentRefs(appComponent, repositoryComponent, selfComponent);
   }
 
@@ -159,7 +162,7 @@ public final class ActivityComponentImpl extends InjectableActivity {
    * build them. Each call returns a new factory object.
    */
   @Override
-  public final hc.a_2.c_2 viewModelFactories() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     String[] remainingKeys = {"com.ixmedor.sub.presentation.like_and_comment.CommentViewModel",
         "com.ixmedor.sub.presentation.create.CreateViewModel",
         "com.ixmedor.sub.presentation.cross.CrossViewModel",
@@ -177,7 +180,7 @@ public final class ActivityComponentImpl extends InjectableActivity {
         "com.ixmedor.sub.presentation.view.ViewViewModel",
         "com.ixmedor.sub.presentation.wallet.WalletViewModel"};
     // 6 keys set directly plus 16 copied from remainingKeys fill 22 slots: indices 0 to 5, then 6
-    // to 21. Adding a key means raising the array size, the copy length and the count passed to q
+    // to 21. Adding a key means raising the array size, the copy length and the map size
     // together.
     Object[] keys = new Object[22];
     keys[0] = "com.ixmedor.sub.presentation.auth.AuthViewModel";
@@ -189,9 +192,12 @@ public final class ActivityComponentImpl extends InjectableActivity {
     // A copy length above 16 with the array left at 22 throws IndexOutOfBoundsException. A longer
     // remainingKeys with the length left at 16 silently drops its tail.
     System.arraycopy(remainingKeys, 0, keys, 6, 16);
-    u6.e_2 keySet = u6.e_2.q(22, keys);
+    MapBuilder<String, Boolean> keySet = MapBuilder.newMapBuilder(22);
+    for (Object key : keys) {
+      keySet.put((String) key, Boolean.TRUE);
+    }
     // Receives only the application and repository components, not this activity component.
     ScopedComponent scopedComponent = new ScopedComponent(appComponent, repositoryComponent);
-    return new hc.a_2.c_2(keySet, scopedComponent);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keySet.build()), scopedComponent);
   }
 }

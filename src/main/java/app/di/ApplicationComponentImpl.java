@@ -26,7 +26,18 @@ import api.SupportApi;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import app.coroutine.ext.c0_2;
+import com.ixmedor.get_sub.R;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -37,47 +48,47 @@ import java.util.concurrent.TimeUnit;
 public final class ApplicationComponentImpl extends BaseViewModelComponents {
   public final ApplicationComponentImpl selfComponent = this;
 
-  public final ic.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
-  public td.a_2<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public td.a_2<SharedPrefs> sharedPrefProvider;
+  public Provider<SharedPrefs> sharedPrefProvider;
 
-  public td.a_2<FirebaseCrashlytics> crashlyticsProvider;
+  public Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  public td.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public td.a_2<gf.a_2> gsonConverterProvider;
+  public Provider<GsonConverterFactory> gsonConverterProvider;
 
-  public td.a_2<c0_2.b_2> retrofitBuilderProvider;
+  public Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  public td.a_2<te.u_2> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public td.a_2<AuthApi> accountApiProvider;
+  public Provider<AuthApi> accountApiProvider;
 
-  public td.a_2<MiscApi> coreApiProvider;
+  public Provider<MiscApi> coreApiProvider;
 
-  public td.a_2<AccountRepo> accountRepositoryProvider;
+  public Provider<AccountRepo> accountRepositoryProvider;
 
-  public td.a_2<LocalData> preferencesRepositoryProvider;
+  public Provider<LocalData> preferencesRepositoryProvider;
 
-  public td.a_2<SessionRepo> sessionRepositoryProvider;
+  public Provider<SessionRepo> sessionRepositoryProvider;
 
-  public td.a_2<CoreRepo> coreRepositoryProvider;
+  public Provider<CoreRepo> coreRepositoryProvider;
 
-  public td.a_2<BillingApi> billingApiProvider;
+  public Provider<BillingApi> billingApiProvider;
 
-  public td.a_2<BillingRepo> billingRepositoryProvider;
+  public Provider<BillingRepo> billingRepositoryProvider;
 
-  public td.a_2<CampaignApi> campaignApiProvider;
+  public Provider<CampaignApi> campaignApiProvider;
 
-  public td.a_2<CampaignRepo> campaignRepositoryProvider;
+  public Provider<CampaignRepo> campaignRepositoryProvider;
 
-  public td.a_2<SupportApi> supportApiProvider;
+  public Provider<SupportApi> supportApiProvider;
 
-  public td.a_2<SupportRepo> supportRepositoryProvider;
+  public Provider<SupportRepo> supportRepositoryProvider;
 
-  public ApplicationComponentImpl(ic.a_2 applicationModuleParam) {
+  public ApplicationComponentImpl(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
     initialize(applicationModuleParam);
   }
@@ -88,35 +99,35 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
    * not matter. For example, id 4 needs the providers with ids 5 and 9, which are assigned in
    * lines nearby.
    */
-  private void initialize(final ic.a_2 applicationModuleParam) {
-    this.gsonProvider = lc.a_2.a(new SwitchingProvider<Gson>(selfComponent, 0));
-    this.sharedPrefProvider = lc.a_2.a(new SwitchingProvider<SharedPrefs>(selfComponent, 1));
-    this.crashlyticsProvider = lc.a_2.a(new SwitchingProvider<FirebaseCrashlytics>(selfComponent, 2));
-    this.firebaseAnalyticsProvider = lc.a_2.a(new SwitchingProvider<FirebaseAnalytics>(selfComponent, 3));
-    this.gsonConverterProvider = lc.a_2.a(new SwitchingProvider<gf.a_2>(selfComponent, 7));
-    this.retrofitBuilderProvider = lc.a_2.a(new SwitchingProvider<c0_2.b_2>(selfComponent, 6));
-    this.okHttpClientProvider = lc.a_2.a(new SwitchingProvider<te.u_2>(selfComponent, 8));
-    this.accountApiProvider = lc.a_2.a(new SwitchingProvider<AuthApi>(selfComponent, 5));
-    this.coreApiProvider = lc.a_2.a(new SwitchingProvider<MiscApi>(selfComponent, 9));
-    this.accountRepositoryProvider = lc.a_2.a(new SwitchingProvider<AccountRepo>(selfComponent, 4));
-    this.preferencesRepositoryProvider = lc.a_2.a(new SwitchingProvider<LocalData>(selfComponent, 10));
-    this.sessionRepositoryProvider = lc.a_2.a(new SwitchingProvider<SessionRepo>(selfComponent, 11));
-    this.coreRepositoryProvider = lc.a_2.a(new SwitchingProvider<CoreRepo>(selfComponent, 12));
-    this.billingApiProvider = lc.a_2.a(new SwitchingProvider<BillingApi>(selfComponent, 14));
-    this.billingRepositoryProvider = lc.a_2.a(new SwitchingProvider<BillingRepo>(selfComponent, 13));
-    this.campaignApiProvider = lc.a_2.a(new SwitchingProvider<CampaignApi>(selfComponent, 16));
-    this.campaignRepositoryProvider = lc.a_2.a(new SwitchingProvider<CampaignRepo>(selfComponent, 15));
-    this.supportApiProvider = lc.a_2.a(new SwitchingProvider<SupportApi>(selfComponent, 18));
-    this.supportRepositoryProvider = lc.a_2.a(new SwitchingProvider<SupportRepo>(selfComponent, 17));
+  private void initialize(final ApplicationContextModule applicationModuleParam) {
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(selfComponent, 0));
+    this.sharedPrefProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefs>(selfComponent, 1));
+    this.crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(selfComponent, 2));
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(selfComponent, 3));
+    this.gsonConverterProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(selfComponent, 7));
+    this.retrofitBuilderProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit.Builder>(selfComponent, 6));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(selfComponent, 8));
+    this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(selfComponent, 5));
+    this.coreApiProvider = DoubleCheck.provider(new SwitchingProvider<MiscApi>(selfComponent, 9));
+    this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepo>(selfComponent, 4));
+    this.preferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalData>(selfComponent, 10));
+    this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionRepo>(selfComponent, 11));
+    this.coreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CoreRepo>(selfComponent, 12));
+    this.billingApiProvider = DoubleCheck.provider(new SwitchingProvider<BillingApi>(selfComponent, 14));
+    this.billingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepo>(selfComponent, 13));
+    this.campaignApiProvider = DoubleCheck.provider(new SwitchingProvider<CampaignApi>(selfComponent, 16));
+    this.campaignRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CampaignRepo>(selfComponent, 15));
+    this.supportApiProvider = DoubleCheck.provider(new SwitchingProvider<SupportApi>(selfComponent, 18));
+    this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SupportRepo>(selfComponent, 17));
   }
 
   @Override
-  public final u6.i_2 getScope() {
-    return u6.i_2.z;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
-  public final ServiceHolder getServiceComponent() {
+  public final ServiceHolder serviceComponentBuilder() {
     return new ServiceHolder(selfComponent);
   }
 
@@ -130,7 +141,7 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
    * being returned.
    */
   public final Context getAppContext() {
-    Context context = p4.a_2.x(applicationModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -139,7 +150,7 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
   }
 
   @Override
-  public final ApplicationHolder getApplicationHolder() {
+  public final ApplicationHolder retainedComponentBuilder() {
     return new ApplicationHolder(selfComponent);
   }
 
@@ -147,7 +158,7 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
    * Resolves one binding per id, 0 to 18. Most cases build a new object on each get, while case 3
    * hands back a process-wide instance.
    */
-  public static final class SwitchingProvider<T> implements td.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ApplicationComponentImpl appComponent;
 
     public final int id;
@@ -167,7 +178,7 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         case 1: { // app.prefs.SharedPrefs
           // Uses the module's stored context as it is, unlike getAppContext, which converts it to
           // the application context.
-          Context context = appComponent.applicationModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
           if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -177,7 +188,7 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         case 2: { // com.google.firebase.crashlytics.FirebaseCrashlytics
           // Throws instead of returning null, so a missing Crashlytics registration fails at
           // injection time rather than at first use.
-          FirebaseCrashlytics crashlytics = a7.d_2.c().b(FirebaseCrashlytics.class);
+          FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
           if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
           }
@@ -185,19 +196,8 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         }
 
         case 3: { // com.google.firebase.analytics.FirebaseAnalytics
-          // lazily created shared instance, guarded by double-checked locking
-          if (g7.a_2.a == null) {
-            synchronized (g7.a_2.b) {
-              if (g7.a_2.a == null) {
-                a7.d_2 firebaseApp = a7.d_2.c();
-                firebaseApp.a();
-                g7.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-              }
-            }
-          }
-          // Read after the lock, so a thread that found the instance already set skips
-          // synchronization.
-          FirebaseAnalytics analytics = g7.a_2.a;
+          // the process-wide instance
+          FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appComponent.getAppContext());
           return (T) analytics;
         }
 
@@ -210,27 +210,26 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         case 5: { // api.AuthApi
           // The client must be set on the builder before a() runs, since the API is made from
           // whatever client the builder holds at that moment. Every API case does the same.
-          c0_2.b_2 retrofitBuilder = appComponent.retrofitBuilderProvider.get();
-          te.u_2 okHttpClient = appComponent.okHttpClientProvider.get();
-          retrofitBuilder.b = okHttpClient;
-          Object api = retrofitBuilder.a().b(AuthApi.class);
+          Retrofit.Builder retrofitBuilder = appComponent.retrofitBuilderProvider.get();
+          OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+          retrofitBuilder.client(okHttpClient);
+          Object api = retrofitBuilder.build().create(AuthApi.class);
           return (T) api;
         }
 
         case 6: { // retrofit builder
-          gf.a_2 gsonConverter = appComponent.gsonConverterProvider.get();
-          c0_2.b_2 retrofitBuilder = new c0_2.b_2();
-          te.q_2.a_2 urlBuilder = new te.q_2.a_2();
-          urlBuilder.b(null, "https://backend.example/api/");
-          te.q_2 baseUrl = urlBuilder.a();
-          List<String> pathSegments = baseUrl.f;
+          GsonConverterFactory gsonConverter = appComponent.gsonConverterProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          // The backend address is the setting backend_url (res/values/settings.xml).
+          HttpUrl baseUrl = HttpUrl.get(appComponent.getAppContext().getString(R.string.backend_url));
+          List<String> pathSegments = baseUrl.pathSegments();
           // A base path ending in '/' leaves an empty last segment. For example, "/api/" splits
           // into "api" and "", while "/api" gives only "api" and throws here.
           if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
           }
-          retrofitBuilder.c = baseUrl;
-          retrofitBuilder.d.add(gsonConverter);
+          retrofitBuilder.baseUrl(baseUrl);
+          retrofitBuilder.addConverterFactory(gsonConverter);
           return (T) retrofitBuilder;
         }
 
@@ -238,26 +237,26 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
           // Builds its own Gson instead of using gsonProvider, so the converter never uses the
           // instance injected elsewhere.
           Gson gson = new Gson();
-          return (T) new gf.a_2(gson);
+          return (T) GsonConverterFactory.create(gson);
         }
 
         case 8: { // okHttp client
           AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor(appComponent.getAppContext(), appComponent.sharedPrefProvider.get());
           ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor(appComponent.getAppContext());
-          te.u_2.b_2 clientBuilder = new te.u_2.b_2();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          clientBuilder.s = ue.c_2.b(unit);
-          clientBuilder.t = ue.c_2.b(unit);
-          clientBuilder.d.add(authHeaderInterceptor);
-          clientBuilder.d.add(connectivityInterceptor);
-          return (T) new te.u_2(clientBuilder);
+          clientBuilder.connectTimeout(60, unit);
+          clientBuilder.readTimeout(60, unit);
+          clientBuilder.addInterceptor(authHeaderInterceptor);
+          clientBuilder.addInterceptor(connectivityInterceptor);
+          return (T) clientBuilder.build();
         }
 
         case 9: { // api.MiscApi
-          c0_2.b_2 retrofitBuilder = appComponent.retrofitBuilderProvider.get();
-          te.u_2 okHttpClient = appComponent.okHttpClientProvider.get();
-          retrofitBuilder.b = okHttpClient;
-          Object api = retrofitBuilder.a().b(MiscApi.class);
+          Retrofit.Builder retrofitBuilder = appComponent.retrofitBuilderProvider.get();
+          OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+          retrofitBuilder.client(okHttpClient);
+          Object api = retrofitBuilder.build().create(MiscApi.class);
           return (T) api;
         }
 
@@ -274,21 +273,21 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         return (T) new BillingRepoImpl(appComponent.billingApiProvider.get());
 
         case 14: { // api.BillingApi
-          c0_2.b_2 retrofitBuilder = appComponent.retrofitBuilderProvider.get();
-          te.u_2 okHttpClient = appComponent.okHttpClientProvider.get();
-          retrofitBuilder.b = okHttpClient;
-          Object api = retrofitBuilder.a().b(BillingApi.class);
+          Retrofit.Builder retrofitBuilder = appComponent.retrofitBuilderProvider.get();
+          OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+          retrofitBuilder.client(okHttpClient);
+          Object api = retrofitBuilder.build().create(BillingApi.class);
           return (T) api;
         }
 
         case 15: // app.domain.CampaignRepo
-        return (T) new CampaignRepoImpl(appComponent.campaignApiProvider.get());
+        return (T) new CampaignRepoImpl(appComponent.campaignApiProvider.get(), appComponent.getAppContext().getString(R.string.oembed_url));
 
         case 16: { // api.CampaignApi
-          c0_2.b_2 retrofitBuilder = appComponent.retrofitBuilderProvider.get();
-          te.u_2 okHttpClient = appComponent.okHttpClientProvider.get();
-          retrofitBuilder.b = okHttpClient;
-          Object api = retrofitBuilder.a().b(CampaignApi.class);
+          Retrofit.Builder retrofitBuilder = appComponent.retrofitBuilderProvider.get();
+          OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+          retrofitBuilder.client(okHttpClient);
+          Object api = retrofitBuilder.build().create(CampaignApi.class);
           return (T) api;
         }
 
@@ -296,10 +295,10 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
         return (T) new SupportRepoImpl(appComponent.supportApiProvider.get(), appComponent.sharedPrefProvider.get());
 
         case 18: { // api.SupportApi
-          c0_2.b_2 retrofitBuilder = appComponent.retrofitBuilderProvider.get();
-          te.u_2 okHttpClient = appComponent.okHttpClientProvider.get();
-          retrofitBuilder.b = okHttpClient;
-          Object api = retrofitBuilder.a().b(SupportApi.class);
+          Retrofit.Builder retrofitBuilder = appComponent.retrofitBuilderProvider.get();
+          OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+          retrofitBuilder.client(okHttpClient);
+          Object api = retrofitBuilder.build().create(SupportApi.class);
           return (T) api;
         }
 

@@ -16,7 +16,6 @@ import app.dialog.PickerListener;
 import app.dialog.PremiumDialogCallback;
 import app.dialog.Refreshable;
 import app.dialog.ReferBonusListener;
-import app.fragment.FragmentInjector;
 import app.bribetix.BribeTixFragmentCallback;
 import app.premium.SubscriptionFragmentInjector;
 import app.premium2.FragmentCallback;
@@ -24,15 +23,15 @@ import app.premium2.VipFragmentInjector;
 import app.subscribe.flows.FlowsInjector;
 import app.view.flow.FragmentReadyListener;
 import campaign.CampaignFragmentInjector;
-import component.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import selectvideo.ChooseVideoDialogInjector;
-import viewmodel.HiltDefaultFactory;
 
 /**
  * One generated component implements every fragment, dialog and view injector listed here, so code
  * that casts the component to one of these interfaces depends on this list.
- * app.promotion.FragmentInjector is written out in full because app.fragment.FragmentInjector is
- * already imported under that simple name.
+ * app.promotion.FragmentInjector is written out in full.
  */
 public abstract class BaseAppComponents
     implements BoostInjector,
@@ -50,7 +49,6 @@ public abstract class BaseAppComponents
         ChooseVideoDialogInjector,
         EvraRaDialogCallback,
         SubscriptionFragmentInjector,
-        FragmentInjector,
         BribeTixFragmentCallback,
         CommentFragmentListener,
         LikeAndCommentInjector,
@@ -61,7 +59,8 @@ public abstract class BaseAppComponents
         VipFragmentInjector,
         FragmentCallback,
         BannerInjectListener,
-        HiltDefaultFactory.FactoryEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        FragmentComponent,
         GeneratedComponent {
 
 }

@@ -4,7 +4,8 @@ import android.app.Application;
 
 import com.ixmedor.sub.MyApplication;
 
-import component.ComponentOwner;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -13,11 +14,16 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Makes the Hilt-generated component available and performs field injection before the platform's
  * onCreate runs.
  */
-public abstract class BaseApplication extends Application implements ComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl(new ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

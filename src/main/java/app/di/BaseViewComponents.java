@@ -1,11 +1,12 @@
 package app.di;
 
-import component.GeneratedComponent;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component type for views, exposing the builder that ViewModelFactory uses.
+ * Component type for view models, exposing the view model map that HiltViewModelFactory uses.
  */
-public abstract class BaseViewComponents implements ViewModelFactory.ViewComponentBuilder, GeneratedComponent {
+public abstract class BaseViewComponents implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
 }

@@ -1,15 +1,19 @@
 package app.di;
 
-import attach.AttachSupport;
-import component.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component type for view models, adding the content-error binding and attach listener entry
- * points.
+ * Component type of the application: the application injector and the entry points the Hilt
+ * managers reach from the application (fragment context fix, activity-retained and service
+ * component builders).
  */
 public abstract class BaseViewModelComponents
-    implements ContentErrorBinding, AttachSupport.AttachListener,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2, GeneratedComponent {
+    implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
 }

@@ -1,10 +1,14 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Carries all three component levels; each getComponentRefs call builds a new one around the same
  * objects.
  */
-public final class ComponentRefs {
+public final class ComponentRefs implements FragmentComponentBuilder {
   public final ApplicationComponentImpl appComponent;
 
   public final RepositoryComponent repositoryComponent;
@@ -15,5 +19,15 @@ public final class ComponentRefs {
     this.appComponent = a;
     this.repositoryComponent = b;
     this.activityComponent = c;
+  }
+
+  @Override
+  public ComponentRefs fragment(Fragment fragment) {
+    return this;
+  }
+
+  @Override
+  public FragmentComponentImpl build() {
+    return new FragmentComponentImpl(appComponent, repositoryComponent, activityComponent);
   }
 }

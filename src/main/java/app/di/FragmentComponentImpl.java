@@ -26,6 +26,7 @@ import selectvideo.ChooseVideoDialog;
 import selectvideo.VideoChooserAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.ixmedor.sub.presentation.boost.BoostFragment;
 import com.ixmedor.sub.presentation.boost.BoostPackAdapter;
 import com.ixmedor.sub.presentation.campaign.CampaignAdapter;
@@ -56,8 +57,8 @@ public final class FragmentComponentImpl extends BaseAppComponents {
    * new factory object.
    */
   @Override
-  public final hc.a_2.c_2 getViewModelFactories() {
-    return activityComponent.viewModelFactories();
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   /**
@@ -73,7 +74,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
     fragment.sharedPref = appComponent.sharedPrefProvider.get();
     // The analytics helper is created for this injection alone; only the FirebaseAnalytics
     // underneath is shared.
-    fragment.analyticsHelper = activityComponent.analyticsTracker();
+    fragment.analyticUtil = activityComponent.analyticsTracker();
   }
 
   @Override
@@ -86,22 +87,21 @@ public final class FragmentComponentImpl extends BaseAppComponents {
 
   @Override
   public final void injectLikeAndComment(LikeAndCommentFragment fragment) {
-    activityComponent.analyticsTracker();
     fragment.sharedPref = appComponent.sharedPrefProvider.get();
   }
 
   @Override
-  public final void injectTransferFragment(LikeFragment fragment) {
-    fragment.trackingHelper = appComponent.gsonProvider.get();
+  public final void injectLikeFragment(LikeFragment fragment) {
+    fragment.gson = appComponent.gsonProvider.get();
     fragment.sharedPref = appComponent.sharedPrefProvider.get();
-    fragment.sessionHelper = activityComponent.analyticsTracker();
+    fragment.analyticUtil = activityComponent.analyticsTracker();
   }
 
   @Override
   public final void onCommentFragmentReady(CommentFragment fragment) {
-    fragment.progressHelper = appComponent.gsonProvider.get();
-    fragment.sharedPref2 = appComponent.sharedPrefProvider.get();
-    fragment.configStore = activityComponent.analyticsTracker();
+    fragment.gson = appComponent.gsonProvider.get();
+    fragment.sharedPref = appComponent.sharedPrefProvider.get();
+    fragment.analyticUtil = activityComponent.analyticsTracker();
   }
 
   public final void injectBoostFragment(BoostFragment fragment) {
@@ -136,9 +136,9 @@ public final class FragmentComponentImpl extends BaseAppComponents {
 
   @Override
   public final void injectSubscribeFragment(SubscribeFragment fragment) {
-    fragment.bannerAds = appComponent.gsonProvider.get();
+    fragment.gson = appComponent.gsonProvider.get();
     fragment.sharedPref = appComponent.sharedPrefProvider.get();
-    fragment.navigator = activityComponent.analyticsTracker();
+    fragment.analyticUtil = activityComponent.analyticsTracker();
   }
 
   @Override
@@ -168,7 +168,6 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   public final void refresh() {
   }
 
-  @Override
   public final void reset() {
   }
 
@@ -181,7 +180,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   }
 
   @Override
-  public final void injectOverviewFragment(VipFragment target) {
+  public final void injectVipFragment(VipFragment target) {
     target.sharedPref = appComponent.sharedPrefProvider.get();
     target.tracker = activityComponent.analyticsTracker();
   }
@@ -189,7 +188,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   @Override
   public final void onReady(VipFragment2 target) {
     target.sharedPref = appComponent.sharedPrefProvider.get();
-    target.purchaseManager = activityComponent.analyticsTracker();
+    target.analyticUtil = activityComponent.analyticsTracker();
   }
 
   @Override
@@ -201,7 +200,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   @Override
   public final void injectFragment(BribeTixFragment target) {
     target.defaultSharedPref = appComponent.sharedPrefProvider.get();
-    target.adHelper = activityComponent.analyticsTracker();
+    target.analyticUtil = activityComponent.analyticsTracker();
     // PromotionAdapter gets the application context rather than the fragment's, so it holds
     // nothing bound to the fragment's lifetime.
     target.crossPromotionAdapter = new PromotionAdapter(appComponent.getAppContext());
@@ -220,7 +219,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
 
   @Override
   public final void attachDialog(EvraRaDialog dialog) {
-    dialog.billing = appComponent.crashlyticsProvider.get();
+    dialog.firebaseCrashlytics = appComponent.crashlyticsProvider.get();
     dialog.adapter = new EvraRaAdapter();
   }
 
@@ -234,7 +233,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   public final void onReferBonusAction(ReferBonusDialog target) {
     target.gson = appComponent.gsonProvider.get();
     target.sharedPref = appComponent.sharedPrefProvider.get();
-    target.crashlytics = appComponent.crashlyticsProvider.get();
+    target.firebaseCrashlytics = appComponent.crashlyticsProvider.get();
   }
 
   @Override

@@ -2,21 +2,21 @@ package app.di;
 
 import app.auth.AuthReadyListener;
 import browser.BrowserActivityInjector;
-import callbacks.ActivityCallbacks;
 import app.create.flow.CreateActivityAction;
-import details.ActivityInjector;
+import app.details.flows.ActivityInjector;
 import link.LinkActivityInjector;
 import main.MainActivityInjector;
 import purchase.PurchaseActivityInjector;
 import support.SupportActivityInjector;
 import app.wallet.WalletActivityInjector;
 
-import component.ComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factory.HiltDefaultFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Aggregates the injector and entry-point interfaces of the activity-level component.
@@ -26,15 +26,15 @@ public abstract class InjectableActivity implements
         BrowserActivityInjector,
         CreateActivityAction,
         ActivityInjector,
-        ActivityCallbacks,
         LinkActivityInjector,
         MainActivityInjector,
         PurchaseActivityInjector,
         SupportActivityInjector,
-        supportflow.ActivityInjector,
+        app.support2.ActivityInjector,
         WalletActivityInjector,
-        HiltDefaultFactory.Factory,
+        DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        ComponentBuilder {
+        ActivityComponent,
+        GeneratedComponent {
 }

@@ -1,41 +1,46 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class RepositoryComponent extends BaseActivityComponents {
   public final ApplicationComponentImpl appComponent;
 
   public final RepositoryComponent selfComponent = this;
 
-  public td.a_2<dc.a_2> repositoryProvider;
+  public Provider<ActivityRetainedLifecycle> repositoryProvider;
 
   public RepositoryComponent(ApplicationComponentImpl a) {
     this.appComponent = a;
-    // Called from the constructor so repositoryProvider is set before getRepository can run.
+    // Called from the constructor so repositoryProvider is set before getActivityRetainedLifecycle can run.
     initialize();
   }
 
   private void initialize() {
-    this.repositoryProvider = lc.a_2.a(new InstanceProvider<>());
+    this.repositoryProvider = DoubleCheck.provider(new InstanceProvider<>());
   }
 
   @Override
-  public final dc.a_2 getRepository() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return repositoryProvider.get();
   }
 
   @Override
-  public final ComponentBundle getComponentBundle() {
+  public final ComponentBundle activityComponentBuilder() {
     return new ComponentBundle(appComponent, selfComponent);
   }
 
   /**
-   * Returns a new hc.d_2 on every get. The cast is unchecked, so a mismatched T fails with
+   * Returns a new RetainedLifecycleImpl on every get. The cast is unchecked, so a mismatched T fails with
    * ClassCastException where the result is used.
    */
-  public static final class InstanceProvider<T> implements td.a_2<T> {
+  public static final class InstanceProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new hc.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

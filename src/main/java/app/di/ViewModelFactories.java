@@ -23,20 +23,18 @@ import com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel;
 import com.ixmedor.sub.presentation.view.ViewViewModel;
 import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 
-import accounts.AuthHelper;
-
 import analytics.AnalyticsTracker;
 import analytics.ContextHolder;
 
 import app.pricing2.CombinedLabelFormatter;
-import billing.PremiumUseCase;
+import app.pricing2.ProductsFlowSource;
 import app.pricing2.PriceFormatterFactory;
 import app.pricing2.PriceLabelFormatter;
 import app.pricing2.ProductLabelBuilder;
 import app.pricing2.PurchaseFlowSource;
 import app.pricing2.PurchaseUpdateFlowSource;
 import app.pricing2.StatsLabelFormatter;
-import billing.WalletUseCase;
+import app.pricing2.ProductFlowSource;
 
 import app.campaign2.AccountRepositoryFlowProvider;
 import app.campaign2.BannerUseCase;
@@ -48,16 +46,19 @@ import app.campaign2.CampaignRecreateUseCase;
 import campaign.ContextProvider;
 import app.campaign2.CoreRepositoryBundle;
 import app.campaign2.LocalRepositoryFlowProvider;
-import campaign.PromoUseCase;
-import campaign.SubmitUseCase;
+import app.campaign2.CampaignReportUseCase;
 
 import zalvavex.ZalvaVexUseCase;
 
 import app.usecase.details.ActionDetailsUseCase;
 import app.usecase.details.UserCampaignUseCase;
 
-import collect.MapFactory;
-import collect.ProviderMap;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
 
 import app.campaign.CampaignCreateTracker;
 import app.campaign.CampaignDataFactory;
@@ -67,25 +68,21 @@ import eventloop.LinkTypeResolver;
 
 import helper.ViewModelHelper;
 
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import app.pricing.PriceCalculator;
 
-import provision.InstanceProvider;
+import app.domain.AccountRepo;
+import app.domain.BillingRepo;
+import app.domain.CampaignRepo;
+import app.domain.LocalData;
+import app.domain.SessionRepo;
 
-import repository.AccountRepository;
-import repository.BillingRepository;
-import repository.CampaignRepository;
-import repository.PreferencesRepository;
-import repository.SessionRepository;
-
-import reward.FreeCoinUseCase;
-import reward.PurchaseProcessor;
+import app.reward.BonusClaimUseCase;
 
 import app.di2.AppDependencies;
-import signin.AuthContextHolder;
 import app.di2.PrefsHolder;
-import signin.RepositoryBundle;
+import app.di2.RepositoryBundle;
 import app.di2.ShareDependencies;
 
 import app.domain.support.CreateConversationUseCase;
@@ -96,9 +93,6 @@ import app.domain.support.FetchTicketsUseCase;
 
 import urlfetch.UrlFetchUseCase;
 
-import util.ViewUtils;
-
-import web.BrowserUrlResolver;
 
 /**
  * Builds every view model through its own SwitchingProvider and exposes them all, keyed by class
@@ -198,7 +192,7 @@ public final class ViewModelFactories extends BaseViewComponents {
    * gets its own.
    */
   public static ViewModelHelper createAppContextHolder(ViewModelFactories factories) {
-    return new ViewModelHelper(factories.component.provideAppContext(), 1);
+    return new ViewModelHelper(factories.component.getAppContext());
   }
 
   /**
@@ -207,8 +201,8 @@ public final class ViewModelFactories extends BaseViewComponents {
    */
   public static ProductLabelBuilder createBoostUseCase(ViewModelFactories factories) {
     PriceCalculator priceCalculator = factories.createCoinRepository();
-    BillingRepository billingRepository = factories.component.billingRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
+    BillingRepo billingRepository = factories.component.billingRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
     SharedPrefs sharedPrefs = factories.component.sharedPrefProvider.get();
     return new ProductLabelBuilder(priceCalculator, sharedPrefs, billingRepository, sessionRepository);
   }
@@ -218,9 +212,9 @@ public final class ViewModelFactories extends BaseViewComponents {
    * holding several trackers.
    */
   public static CampaignFetchUseCase createCampaignUseCase(ViewModelFactories factories) {
-    CampaignRepository campaignRepository = factories.component.campaignRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    CampaignRepo campaignRepository = factories.component.campaignRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
     AnalyticsTracker analyticsTracker = factories.createAnalyticsTracker();
     SharedPrefs sharedPrefs = factories.component.sharedPrefProvider.get();
     return new CampaignFetchUseCase(sharedPrefs, campaignRepository, sessionRepository, preferencesRepository, analyticsTracker);
@@ -230,23 +224,23 @@ public final class ViewModelFactories extends BaseViewComponents {
    * Takes the same repositories as createCampaignUseCase but no SharedPrefs. It is created fresh
    * for each view model that asks for it.
    */
-  public static PromoUseCase createPromoUseCase(ViewModelFactories factories) {
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
-    CampaignRepository campaignRepository = factories.component.campaignRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
+  public static CampaignReportUseCase createPromoUseCase(ViewModelFactories factories) {
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    CampaignRepo campaignRepository = factories.component.campaignRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
     AnalyticsTracker analyticsTracker = factories.createAnalyticsTracker();
-    return new PromoUseCase(campaignRepository, sessionRepository, preferencesRepository, analyticsTracker);
+    return new CampaignReportUseCase(campaignRepository, sessionRepository, preferencesRepository, analyticsTracker);
   }
 
   /**
    * Wraps only the app context, so it is cheap to build once per view model.
    */
   public static ContextProvider createTaskUseCase(ViewModelFactories factories) {
-    return new ContextProvider(factories.component.provideAppContext());
+    return new ContextProvider(factories.component.getAppContext());
   }
 
-  public static SubmitUseCase createSubmitUseCase(ViewModelFactories factories) {
-    return new SubmitUseCase(factories.component.preferencesRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get());
+  public static app.campaign2.RepositoryBundle createSubmitUseCase(ViewModelFactories factories) {
+    return new app.campaign2.RepositoryBundle(factories.component.preferencesRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get());
   }
 
   public static CampaignListFetchUseCase createFetchUseCase(ViewModelFactories factories) {
@@ -266,9 +260,9 @@ public final class ViewModelFactories extends BaseViewComponents {
    * Each one receives its own instance.
    */
   public static AccountRepositoryFlowProvider createLinkUseCase(ViewModelFactories factories) {
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
-    AccountRepository accountRepository = factories.component.accountRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    AccountRepo accountRepository = factories.component.accountRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
     return new AccountRepositoryFlowProvider(accountRepository, sessionRepository, preferencesRepository);
   }
 
@@ -278,42 +272,42 @@ public final class ViewModelFactories extends BaseViewComponents {
 
   /**
    * The same three repositories feed PurchaseFlowSource, PurchaseUpdateFlowSource and
-   * FreeCoinUseCase. Only the type that gets built differs.
+   * BonusClaimUseCase. Only the type that gets built differs.
    */
   public static PurchaseFlowSource createWalletRepository(ViewModelFactories factories) {
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
-    BillingRepository billingRepository = factories.component.billingRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    BillingRepo billingRepository = factories.component.billingRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
     return new PurchaseFlowSource(billingRepository, sessionRepository, preferencesRepository);
   }
 
-  public static WalletUseCase createWalletUseCase(ViewModelFactories factories) {
-    return new WalletUseCase(factories.component.billingRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get());
+  public static ProductFlowSource createWalletUseCase(ViewModelFactories factories) {
+    return new ProductFlowSource(factories.component.billingRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get());
   }
 
   public static PurchaseUpdateFlowSource createRewardUseCase(ViewModelFactories factories) {
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
-    BillingRepository billingRepository = factories.component.billingRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    BillingRepo billingRepository = factories.component.billingRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
     return new PurchaseUpdateFlowSource(billingRepository, sessionRepository, preferencesRepository);
   }
 
-  public static PremiumUseCase createPremiumUseCase(ViewModelFactories factories) {
-    return new PremiumUseCase(factories.component.preferencesRepositoryProvider.get());
+  public static ProductsFlowSource createPremiumUseCase(ViewModelFactories factories) {
+    return new ProductsFlowSource(factories.component.preferencesRepositoryProvider.get());
   }
 
   /**
    * This is the only helper here that reads coreRepositoryProvider together with the app context.
    */
   public static CoreRepositoryBundle createCrossUseCase(ViewModelFactories factories) {
-    return new CoreRepositoryBundle(factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.provideAppContext());
+    return new CoreRepositoryBundle(factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.getAppContext());
   }
 
-  public static FreeCoinUseCase createBribeTixUseCase(ViewModelFactories factories) {
-    PreferencesRepository preferencesRepository = factories.component.preferencesRepositoryProvider.get();
-    BillingRepository billingRepository = factories.component.billingRepositoryProvider.get();
-    SessionRepository sessionRepository = factories.component.sessionRepositoryProvider.get();
-    return new FreeCoinUseCase(billingRepository, sessionRepository, preferencesRepository);
+  public static BonusClaimUseCase createBribeTixUseCase(ViewModelFactories factories) {
+    LocalData preferencesRepository = factories.component.preferencesRepositoryProvider.get();
+    BillingRepo billingRepository = factories.component.billingRepositoryProvider.get();
+    SessionRepo sessionRepository = factories.component.sessionRepositoryProvider.get();
+    return new BonusClaimUseCase(billingRepository, sessionRepository, preferencesRepository);
   }
 
   /**
@@ -321,16 +315,15 @@ public final class ViewModelFactories extends BaseViewComponents {
    * it.
    */
   public static UrlFetchUseCase createPurchaseRepository(ViewModelFactories factories) {
-    return new UrlFetchUseCase(factories.component.provideAppContext(), factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get());
+    return new UrlFetchUseCase(factories.component.getAppContext(), factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get());
   }
 
   // Maps each view model class name to the provider that builds it.
   @Override
-  public final ProviderMap getProviderMap() {
-    // Must equal the builder capacity below and the number of put calls. A missing put leaves that
-    // view model impossible to look up by name.
-    ViewUtils.checkNonNegative(22, "expectedSize");
-    MapFactory.Builder builder = new MapFactory.Builder<>(22);
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    // Must equal the number of put calls. A missing put leaves that view model impossible to look
+    // up by name.
+    MapBuilder builder = MapBuilder.newMapBuilder(22);
     // Keys are fully qualified class names. Renaming or moving a view model class without changing
     // its string here breaks the lookup for that class.
     builder.put("com.ixmedor.sub.presentation.auth.AuthViewModel", authProvider);
@@ -357,14 +350,20 @@ public final class ViewModelFactories extends BaseViewComponents {
     builder.put("com.ixmedor.sub.presentation.wallet.WalletViewModel", walletProvider);
     // The map holds providers rather than instances. A view model is built only when its
     // provider's get() runs.
-    return builder.build();
+    return LazyClassKeyMap.of(builder.build());
+  }
+
+  // No view model here is built with assisted injection.
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
    * One provider type serves all 22 view models. The index picks the construction branch, which
    * keeps the number of generated classes down.
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ApplicationComponentImpl component;
 
     public final ViewModelFactories owner;
@@ -388,9 +387,9 @@ public final class ViewModelFactories extends BaseViewComponents {
       // case is cached here.
       switch (index) {
         case 0: {
-          AccountRepository accountRepository = owner.component.accountRepositoryProvider.get();
-          PreferencesRepository preferencesRepository = owner.component.preferencesRepositoryProvider.get();
-          SessionRepository sessionRepository = owner.component.sessionRepositoryProvider.get();
+          AccountRepo accountRepository = owner.component.accountRepositoryProvider.get();
+          LocalData preferencesRepository = owner.component.preferencesRepositoryProvider.get();
+          SessionRepo sessionRepository = owner.component.sessionRepositoryProvider.get();
           // The same repository providers are asked several times within this one branch. Whether
           // the calls return one instance is decided by the component, not here.
           return (T) new AuthViewModel(new RepositoryBundle(accountRepository, sessionRepository, preferencesRepository),
@@ -401,39 +400,30 @@ public final class ViewModelFactories extends BaseViewComponents {
                         owner.component.preferencesRepositoryProvider.get(),
                         owner.component.sessionRepositoryProvider.get()),
             new ShareDependencies(
-                        owner.component.provideAppContext(),
+                        owner.component.getAppContext(),
                         owner.component.sharedPrefProvider.get(),
                         owner.component.sessionRepositoryProvider.get()),
             new PrefsHolder(
                         owner.component.sharedPrefProvider.get()),
-            new AuthContextHolder(
-                        owner.component.provideAppContext()),
-            new AuthHelper(
-                        owner.component.accountRepositoryProvider.get(),
-                        owner.component.sessionRepositoryProvider.get()),
+            new app.di2.ContextHolder(
+                        owner.component.getAppContext()),
             ViewModelFactories.createAppContextHolder(owner));
         }
 
         case 1: {
           return (T) new BoostViewModel(ViewModelFactories.createBoostUseCase(owner),
-            new ContextHolder(owner.component.provideAppContext()));
+            new ContextHolder(owner.component.getAppContext()));
         }
 
         case 2: {
-          PreferencesRepository preferencesRepository = owner.component.preferencesRepositoryProvider.get();
-          SessionRepository sessionRepository = owner.component.sessionRepositoryProvider.get();
-          CampaignRepository campaignRepository = owner.component.campaignRepositoryProvider.get();
+          LocalData preferencesRepository = owner.component.preferencesRepositoryProvider.get();
+          SessionRepo sessionRepository = owner.component.sessionRepositoryProvider.get();
+          CampaignRepo campaignRepository = owner.component.campaignRepositoryProvider.get();
           AnalyticsTracker analyticsTracker = owner.createAnalyticsTracker();
           SharedPrefs sharedPrefs = owner.component.sharedPrefProvider.get();
-          // ZalvaVexUseCase reuses the local repositories. BrowserUrlResolver asks the
-          // providers again.
+          // ZalvaVexUseCase reuses the local repositories.
           return (T) new BrowserViewModel(new ZalvaVexUseCase(sharedPrefs, campaignRepository, sessionRepository, preferencesRepository, analyticsTracker),
-            new BrowserUrlResolver(
-                        owner.component.sessionRepositoryProvider.get(),
-                        owner.component.accountRepositoryProvider.get(),
-                        owner.component.sharedPrefProvider.get()),
-            ViewModelFactories.createCampaignUseCase(owner),
-            ViewModelFactories.createPromoUseCase(owner));
+            ViewModelFactories.createCampaignUseCase(owner));
         }
 
         case 3: {
@@ -453,7 +443,7 @@ public final class ViewModelFactories extends BaseViewComponents {
 
         case 5: {
           return (T) new CoinViewModel(ViewModelFactories.createCoinUseCase(owner),
-            new ContextHolder(owner.component.provideAppContext()));
+            new ContextHolder(owner.component.getAppContext()));
         }
 
         case 6: {
@@ -542,27 +532,24 @@ public final class ViewModelFactories extends BaseViewComponents {
           BannerUseCase bannerUseCase = new BannerUseCase(owner.component.sharedPrefProvider.get());
           AccountRepositoryFlowProvider accountRepositoryFlowProvider = ViewModelFactories.createLinkUseCase(owner);
           LocalRepositoryFlowProvider localRepositoryFlowProvider = ViewModelFactories.createDetailsUseCase(owner);
-          FreeCoinUseCase bribeTixUseCase = ViewModelFactories.createBribeTixUseCase(owner);
-          WalletUseCase walletUseCase = ViewModelFactories.createWalletUseCase(owner);
+          ProductFlowSource walletUseCase = ViewModelFactories.createWalletUseCase(owner);
           PurchaseFlowSource purchaseFlowSource = ViewModelFactories.createWalletRepository(owner);
-          BillingRepository billingRepository = owner.component.billingRepositoryProvider.get();
-          PreferencesRepository preferencesRepository = owner.component.preferencesRepositoryProvider.get();
-          SessionRepository sessionRepository = owner.component.sessionRepositoryProvider.get();
-        // PurchaseProcessor is built inline from the billing, session and preferences repositories
+          BillingRepo billingRepository = owner.component.billingRepositoryProvider.get();
+          LocalData preferencesRepository = owner.component.preferencesRepositoryProvider.get();
+          SessionRepo sessionRepository = owner.component.sessionRepositoryProvider.get();
+        // BonusClaimUseCase is built inline from the billing, session and preferences repositories
         // fetched just above.
         return (T) new MainViewModel(
                         bannerUseCase,
                         accountRepositoryFlowProvider,
                         localRepositoryFlowProvider,
-                        bribeTixUseCase,
-                        walletUseCase,
-                        purchaseFlowSource,
-                        new PurchaseProcessor(
+                        new BonusClaimUseCase(
                                 billingRepository,
                                 sessionRepository,
                                 preferencesRepository),
+                        walletUseCase,
+                        purchaseFlowSource,
                         ViewModelFactories.createRewardUseCase(owner),
-                        ViewModelFactories.createPromoUseCase(owner),
                         ViewModelFactories.createPremiumUseCase(owner));
         }
 
@@ -615,11 +602,11 @@ public final class ViewModelFactories extends BaseViewComponents {
           // Both SharedPrefs values come from the same component, through two separate get()
           // calls.
           SharedPrefs sharedPrefs = component.sharedPrefProvider.get();
-          FreeCoinUseCase bribeTixUseCase = ViewModelFactories.createBribeTixUseCase(owner);
+          BonusClaimUseCase bribeTixUseCase = ViewModelFactories.createBribeTixUseCase(owner);
           SharedPrefs ownerSharedPrefs = owner.component.sharedPrefProvider.get();
-          PreferencesRepository preferencesRepository = owner.component.preferencesRepositoryProvider.get();
-          SessionRepository sessionRepository = owner.component.sessionRepositoryProvider.get();
-          CampaignRepository campaignRepository = owner.component.campaignRepositoryProvider.get();
+          LocalData preferencesRepository = owner.component.preferencesRepositoryProvider.get();
+          SessionRepo sessionRepository = owner.component.sessionRepositoryProvider.get();
+          CampaignRepo campaignRepository = owner.component.campaignRepositoryProvider.get();
           AnalyticsTracker analyticsTracker = owner.createAnalyticsTracker();
           return (T) new ViewViewModel(sharedPrefs, bribeTixUseCase, new CampaignAnalytics(ownerSharedPrefs
                   , campaignRepository, sessionRepository, preferencesRepository, analyticsTracker), ViewModelFactories.createCampaignUseCase(owner),

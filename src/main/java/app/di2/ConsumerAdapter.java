@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each result unchanged to the callback.
  */
-public final class ConsumerAdapter implements ResultListener {
+public final class ConsumerAdapter implements OnSuccessListener<Object> {
     public final Function1 callback;
 
     public final int mode;
@@ -18,7 +18,7 @@ public final class ConsumerAdapter implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0:
                 {

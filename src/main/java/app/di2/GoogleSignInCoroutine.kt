@@ -5,8 +5,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.ixmedor.sub.domain.entities.AuthData
 import kotlinx.coroutines.flow.FlowCollector
 
-class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private val account: GoogleSignInAccount) {
-    suspend operator fun invoke(flowCollector: FlowCollector<Resource<AuthData>>) {
+class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private val account: GoogleSignInAccount) : suspend (FlowCollector<Resource<AuthData>>) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<Resource<AuthData>>) {
         try {
             // A null id token is sent as an empty string rather than stopping here.
             val authRequest = repositories.localRepo.createAuthRequest(account.idToken ?: "")
@@ -16,10 +16,10 @@ class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private 
             repositories.localRepo.saveAuthResponse(authResponse)
             val result = AuthData(
                 token = authResponse.token,
-                type = authResponse.tokenType,
-                user = authResponse.userCredential,
+                tokenType = authResponse.tokenType,
+                userCredential = authResponse.userCredential,
                 connectUser = authResponse.connectUser,
-                account = account
+                googleSignInAccount = account
             )
             flowCollector.emit(Resource.Success(result))
         } catch (e: Throwable) {

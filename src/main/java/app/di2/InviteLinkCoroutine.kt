@@ -13,10 +13,9 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.ktx.Firebase
 import com.ixmedor.get_sub.R
 import kotlinx.coroutines.flow.FlowCollector
-import m3.ResultCallback
 
-class InviteLinkCoroutine(private val dependencies: ShareDependencies, private val account: GoogleSignInAccount) {
-    suspend operator fun invoke(flowCollector: FlowCollector<Resource<Unit>>) {
+class InviteLinkCoroutine(private val dependencies: ShareDependencies, private val account: GoogleSignInAccount) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<Resource<Unit>>) {
         try {
             val coins = dependencies.sharedPref.getString("WELCOME_BONUS_COINS")
             var imageUrl = dependencies.sharedPref.getString("INVITE_FEATURE_IMAGE")
@@ -34,20 +33,20 @@ class InviteLinkCoroutine(private val dependencies: ShareDependencies, private v
                     // The coin title is used only when the stored value parses as an Int. For
                     // example, "50" is formatted into initial_value, while "abc" or a missing
                     // value gives "Join Now".
-                    setTitle(if (coins?.toIntOrNull() != null) dependencies.localRepo.getString(R.string.initial_value, coins) else "Join Now")
+                    setTitle(if (coins?.toIntOrNull() != null) dependencies.context.getString(R.string.initial_value, coins) else "Join Now")
                     setImageUrl(Uri.parse(imageUrl))
                     setDescription("Watch Videos and earn coins")
                 }
             }
             // Shortening runs asynchronously and Success is emitted without waiting. The referral
-            // link may not be saved yet, and a shortening failure goes to ResultCallback rather
-            // than this flow.
+            // link may not be saved yet, and a shortening failure is only logged, not sent to
+            // this flow.
             Firebase.dynamicLinks.shortLinkAsync {
                 setLongLink(root.uri)
             }.addOnSuccessListener {
                 val link = it.shortLink.toString()
                 saveString(dependencies.sharedPref.prefs, "_key_refer_link", link)
-            }.addOnFailureListener(ResultCallback(15, dependencies))
+            }.addOnFailureListener { it.printStackTrace() }
             flowCollector.emit(Resource.Success(Unit))
         } catch (e: Exception) {
             flowCollector.emit(Resource.Error(dependencies.errorHandler.handle(e)))

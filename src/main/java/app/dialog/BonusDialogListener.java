@@ -1,8 +1,7 @@
 package app.dialog;
 
 /**
- * Implemented by the target fragment of DailyBonusDialog and called on Collect, just before the
- * dialog dismisses.
+ * Implemented by the fragment component; BaseBonusDialog hands it the DailyBonusDialog to inject.
  */
 public interface BonusDialogListener {
 

@@ -11,13 +11,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.c_2;
 import com.ixmedor.get_sub.R;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import app.click.ClickDispatcher;
-import p4.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import app.binding.DialogCampaignCreatePolicyBinding;
 import s9.PolicyType;
 
 /**
@@ -25,7 +25,7 @@ import s9.PolicyType;
  */
 public final class CampaignPolicyDialog extends CustomDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public c_2 binding;
+    public DialogCampaignCreatePolicyBinding binding;
     public final PolicyType policyType;
 
     /**
@@ -43,40 +43,40 @@ public final class CampaignPolicyDialog extends CustomDialogFragment {
      * Puts the icon at the left of the text and clears any other compound drawables on it.
      */
     public final void applyCloseIcon(TextView textView) {
-        Context context = o0();
-        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.b_2.b(context, R.drawable.ic_close_red), null, null, null);
+        Context context = requireContext();
+        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_close_red), null, null, null);
     }
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = F().inflate(R.layout.dialog_campaign_create_policy, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_campaign_create_policy, null, false);
         // Each lookup first stores its id in i, so that if a lookup fails, the exception below
         // names the missing view.
-        int i = R.id_2.card_leave;
-        MaterialCardView materialCardView = (MaterialCardView) ViewUtils.findViewById(i, view);
+        int i = R.id.card_leave;
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
         if (materialCardView != null) {
-            i = R.id_2.txt_age_restricted;
-            TextView textView = (TextView) ViewUtils.findViewById(i, view);
+            i = R.id.txt_age_restricted;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id_2.txt_campaign_policy;
-                TextView textView2 = (TextView) ViewUtils.findViewById(i, view);
+                i = R.id.txt_campaign_policy;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.id_2.txt_video_embedded;
-                    TextView textView3 = (TextView) ViewUtils.findViewById(i, view);
+                    i = R.id.txt_video_embedded;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
-                        i = R.id_2.txt_video_playable;
-                        TextView textView4 = (TextView) ViewUtils.findViewById(i, view);
+                        i = R.id.txt_video_playable;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
-                            i = R.id_2.txt_video_public;
-                            TextView textView5 = (TextView) ViewUtils.findViewById(i, view);
+                            i = R.id.txt_video_public;
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
-                                i = R.id_2.txt_video_removed;
-                                TextView textView6 = (TextView) ViewUtils.findViewById(i, view);
+                                i = R.id.txt_video_removed;
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView6 != null) {
                                     MaterialCardView root = (MaterialCardView) view;
-                                    this.binding = new c_2(root, materialCardView, textView, textView2, textView3, textView4, textView5, textView6);
+                                    this.binding = new DialogCampaignCreatePolicyBinding(root, materialCardView, textView, textView2, textView3, textView4, textView5, textView6);
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
@@ -93,7 +93,7 @@ public final class CampaignPolicyDialog extends CustomDialogFragment {
 
 
     @Override
-    public void k0(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         try {
             PolicyType polictType = this.policyType;
@@ -103,45 +103,45 @@ public final class CampaignPolicyDialog extends CustomDialogFragment {
                 // and matches no case.
                 switch (WhenMappings.$EnumSwitchMapping$0[polictType.ordinal()]) {
                     case 3:
-                        TextView textView = (TextView) this.binding.c;
+                        TextView textView = (TextView) this.binding.txtAgeRestricted;
                         Intrinsics.checkNotNullExpressionValue(textView, "txtAgeRestricted");
                         applyCloseIcon(textView);
                         break;
                     case 1:
                     case 2:
-                        TextView textView2 = (TextView) this.binding.f;
+                        TextView textView2 = (TextView) this.binding.txtVideoPlayable;
                         Intrinsics.checkNotNullExpressionValue(textView2, "txtVideoPlayable");
                         applyCloseIcon(textView2);
                         break;
                     // Case 4 marks two rows: removed and playable.
                     case 4:
-                        TextView textView3 = (TextView) this.binding.h;
+                        TextView textView3 = (TextView) this.binding.txtVideoRemoved;
                         Intrinsics.checkNotNullExpressionValue(textView3, "txtVideoRemoved");
                         applyCloseIcon(textView3);
-                        TextView textView4 = (TextView) this.binding.f;
+                        TextView textView4 = (TextView) this.binding.txtVideoPlayable;
                         Intrinsics.checkNotNullExpressionValue(textView4, "txtVideoPlayable");
                         applyCloseIcon(textView4);
                         break;
                     // Case 5 also marks two rows: embedded and playable.
                     case 5:
-                        TextView textView5 = (TextView) this.binding.e;
+                        TextView textView5 = (TextView) this.binding.txtVideoEmbedded;
                         Intrinsics.checkNotNullExpressionValue(textView5, "txtVideoEmbedded");
                         applyCloseIcon(textView5);
-                        TextView textView6 = (TextView) this.binding.f;
+                        TextView textView6 = (TextView) this.binding.txtVideoPlayable;
                         Intrinsics.checkNotNullExpressionValue(textView6, "txtVideoPlayable");
                         applyCloseIcon(textView6);
                         break;
                 }
             }
-            ((MaterialCardView) this.binding.b).setOnClickListener(new ClickDispatcher(7, this));
+            ((MaterialCardView) this.binding.cardLeave).setOnClickListener(new ClickDispatcher(7, this));
         } catch(Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public Dialog w0(Bundle savedInstanceState) {
-        Dialog dialog = super.w0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE, and colour 0 is fully transparent.
         dialog.requestWindowFeature(1);
         if (dialog.getWindow() != null) {

@@ -15,7 +15,7 @@ public final class ChainDismissListener implements ListenerDialog.DismissListene
         try {
             // Must not be attached to the last dialog, because get(index + 1) would throw
             // IndexOutOfBoundsException, which is not caught.
-            this.chain.dialogs.get(this.index + 1).A0(this.chain.fragmentManager, "chained dialog " + (this.index + 1));
+            this.chain.dialogs.get(this.index + 1).show(this.chain.fragmentManager, "chained dialog " + (this.index + 1));
         } catch (IllegalStateException e) {
             // If showing fails, the rest of the chain is dropped.
             this.chain.dialogs.clear();

@@ -19,11 +19,16 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixmedor.get_sub.R;
 
+import kotlin.text.StringsKt;
+
 import app.binding.CardItemBinding;
-import prefs.SharedPrefs;
+import app.click.ActionClickListener;
+import app.prefs.SharedPrefs;
 
 /**
  * Offers the daily bonus. The amount shown depends on whether sharedPref reports a VIP user.
@@ -44,19 +49,19 @@ public final class DailyBonusDialog extends BaseBonusDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_daily_bonus, null, false);
         // Each required child view is looked up in turn; the first missing one is reported by name
         int missingId = R.id.btn_close;
-        CardView btnClose = (CardView) p4.a_2.w(R.id.btn_close, view);
+        CardView btnClose = (CardView) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.btn_collect;
-            LinearLayout btnCollect = (LinearLayout) p4.a_2.w(R.id.btn_collect, view);
+            LinearLayout btnCollect = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_collect);
             if (btnCollect != null) {
                 missingId = R.id.dialogBodyId;
                 // The body card is only checked for presence; it is not kept in the binding.
-                if ((CardView) p4.a_2.w(R.id.dialogBodyId, view) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.dialogBodyId) != null) {
                     missingId = R.id.imageLayoutId;
-                    CardView imageLayout = (CardView) p4.a_2.w(R.id.imageLayoutId, view);
+                    CardView imageLayout = (CardView) ViewBindings.findChildViewById(view, R.id.imageLayoutId);
                     if (imageLayout != null) {
                         missingId = R.id.text_bonus_details;
-                        AppCompatTextView bonusDetails = (AppCompatTextView) p4.a_2.w(R.id.text_bonus_details, view);
+                        AppCompatTextView bonusDetails = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_bonus_details);
                         if (bonusDetails != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new CardItemBinding(root, btnClose, btnCollect, imageLayout, bonusDetails);
@@ -71,28 +76,18 @@ public final class DailyBonusDialog extends BaseBonusDialog {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A failure is only printed, so the text or the click listeners may be left unset.
         try {
 
             ((AppCompatTextView) binding.text).setText(buildBonusText());
 
-            ((LinearLayout) binding.label).setOnClickListener(this::onCollectClicked);
+            ((LinearLayout) binding.label).setOnClickListener(new ActionClickListener(this, 4));
             ((CardView) binding.container).setOnClickListener(v -> dismiss());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * If the target fragment does not implement BonusDialogListener, Collect only dismisses.
-     */
-    private void onCollectClicked(View v) {
-        if (getTargetFragment() instanceof BonusDialogListener) {
-            ((BonusDialogListener) getTargetFragment()).onDailyBonusCollected(this);
-        }
-        dismiss();
     }
 
     public SpannableString buildBonusText() {
@@ -113,11 +108,11 @@ public final class DailyBonusDialog extends BaseBonusDialog {
         // With coins "2000", the text is "Daily Bonus +2000 Coins" and the highlighted part "+2000
         // Coins" is 11 characters, so each span covers startIndex to startIndex + 11.
         SpannableString spannableString = new SpannableString(String.format("Daily Bonus +%s Coins", coins));
-        BackgroundColorSpan backSpan = new BackgroundColorSpan(a0.a_2.b(requireContext(), R.color.colorYellowFont));
+        BackgroundColorSpan backSpan = new BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorYellowFont));
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         // Highlight the "+N Coins" part of the text
         String finalCoins = "+" +coins+ " Coins";
-        int startIndex = ke.m_2.N(spannableString, finalCoins, 0, 4);
+        int startIndex = StringsKt.indexOf(spannableString, finalCoins, 0, false);
         // All three spans cover the same range. EXCLUSIVE_EXCLUSIVE leaves text inserted at either
         // edge unstyled.
         spannableString.setSpan(backSpan, startIndex, startIndex + (finalCoins).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

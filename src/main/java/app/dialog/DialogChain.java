@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * showing one fails.
  */
 public final class DialogChain {
-    public final androidx.fragment.app.h0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final ArrayList<ListenerDialog> dialogs;
 
-    public DialogChain(androidx.fragment.app.h0_2 fragmentManager) {
+    public DialogChain(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.dialogs = new ArrayList<>();
     }

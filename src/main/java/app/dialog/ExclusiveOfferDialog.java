@@ -15,6 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
@@ -29,10 +34,13 @@ import app.boost.ViewModelUtils;
 import app.click.ClickActionListener;
 import app.click.ClickDispatcher;
 import app.click.DispatchClickListener;
-import app.offer.OfferResult;
 import app.prefs.SharedPrefs;
 import app.pricing.PriceCalculator;
-import app.util.ViewUtils;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -59,68 +67,68 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     public SharedPrefs sharedPref;
 
     // activity-scoped view models: store, creation extras and factory come from the host activity
-    public final androidx.lifecycle.q0_2 mainViewModel = androidx.activity.m_2.e(this, ee.q_2.a(MainViewModel.class), new de.a_2() {
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
         @Override
-        public final Object b() {
-            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ExclusiveOfferDialog.this.n0().n();
+        public final Object invoke() {
+            return ExclusiveOfferDialog.this.requireActivity().getDefaultViewModelCreationExtras();
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
-        }
-    });
-    public final androidx.lifecycle.q0_2 detailsViewModel = androidx.activity.m_2.e(this, ee.q_2.a(DetailsViewModel.class), new de.a_2() {
-        @Override
-        public final Object b() {
-            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
-        }
-    }, new de.a_2() {
-        @Override
-        public final Object b() {
-            return ExclusiveOfferDialog.this.n0().n();
-        }
-    }, new de.a_2() {
-        @Override
-        public final Object b() {
-            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
-    public final androidx.lifecycle.q0_2 createViewModel = androidx.activity.m_2.e(this, ee.q_2.a(CreateViewModel.class), new de.a_2() {
+    public final Lazy<DetailsViewModel> detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new Function0() {
         @Override
-        public final Object b() {
-            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ExclusiveOfferDialog.this.n0().n();
+        public final Object invoke() {
+            return ExclusiveOfferDialog.this.requireActivity().getDefaultViewModelCreationExtras();
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
-    public final androidx.lifecycle.q0_2 purchaseViewModel = androidx.activity.m_2.e(this, ee.q_2.a(PurchaseViewModel.class), new de.a_2() {
+    public final Lazy<CreateViewModel> createViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class), new Function0() {
         @Override
-        public final Object b() {
-            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ExclusiveOfferDialog.this.n0().n();
+        public final Object invoke() {
+            return ExclusiveOfferDialog.this.requireActivity().getDefaultViewModelCreationExtras();
         }
-    }, new de.a_2() {
+    }, new Function0() {
         @Override
-        public final Object b() {
-            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+        }
+    });
+    public final Lazy<PurchaseViewModel> purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0() {
+        @Override
+        public final Object invoke() {
+            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+        }
+    }, new Function0() {
+        @Override
+        public final Object invoke() {
+            return ExclusiveOfferDialog.this.requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }, new Function0() {
+        @Override
+        public final Object invoke() {
+            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
 
@@ -128,117 +136,117 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
      * Fills every view from the product and offer, then wires the three click targets. It is
      * static and takes the dialog, so code that holds only a dialog reference can call it.
      */
-    public static final void bindOffer(ExclusiveOfferDialog dialog, final ProductDto product, final OfferResult offer) {
+    public static final void bindOffer(ExclusiveOfferDialog dialog, final ProductDto product, final ProductDetails offer) {
         try {
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding);
             // Runs first, so the progress bar is already hidden and the content shown even if a
             // later step throws.
             fragmentExclusiveOfferBinding.progressBar.setVisibility(4);
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding2 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding2);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding2);
             fragmentExclusiveOfferBinding2.mainLayout.setVisibility(0);
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding3 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding3);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding3);
             // The coin count is quantity × multiplier throughout, e.g. quantity 500 and multiplier
             // 2 give 1000 coins. Views and subscribers are both derived from that same count.
             fragmentExclusiveOfferBinding3.txtExclusiveOfferView.setText(String.valueOf(dialog.getProductUtil().calcViewsFromCoins(product.getQuantity() * product.getMultiplier())));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding4 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding4);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding4);
             fragmentExclusiveOfferBinding4.txtExclusiveOfferSubscribe.setText(String.valueOf(dialog.getProductUtil().calcSubscribersFromCoins(product.getQuantity() * product.getMultiplier())));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding5 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding5);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding5);
             // Uses the same preference as the tag below, so the percentage format always matches
             // the tag text.
             fragmentExclusiveOfferBinding5.txtExclusiveOfferDiscountPercentage.setText(dialog.formatDiscount(product.getPrice(), product.getQuantity() * product.getMultiplier()));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding6 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding6);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding6);
             TextView textView = fragmentExclusiveOfferBinding6.txtExclusiveOfferDiscountTag;
             SharedPrefs sharedPrefs = dialog.sharedPref;
             if (sharedPrefs == null) {
-                ee.i_2.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 sharedPrefs = null;
             }
             // The tag reads "MORE" only for a stored value of "MORE". Any other value, including
             // an absent one, gives "OFF".
-            textView.setText((!ee.i_2.a(sharedPrefs.getString("SHOW_TAG_IN_PURCHASE"), "MORE")) ? "OFF" : "MORE");
+            textView.setText((!Intrinsics.areEqual(sharedPrefs.getString("SHOW_TAG_IN_PURCHASE"), "MORE")) ? "OFF" : "MORE");
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding7 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding7);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding7);
             Locale locale = Locale.getDefault();
             // Grouping follows the device locale, e.g. 1000 coins shows as "1,000 Coins" in
             // English and "1.000 Coins" in German.
             String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(product.getQuantity() * product.getMultiplier())}, 1));
-            ee.i_2.e(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             fragmentExclusiveOfferBinding7.txtExclusiveOfferCoins.setText(format + " Coins");
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding8 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding8);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding8);
             Locale locale2 = Locale.getDefault();
             String format2 = String.format(locale2, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(product.getQuantity() * product.getMultiplier())}, 1));
-            ee.i_2.e(format2, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
             // The outline copy must hold exactly the same text as the fill view, or the two
             // drawings won't line up.
             fragmentExclusiveOfferBinding8.txtExclusiveOfferCoinsStroke.setText(format2 + " Coins");
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding9 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding9);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding9);
             Locale locale3 = Locale.getDefault();
             // the getter throws when productUtil was never injected
             dialog.getProductUtil();
             // The main coin figure comes from the price, not from quantity × multiplier, so it can
             // differ from the count shown above.
             String format3 = String.format(locale3, "%,d", Arrays.copyOf(new Object[]{PriceCalculator.toCoinsFromUsd(product.getPrice())}, 1));
-            ee.i_2.e(format3, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(locale, format, *args)");
             fragmentExclusiveOfferBinding9.txtExclusiveOfferMainCoins.setText(format3 + " Coins");
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding10 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding10);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding10);
             TextView textView2 = fragmentExclusiveOfferBinding10.txtExclusiveOfferStroke;
             SharedPrefs sharedPrefs2 = dialog.sharedPref;
             if (sharedPrefs2 == null) {
-                ee.i_2.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 sharedPrefs2 = null;
             }
             // The title goes into both the outline view and the fill view, for the same reason as
             // the coin text.
             textView2.setText(sharedPrefs2.getString("OFFER_TITLE"));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding11 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding11);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding11);
             TextView textView3 = fragmentExclusiveOfferBinding11.txtExclusiveOffer;
             SharedPrefs sharedPrefs3 = dialog.sharedPref;
             if (sharedPrefs3 == null) {
-                ee.i_2.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 sharedPrefs3 = null;
             }
             textView3.setText(sharedPrefs3.getString("OFFER_TITLE"));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding12 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding12);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding12);
             // Width is in pixels. Only the two outline views get the STROKE style, so their text
             // draws as a 10 px outline.
             fragmentExclusiveOfferBinding12.txtExclusiveOfferStroke.getPaint().setStrokeWidth(10.0f);
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding13 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding13);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding13);
             fragmentExclusiveOfferBinding13.txtExclusiveOfferStroke.getPaint().setStyle(Paint.Style.STROKE);
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding14 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding14);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding14);
             fragmentExclusiveOfferBinding14.txtExclusiveOfferCoinsStroke.getPaint().setStrokeWidth(10.0f);
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding15 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding15);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding15);
             fragmentExclusiveOfferBinding15.txtExclusiveOfferCoinsStroke.getPaint().setStyle(Paint.Style.STROKE);
             // Without offer info the price view keeps its layout text.
-            OfferResult.OfferInfo info = offer.getOfferInfo();
+            ProductDetails.OneTimePurchaseOfferDetails info = offer.getOneTimePurchaseOfferDetails();
             if (info != null) {
                 FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding16 = dialog.binding;
-                ee.i_2.c(fragmentExclusiveOfferBinding16);
-                fragmentExclusiveOfferBinding16.txtExclusiveOfferPrice.setText(info.formattedPrice);
+                Intrinsics.checkNotNull(fragmentExclusiveOfferBinding16);
+                fragmentExclusiveOfferBinding16.txtExclusiveOfferPrice.setText(info.getFormattedPrice());
             }
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding17 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding17);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding17);
             // Listeners are attached last. If an earlier step throws, the cross, discount image
             // and get-now text stay without these handlers.
             fragmentExclusiveOfferBinding17.imgCross.setOnClickListener(new ClickDispatcher(10, dialog));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding18 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding18);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding18);
             fragmentExclusiveOfferBinding18.imgExclusiveOfferDiscount.setOnClickListener(new ClickActionListener(3, dialog, offer));
             FragmentExclusiveOfferBinding fragmentExclusiveOfferBinding19 = dialog.binding;
-            ee.i_2.c(fragmentExclusiveOfferBinding19);
+            Intrinsics.checkNotNull(fragmentExclusiveOfferBinding19);
             fragmentExclusiveOfferBinding19.txtExclusiveOfferGetNow.setOnClickListener(new DispatchClickListener(4, dialog, offer));
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,12 +261,12 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
         String str;
         SharedPrefs sharedPrefs = this.sharedPref;
         if (sharedPrefs == null) {
-            ee.i_2.j("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             sharedPrefs = null;
         }
         // With the "MORE" tag, d becomes d·100/(100−d) in integer division. For example, 20 gives
         // 2000/80 = "25%" and 30 gives 3000/70 = "42%".
-        if (ee.i_2.a(sharedPrefs.getString("SHOW_TAG_IN_PURCHASE"), "MORE")) {
+        if (Intrinsics.areEqual(sharedPrefs.getString("SHOW_TAG_IN_PURCHASE"), "MORE")) {
             StringBuilder sBuilder = new StringBuilder("");
             int discount = getProductUtil().calcMaxPriceForCoins(productPrice, coins);
             sBuilder.append(((discount * 100) / (100 - discount)));
@@ -280,68 +288,68 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        ee.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached, because the dialog window adds the returned
         // root itself.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_exclusive_offer, (ViewGroup) null, false);
         // i always holds the id currently being looked up. When a lookup fails, the exception
         // below names that first missing view.
         int i = R.id.img_bg_exclusive_offer;
-        if (((ImageView) ViewUtils.findChildViewById(R.id.img_bg_exclusive_offer, inflate)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_bg_exclusive_offer)) != null) {
             i = R.id.img_cross;
-            ImageView imgCross = (ImageView) ViewUtils.findChildViewById(R.id.img_cross, inflate);
+            ImageView imgCross = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_cross);
             if (imgCross != null) {
                 i = R.id.img_exclusive_offer_discount;
-                ImageView imgOfferDiscount = (ImageView) ViewUtils.findChildViewById(R.id.img_exclusive_offer_discount, inflate);
+                ImageView imgOfferDiscount = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_exclusive_offer_discount);
                 if (imgOfferDiscount != null) {
                     i = R.id.img_exclusive_offer_get_now;
-                    if (((ImageView) ViewUtils.findChildViewById(R.id.img_exclusive_offer_get_now, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_exclusive_offer_get_now)) != null) {
                         i = R.id.layout_subscribe_and_view;
-                        if (((LinearLayout) ViewUtils.findChildViewById(R.id.layout_subscribe_and_view, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_subscribe_and_view)) != null) {
                             i = R.id.main_layout;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(R.id.main_layout, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.main_layout);
                             if (constraintLayout != null) {
                                 i = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar, inflate);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                                 if (progressBar != null) {
                                     i = R.id.txt_exclusive_offer;
-                                    TextView txtOffer = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer, inflate);
+                                    TextView txtOffer = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer);
                                     if (txtOffer != null) {
                                         i = R.id.txt_exclusive_offer_coins;
-                                        TextView txtCoins = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_coins, inflate);
+                                        TextView txtCoins = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_coins);
                                         if (txtCoins != null) {
                                             i = R.id.txt_exclusive_offer_coins_stroke;
-                                            TextView txtCoinsStroke = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_coins_stroke, inflate);
+                                            TextView txtCoinsStroke = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_coins_stroke);
                                             if (txtCoinsStroke != null) {
                                                 i = R.id.txt_exclusive_offer_discount_percentage;
-                                                TextView txtDiscountPercentage = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_discount_percentage, inflate);
+                                                TextView txtDiscountPercentage = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_discount_percentage);
                                                 if (txtDiscountPercentage != null) {
                                                     i = R.id.txt_exclusive_offer_discount_tag;
-                                                    TextView txtDiscountTag = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_discount_tag, inflate);
+                                                    TextView txtDiscountTag = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_discount_tag);
                                                     if (txtDiscountTag != null) {
                                                         i = R.id.txt_exclusive_offer_get_now;
-                                                        TextView txtGetNow = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_get_now, inflate);
+                                                        TextView txtGetNow = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_get_now);
                                                         if (txtGetNow != null) {
                                                             i = R.id.txt_exclusive_offer_main_coins;
-                                                            TextView txtMainCoins = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_main_coins, inflate);
+                                                            TextView txtMainCoins = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_main_coins);
                                                             if (txtMainCoins != null) {
                                                                 i = R.id.txt_exclusive_offer_price;
-                                                                TextView txtPrice = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_price, inflate);
+                                                                TextView txtPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_price);
                                                                 if (txtPrice != null) {
                                                                     i = R.id.txt_exclusive_offer_stroke;
-                                                                    TextView txtStroke = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_stroke, inflate);
+                                                                    TextView txtStroke = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_stroke);
                                                                     if (txtStroke != null) {
                                                                         i = R.id.txt_exclusive_offer_subscribe;
-                                                                        TextView txtSubscribe = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_subscribe, inflate);
+                                                                        TextView txtSubscribe = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_subscribe);
                                                                         if (txtSubscribe != null) {
                                                                             i = R.id.txt_exclusive_offer_view;
-                                                                            TextView txtView = (TextView) ViewUtils.findChildViewById(R.id.txt_exclusive_offer_view, inflate);
+                                                                            TextView txtView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_exclusive_offer_view);
                                                                             if (txtView != null) {
                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                 // this cast throws ClassCastException.
                                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                                 this.binding = new FragmentExclusiveOfferBinding(constraintLayout2, imgCross, imgOfferDiscount, constraintLayout, progressBar, txtOffer, txtCoins, txtCoinsStroke, txtDiscountPercentage, txtDiscountTag, txtGetNow, txtMainCoins, txtPrice, txtStroke, txtSubscribe, txtView);
-                                                                                ee.i_2.e(constraintLayout2, "getRoot(...)");
+                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                                 view = constraintLayout2;
                                                                                 return view;
                                                                             }
@@ -371,12 +379,12 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
      * Launches one job per activity-scoped view model declared above, each handed this dialog.
      */
     @Override
-    public final void k0(View view) {
-        ee.i_2.f(view, "view");
-        ViewUtils.lifecycleScope(this).f(new SpecialOfferMainFlow(this, null));
-        ViewUtils.lifecycleScope(this).f(new SpecialOfferDetailsFlow(this, null));
-        ViewUtils.lifecycleScope(this).f(new SpecialOfferCreateFlow(this, null));
-        ViewUtils.lifecycleScope(this).f(new SpecialOfferPurchaseFlow(this, null));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SpecialOfferMainFlow(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SpecialOfferDetailsFlow(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SpecialOfferCreateFlow(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SpecialOfferPurchaseFlow(this));
     }
 
     /**
@@ -417,7 +425,7 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
         if (priceCalculator != null) {
             return priceCalculator;
         }
-        ee.i_2.j("productUtil");
+        Intrinsics.throwUninitializedPropertyAccessException("productUtil");
         return null;
     }
 }

@@ -2,19 +2,26 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base. The casts in onAttach mean only a PickerDialog may extend it; any other
  * subclass fails with ClassCastException.
  */
-public abstract class HiltDialogFragmentBase extends ListenerDialog implements kc.b_2 {
+public abstract class HiltDialogFragmentBase extends ListenerDialog implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesParentContext = false;
@@ -32,24 +39,24 @@ public abstract class HiltDialogFragmentBase extends ListenerDialog implements k
     public final void ensureContextWrapper() {
         // The wrapper is created once and reused on later attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.usesParentContext = fc.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment would reattach to a new activity while keeping the old wrapper, so
         // this requires the same activity.
-        androidx.activity.n.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The Context overload's super call may also reach this overload. The flag limits
         // injection to one call per instance.
         if (!this.injected) {
             this.injected = true;
-            ((PickerListener) l()).onPicked((PickerDialog) this);
+            ((PickerListener) generatedComponent()).onPicked((PickerDialog) this);
         }
     }
 
@@ -59,7 +66,7 @@ public abstract class HiltDialogFragmentBase extends ListenerDialog implements k
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PickerListener) l()).onPicked((PickerDialog) this);
+            ((PickerListener) generatedComponent()).onPicked((PickerDialog) this);
         }
     }
 
@@ -67,11 +74,11 @@ public abstract class HiltDialogFragmentBase extends ListenerDialog implements k
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the fragment's wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures only one component manager is ever
         // created.
         if (this.componentManager == null) {
@@ -85,7 +92,7 @@ public abstract class HiltDialogFragmentBase extends ListenerDialog implements k
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return hc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,13 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same as HiltDialogFragmentBase, but the casts in onAttach require a PremiumPackDialog subclass.
  */
-public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc.b_2 {
+public abstract class HiltSheetFragmentBase extends ListenerDialog implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
@@ -31,8 +37,8 @@ public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc
     public final void ensureContextWrapper() {
         // The wrapper is created once and reused on later attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.usesParentContext = fc.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,13 +48,13 @@ public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment would reattach to a new activity while keeping the old wrapper, so
         // this requires the same activity.
-        androidx.activity.n.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The Context overload's super call may also reach this overload. The flag limits the
         // callback to one call per instance.
         if (!this.injected) {
             this.injected = true;
-            ((PremiumDialogCallback) l()).onResult((PremiumPackDialog) this);
+            ((PremiumDialogCallback) generatedComponent()).onResult((PremiumPackDialog) this);
         }
     }
 
@@ -58,7 +64,7 @@ public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PremiumDialogCallback) l()).onResult((PremiumPackDialog) this);
+            ((PremiumDialogCallback) generatedComponent()).onResult((PremiumPackDialog) this);
         }
     }
 
@@ -66,11 +72,11 @@ public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the fragment's wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures only one component manager is ever
         // created.
         if (this.componentManager == null) {
@@ -84,7 +90,7 @@ public abstract class HiltSheetFragmentBase extends ListenerDialog implements kc
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return hc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

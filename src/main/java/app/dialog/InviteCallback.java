@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Callback that receives the invite dialog instance it concerns.
+ * Implemented by the fragment component; BaseDialogFragment hands it the invite dialog to inject.
  */
 public interface InviteCallback {
     void onInvite(InviteDialogFragment dialog);

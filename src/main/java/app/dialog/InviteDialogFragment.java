@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth.ClickHandler;
 import app.binding.InviteDialogBinding;
@@ -31,27 +33,30 @@ import com.ixmedor.get_sub.R;
 
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
 /**
  * Invite dialog showing the referral bonus and share buttons; the share message is built from the
  * stored username and referral link.
  */
 public final class InviteDialogFragment extends BaseDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
     public String shareMessage = "";
     public InviteDialogBinding binding;
 
 
-    public SharedPrefs sharedPref;
+    public SharedPrefs sharedPrefs;
 
 
 
     @Override
-    public final View Y(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
         // Inflate the dialog layout
-        View dialogView = F().inflate(R.layout.dialog_invite, null, false);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_invite, null, false);
         int id ;
 
 
@@ -59,133 +64,133 @@ public final class InviteDialogFragment extends BaseDialogFragment {
         // resource, so the layout must keep all these IDs even though only some reach the binding.
         id = R.id.btn_cross;
 
-        CardView btnCross = (CardView) p4.a_2.w(id, dialogView);
+        CardView btnCross = (CardView) ViewBindings.findChildViewById(dialogView, id);
         if (btnCross == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_messenger;
 
-        ConstraintLayout btnMessenger = (ConstraintLayout) p4.a_2.w(id, dialogView);
+        ConstraintLayout btnMessenger = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, id);
         if (btnMessenger == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_share;
 
-        ConstraintLayout btnShare = (ConstraintLayout) p4.a_2.w(id, dialogView);
+        ConstraintLayout btnShare = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, id);
         if (btnShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_whatsapp;
 
-        ConstraintLayout btnWhatsapp = (ConstraintLayout) p4.a_2.w(id, dialogView);
+        ConstraintLayout btnWhatsapp = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, id);
         if (btnWhatsapp == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.cardViewId;
 
-        CardView cardViewId = (CardView) p4.a_2.w(id, dialogView);
+        CardView cardViewId = (CardView) ViewBindings.findChildViewById(dialogView, id);
         if (cardViewId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.coinCardId;
 
-        CardView coinCardId = (CardView) p4.a_2.w(id, dialogView);
+        CardView coinCardId = (CardView) ViewBindings.findChildViewById(dialogView, id);
         if (coinCardId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.icon1Id;
 
-        LinearLayout icon1Id = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout icon1Id = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (icon1Id == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.iconId;
 
-        LinearLayout iconId = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout iconId = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (iconId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.imageId;
 
-        AppCompatImageView imageId = (AppCompatImageView) p4.a_2.w(id, dialogView);
+        AppCompatImageView imageId = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, id);
         if (imageId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.shareIconId;
 
-        LinearLayout shareIconId = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout shareIconId = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (shareIconId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.shareImageId;
 
-        AppCompatImageView shareImageId = (AppCompatImageView) p4.a_2.w(id, dialogView);
+        AppCompatImageView shareImageId = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, id);
         if (shareImageId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.shareTextLayoutId;
 
-        LinearLayout shareTextLayoutId = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout shareTextLayoutId = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (shareTextLayoutId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.text1Id;
 
-        LinearLayout text1Id = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout text1Id = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (text1Id == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.textId;
 
-        LinearLayout textId = (LinearLayout) p4.a_2.w(id, dialogView);
+        LinearLayout textId = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
         if (textId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.text_invite;
 
-        AppCompatTextView textInvite = (AppCompatTextView) p4.a_2.w(id, dialogView);
+        AppCompatTextView textInvite = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, id);
         if (textInvite == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.text_messenger;
 
-        TextView textMessenger = (TextView) p4.a_2.w(id, dialogView);
+        TextView textMessenger = (TextView) ViewBindings.findChildViewById(dialogView, id);
         if (textMessenger == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.text_share;
 
-        AppCompatTextView textShare = (AppCompatTextView) p4.a_2.w(id, dialogView);
+        AppCompatTextView textShare = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, id);
         if (textShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.text_whatsapp;
 
-        AppCompatTextView textWhatsapp = (AppCompatTextView) p4.a_2.w(id, dialogView);
+        AppCompatTextView textWhatsapp = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, id);
         if (textWhatsapp == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
 
         id = R.id.tinyImageId;
 
-        AppCompatImageView tinyImageId = (AppCompatImageView) p4.a_2.w(id, dialogView);
+        AppCompatImageView tinyImageId = (AppCompatImageView) ViewBindings.findChildViewById(dialogView, id);
         if (tinyImageId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
         }
@@ -199,16 +204,16 @@ public final class InviteDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void k0(View view) {
-        String format = L(R.string.msg_invite);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        String format = getString(R.string.msg_invite);
         // The pattern receives one argument, the stored username, which is null when absent.
-        String format2 = String.format(format, Arrays.copyOf(new Object[]{sharedPref.preferences.getString("_username_", null)}, 1));
+        String format2 = String.format(format, Arrays.copyOf(new Object[]{sharedPrefs.preferences.getString("_username_", null)}, 1));
         this.shareMessage = format2;
 
         StringBuilder sb = new StringBuilder();
         sb.append(this.shareMessage);
         // StringBuilder appends a missing link as the text "null".
-        sb.append(sharedPref.preferences.getString("_key_refer_link", null));
+        sb.append(sharedPrefs.preferences.getString("_key_refer_link", null));
         this.shareMessage = sb.toString();
 
         // Any failure while building or setting the texts is printed and skipped, so the click
@@ -242,14 +247,14 @@ public final class InviteDialogFragment extends BaseDialogFragment {
      */
     public final SpannableString buildCoinsSpannable() {
         // A missing value is concatenated as "null", giving "+null coins".
-        String bonusCoins = sharedPref.getString("REFER_BONUS_COINS");
+        String bonusCoins = sharedPrefs.getString("REFER_BONUS_COINS");
         // Style 1 is Typeface.BOLD.
         StyleSpan styleSpan = new StyleSpan(1);
         SpannableString spannableString = new SpannableString("+" + bonusCoins + " coins\nInvite");
         String str = "+" + bonusCoins + " coins";
-        int start = ke.m_2.N(spannableString, str, 0, 4);
+        int start = StringsKt.indexOf(spannableString, str, 0, false);
         // 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE; a start outside the text makes setSpan throw,
-        // and k0 catches that.
+        // and onViewCreated catches that.
         spannableString.setSpan(styleSpan, start, str.length() + start, 33);
         // true makes 18 a size in dip rather than pixels.
         spannableString.setSpan(new AbsoluteSizeSpan(18, true), start, str.length() + start, 33);
@@ -261,15 +266,15 @@ public final class InviteDialogFragment extends BaseDialogFragment {
      * bold and 22dp; the spans assume the formatted text contains that exact substring.
      */
     public final SpannableString buildInviteMessage() {
-        String bonusCoins = sharedPref.getString("REFER_BONUS_COINS");
-        String string = L(R.string.message_invite);
+        String bonusCoins = sharedPrefs.getString("REFER_BONUS_COINS");
+        String string = getString(R.string.message_invite);
         String format2 = String.format(string, Arrays.copyOf(new Object[]{bonusCoins}, 1));
         SpannableString spannableString = new SpannableString(format2);
-        int color = a0.a_2.b(o0(), R.color.colorYellowFont);
+        int color = ContextCompat.getColor(requireContext(), R.color.colorYellowFont);
         BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(color);
         StyleSpan styleSpan = new StyleSpan(1);
         String str = "+" + bonusCoins + " coins";
-        int start = ke.m_2.N(spannableString, str, 0, 4);
+        int start = StringsKt.indexOf(spannableString, str, 0, false);
         spannableString.setSpan(backgroundColorSpan, start, str.length() + start, 33);
         spannableString.setSpan(styleSpan, start, str.length() + start, 33);
         spannableString.setSpan(new AbsoluteSizeSpan(22, true), start, str.length() + start, 33);
@@ -281,8 +286,8 @@ public final class InviteDialogFragment extends BaseDialogFragment {
      * outside touch.
      */
     @Override
-    public final Dialog w0(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.w0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is set on the
         // dialog.
         onCreateDialog.requestWindowFeature(1);

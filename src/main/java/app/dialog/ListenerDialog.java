@@ -4,14 +4,17 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.android.billingclient.api.ProductDetails;
+
 import kotlin.jvm.internal.Intrinsics;
-import g2.OfferResult;
 
 /**
  * Base dialog holding optional callbacks. Every field may be null and must be checked before it is
  * called.
  */
-public class ListenerDialog extends androidx.fragment.app.n {
+public class ListenerDialog extends DialogFragment {
 
     public CompleteListener completeListener;
 
@@ -34,8 +37,12 @@ public class ListenerDialog extends androidx.fragment.app.n {
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        // 500 ms after super.onDismiss, posts a task built with this dialog to the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.l_2(2, this), 500L);
+        // 500 ms after super.onDismiss, tells the dismiss listener (a chain shows its next dialog).
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }, 500L);
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -45,7 +52,7 @@ public class ListenerDialog extends androidx.fragment.app.n {
     }
 
     public interface ConfirmListener {
-        void onConfirm(OfferResult result);
+        void onConfirm(ProductDetails result);
     }
 
     public interface CancelListener {
@@ -76,14 +83,14 @@ public class ListenerDialog extends androidx.fragment.app.n {
     }
 
     public interface ValueCallback {
-        void onValue(OfferResult value);
+        void onValue(ProductDetails value);
     }
 
     public interface SelectCallback {
-        void onChoose(OfferResult value);
+        void onChoose(ProductDetails value);
     }
 
     public interface ResultCallback {
-        void onResult(OfferResult result);
+        void onResult(ProductDetails result);
     }
 }

@@ -25,12 +25,12 @@ import com.ixmedor.get_sub.R;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
-import ga.SharedPrefs;
+import app.prefs.SharedPrefs;
 import app.click.ClickDispatcher2;
 import app.click.DispatchClickListener;
-import i7.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.binding.PickerDialogBinding;
-import ke.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Picker dialog whose title, description, items and maximum all depend on pickerTag. The tag and
@@ -41,7 +41,7 @@ public final class PickerDialog extends HiltDialogFragmentBase {
     public static final int DEFAULT_VALUE2 = 0;
     public PickerDialogBinding binding;
     public Gson gson;
-    public CrashReporter firebaseCrashlytics;
+    public FirebaseCrashlytics firebaseCrashlytics;
     public SharedPrefs sharedPref;
     public String pickerTag;
 
@@ -74,44 +74,44 @@ public final class PickerDialog extends HiltDialogFragmentBase {
      */
     public final String getDescription() {
         if (Intrinsics.areEqual(this.pickerTag, "view")) {
-            return L(R.string.desc_view_picker);
+            return getString(R.string.desc_view_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "like")) {
-            return L(R.string.desc_like_picker);
+            return getString(R.string.desc_like_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "subscribe")) {
-            return L(R.string.desc_subs_picker);
+            return getString(R.string.desc_subs_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "comment")) {
-            return L(R.string.desc_comment_picker);
+            return getString(R.string.desc_comment_picker);
         } else {
-            return L(R.string.desc_duration_picker);
+            return getString(R.string.desc_duration_picker);
         }
     }
 
     /**
      * Each tag reads a JSON string array from its own pref key, and unknown tags use the duration
-     * list. A null result fails the not-null check and throws, which k0 catches, so the picker is
+     * list. A null result fails the not-null check and throws, which onViewCreated catches, so the picker is
      * left unconfigured.
      */
     public final String[] getPickerItems() {
         String[] items;
         if (Intrinsics.areEqual(this.pickerTag, "view")) {
             String viewItems = getSharedPref().getString("VIEWS_NUMBER_PICKER_ITEMS");
-            items = (String[]) getGson().fromJson(String[].class, viewItems);
+            items = getGson().fromJson(viewItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
         } else if (Intrinsics.areEqual(this.pickerTag, "like")) {
             String likeItems = getSharedPref().getString("LIKE_NUMBER_PICKER_ITEMS");
-            items = (String[]) getGson().fromJson(String[].class, likeItems);
+            items = getGson().fromJson(likeItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
         } else if (Intrinsics.areEqual(this.pickerTag, "subscribe")) {
             String subsItems = getSharedPref().getString("SUBS_NUMBER_PICKER_ITEMS");
-            items = (String[]) getGson().fromJson(String[].class, subsItems);
+            items = getGson().fromJson(subsItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
         } else if (Intrinsics.areEqual(this.pickerTag, "comment")) {
             String commentItems = getSharedPref().getString("COMMENT_NUMBER_PICKER_ITEMS");
-            items = (String[]) getGson().fromJson(String[].class, commentItems);
+            items = getGson().fromJson(commentItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
         } else {
             String durationItems = getSharedPref().getString("DURATION_NUMBER_PICKER_ITEMS");
-            items = (String[]) getGson().fromJson(String[].class, durationItems);
+            items = getGson().fromJson(durationItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
         }
         return items;
@@ -122,15 +122,15 @@ public final class PickerDialog extends HiltDialogFragmentBase {
      */
     public final String getTitle() {
         if (Intrinsics.areEqual(this.pickerTag, "view")) {
-            return L(R.string.title_view_picker);
+            return getString(R.string.title_view_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "like")) {
-            return L(R.string.title_like_picker);
+            return getString(R.string.title_like_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "subscribe")) {
-            return L(R.string.title_subs_picker);
+            return getString(R.string.title_subs_picker);
         } else if (Intrinsics.areEqual(this.pickerTag, "comment")) {
-            return L(R.string.title_comment_picker);
+            return getString(R.string.title_comment_picker);
         } else {
-            return L(R.string.title_duration_picker);
+            return getString(R.string.title_duration_picker);
         }
     }
 
@@ -140,7 +140,7 @@ public final class PickerDialog extends HiltDialogFragmentBase {
         // Any failure while building the message is printed and recorded, and the error text is
         // then left unchanged.
         try {
-            String errorContent = L(R.string.msg_campaign_select_error);
+            String errorContent = getString(R.string.msg_campaign_select_error);
             SpannableString ss = new SpannableString(errorContent);
 
             // Clicking the link only calls onAction; with no actionListener set it does nothing.
@@ -158,10 +158,10 @@ public final class PickerDialog extends HiltDialogFragmentBase {
             };
 
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                    ContextCompat.getColor(o0(), R.color.blue_600));
+                    ContextCompat.getColor(requireContext(), R.color.blue_600));
 
-            String targetText = L(R.string.msg_purchase_now);
-            int indices = StringUtils.indexOf(ss, targetText, DEFAULT_VALUE2, 4);
+            String targetText = getString(R.string.msg_purchase_now);
+            int indices = StringsKt.indexOf(ss, targetText, DEFAULT_VALUE2, false);
 
             // The link and colour are applied only when indices is above 0. Otherwise the message
             // is shown as plain text.
@@ -185,8 +185,8 @@ public final class PickerDialog extends HiltDialogFragmentBase {
     }
 
     @Override
-    public void X(Bundle savedState) {
-        super.X(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
         // Only runs on recreation. String.valueOf turns a missing tag into the text "null", which
         // then falls through to the duration branches.
@@ -197,26 +197,26 @@ public final class PickerDialog extends HiltDialogFragmentBase {
     }
 
     @Override
-    public View Y(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // binding must be assigned here, because k0 and showPurchaseMessage read its views.
-        this.binding = PickerDialogBinding.inflate(F());
+        // binding must be assigned here, because onViewCreated and showPurchaseMessage read its views.
+        this.binding = PickerDialogBinding.inflate(getLayoutInflater());
         MaterialCardView root = (MaterialCardView) this.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void h0(Bundle outState) {
-        // These keys must match the ones read back in X.
+    public void onSaveInstanceState(Bundle outState) {
+        // These keys must match the ones read back in onCreate.
         outState.putString("_picker_tag_", this.pickerTag);
         outState.putInt("_picker_position_", this.pickerPosition);
-        super.h0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void k0(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         try {
             ((AppCompatTextView) binding.textTitle).setText(getTitle());
@@ -245,7 +245,7 @@ public final class PickerDialog extends HiltDialogFragmentBase {
 
             ((AppCompatButton) binding.buttonSelect).setOnClickListener(new DispatchClickListener(3, this, pickerItems));
 
-            ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(7, this));
+            ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
 
         } catch (Exception e) {
             // A failure here leaves every later listener unset, including both buttons.
@@ -254,8 +254,8 @@ public final class PickerDialog extends HiltDialogFragmentBase {
     }
 
     @Override
-    public Dialog w0(Bundle savedState) {
-        Dialog dialog = super.w0(savedState);
+    public Dialog onCreateDialog(Bundle savedState) {
+        Dialog dialog = super.onCreateDialog(savedState);
         // The dialog has no title bar and a transparent window background, so only the inflated
         // card is visible.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

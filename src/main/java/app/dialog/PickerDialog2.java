@@ -18,15 +18,17 @@ import com.ixmedor.get_sub.R;
 
 import app.binding.PickerDialogBinding;
 
+import com.google.gson.Gson;
+
 /**
  * Lets the user choose one entry of items; the chosen index is left in position and reported to
- * the target fragment when Select is tapped.
+ * actionListener, with its entry, when Select is tapped.
  */
 public final class PickerDialog2 extends BaseDialogFragment {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public f9.h_2 gson;
+    public Gson gson;
 
     public PickerDialogBinding binding;
     public String pickerTag;
@@ -45,7 +47,7 @@ public final class PickerDialog2 extends BaseDialogFragment {
             String json = savedInstanceState.getString("_picker_items_");
             // The items come back from the JSON string that onSaveInstanceState writes under the
             // same key.
-            items = (String[]) gson.b(String[].class, json);
+            items = gson.fromJson(json, String[].class);
         }
     }
 
@@ -59,13 +61,13 @@ public final class PickerDialog2 extends BaseDialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("_picker_tag_", pickerTag);
         outState.putInt("_picker_position_", position);
-        String json = gson.f(items);
+        String json = gson.toJson(items);
         outState.putString("_picker_items_", json);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Any failure here is only printed. The dialog stays open with whatever was set before the
         // failing step, possibly without its click listeners.
         try {
@@ -111,10 +113,9 @@ public final class PickerDialog2 extends BaseDialogFragment {
     }
 
     private void onButtonClicked(View v) {
-        // If there is no target fragment, or it does not implement PickerDialogListener, Select
-        // only closes the dialog.
-        if (getTargetFragment() instanceof PickerDialogListener) {
-            ((PickerDialogListener)getTargetFragment()).onPicked(this);
+        // Without an actionListener, Select only closes the dialog.
+        if (this.actionListener != null) {
+            this.actionListener.onItemPicked(position, items[position]);
         }
 
         dismiss();

@@ -1,12 +1,13 @@
 package app.dialog
 
 import app.banner.Resource
-import kotlinx.coroutines.flow.collect
+import com.ixmedor.sub.data.remote.dto.response.ProductDto
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PremiumPackDialog.collectDetailsErrors() {
-    detailsViewModel.errorFlow.collect { result ->
+    detailsViewModel.value.errorFlow.collect { result ->
         when (result) {
-            is Resource.Success -> bindProduct(result.data)
+            is Resource.Success -> PremiumPackDialog.showProduct(this, result.data as ProductDto?)
             else -> {
                 // Only Success binds; Error and Loading skip this value without stopping the
                 // collection.
@@ -15,4 +16,8 @@ internal suspend fun PremiumPackDialog.collectDetailsErrors() {
             }
         }
     }
+}
+
+class PremiumPackDetailsFlow(private val dialog: PremiumPackDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectDetailsErrors()
 }

@@ -14,6 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixmedor.get_sub.R;
@@ -23,17 +28,16 @@ import com.ixmedor.sub.presentation.create.CreateViewModel;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 
-import billing.OfferResult;
-import app.binding.PremiumDialogBinding;
+import app.binding.DialogPremiumPackBinding;
 import app.click.ClickActionListener;
 import app.auth.ClickHandler;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import app.pricing.PriceCalculator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import util.ViewUtils;
-import viewmodel.ViewModelFactoryUtils;
+import app.boost.ComponentRegistrarImpl;
 import app.boost.ViewModelUtils;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -56,7 +60,7 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
      * This is null until onCreateView builds it. showProduct asserts it is non-null on every
      * access, so calling showProduct before the view exists fails.
      */
-    public PremiumDialogBinding binding;
+    public DialogPremiumPackBinding binding;
 
     /**
      * This throws instead of returning null when the preferences were never assigned, so the limit
@@ -84,32 +88,32 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
         // filled and others at their layout values.
         try {
 
-            PremiumDialogBinding premiumDialogBinding2 = dialog.binding;
+            DialogPremiumPackBinding premiumDialogBinding2 = dialog.binding;
             Intrinsics.checkNotNull(premiumDialogBinding2);
             ProgressBar progressBar = (ProgressBar) (premiumDialogBinding2.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             // 4 is View.INVISIBLE, so the spinner keeps its space in the layout. The 0 below is
             // View.VISIBLE.
             progressBar.setVisibility(4);
-            PremiumDialogBinding premiumDialogBinding3 = dialog.binding;
+            DialogPremiumPackBinding premiumDialogBinding3 = dialog.binding;
             Intrinsics.checkNotNull(premiumDialogBinding3);
             ConstraintLayout mainLayout = (ConstraintLayout) (premiumDialogBinding3.mainLayout);
             Intrinsics.checkNotNullExpressionValue(mainLayout, "mainLayout");
             mainLayout.setVisibility(0);
             String productId = it.getProductId();
 
-            Iterable subscribeOffers = MyApplication.subscribeOffers;
-            Iterable otherOffers = MyApplication.otherOffers;
-            ArrayList<OfferResult> list;
+            Iterable subscribeOffers = MyApplication.inAppProducts;
+            Iterable otherOffers = MyApplication.subsProducts;
+            ArrayList<ProductDetails> list;
             // Only this exact product id is searched in the subscription offers, and every other
             // id is searched in the other offers. An offer filed in the other list under this id
             // is never found.
             if (Intrinsics.areEqual(productId, "com.ixmedor.get_sub.subscribe01")) {
-                ArrayList<OfferResult> subList = new ArrayList<>();
+                ArrayList<ProductDetails> subList = new ArrayList<>();
 
                 for (Object element : subscribeOffers) {
-                    if (Intrinsics.areEqual(((OfferResult) element).productId, productId)) {
-                        subList.add((OfferResult) element);
+                    if (Intrinsics.areEqual(((ProductDetails) element).getProductId(), productId)) {
+                        subList.add((ProductDetails) element);
                     }
                 }
                 list = subList;
@@ -118,23 +122,23 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
                 list = new ArrayList<>();
 
                 for (Object element : otherOffers) {
-                    if (Intrinsics.areEqual(((OfferResult) element).productId, productId)) {
-                        list.add((OfferResult) element);
+                    if (Intrinsics.areEqual(((ProductDetails) element).getProductId(), productId)) {
+                        list.add((ProductDetails) element);
                     }
                 }
             }
 
-            // No offer carries this product id, so u0(false, false) is called and no text is
+            // No offer carries this product id, so the dialog is dismissed and no text is
             // filled. The spinner was already hidden and the content shown above, so those two
             // changes stay even on this path.
             if (list.isEmpty()) {
-                dialog.u0(false, false);
+                dialog.dismissAllowingStateLoss();
                 return;
             }
 
             // When several offers share the id, only the first one in list order supplies the
             // currency, price and purchase target.
-            OfferResult offerResult2 = (OfferResult) list.get(0);
+            ProductDetails offerResult2 = (ProductDetails) list.get(0);
             if (dialog.productUtil == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("productUtil");
                 throw null;
@@ -161,25 +165,25 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
                     throw null;
                 }
                 // This id equals productId, because the list was filtered by it.
-                String productId2 = list.get(0).productId;
+                String productId2 = list.get(0).getProductId();
                 Intrinsics.checkNotNullExpressionValue(productId2, "getProductId(...)");
 
                 int percentOff = PriceCalculator.computeDiscountPercent(coinAmount, effectivePrice, productId2);
 
-                PremiumDialogBinding premiumDialogBinding4 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding4 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding4);
                 ((TextView) premiumDialogBinding4.txtPremiumPackDiscount).setText("Save " + percentOff + "%");
-                PremiumDialogBinding premiumDialogBinding5 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding5 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding5);
                 ((TextView) premiumDialogBinding5.txtPremiumPackTitle).setText(it.getTitle());
-                PremiumDialogBinding premiumDialogBinding6 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding6 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding6);
                 ((TextView) premiumDialogBinding6.txtPremiumPackDesc).setText("One payment of " + currencyCode + " " + effectivePrice);
-                PremiumDialogBinding premiumDialogBinding7 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding7 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding7);
                 ((TextView) premiumDialogBinding7.txtPremiumPrice).setText(currencyCode + " " + effectivePrice);
 
-                PremiumDialogBinding premiumDialogBinding8 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding8 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding8);
                 TextView regularBonus = (premiumDialogBinding8.txtRegularDailyBonus);
                 // Each figure is read from preferences by key, and only a null result falls back
@@ -187,32 +191,32 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
                 // shown verbatim, with no number check.
                 String regularDailyBonusCoins = dialog.getSharedPref().getString("REGULAR_DAILY_BONUS_COINS");
                 regularBonus.setText(regularDailyBonusCoins == null ? "50" : regularDailyBonusCoins);
-                PremiumDialogBinding premiumDialogBinding9 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding9 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding9);
                 TextView vipBonus = (TextView) (premiumDialogBinding9.txtPremiumDailyBonus);
                 String vipDailyBonusCoins = dialog.getSharedPref().getString("VIP_DAILY_BONUS_COINS");
                 vipBonus.setText(vipDailyBonusCoins == null ? "2000" : vipDailyBonusCoins);
-                PremiumDialogBinding premiumDialogBinding10 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding10 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding10);
                 TextView regularAutoPlay = (premiumDialogBinding10.txtRegularAutoPlayVideo);
                 String regularAutoPlayLimit = dialog.getSharedPref().getString("REGULAR_AUTO_PLAY_LIMIT");
                 regularAutoPlay.setText(regularAutoPlayLimit == null ? "200" : regularAutoPlayLimit);
-                PremiumDialogBinding premiumDialogBinding11 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding11 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding11);
                 TextView vipAutoPlay = (premiumDialogBinding11.txtPremiumAutoPlayVideo);
                 String vipAutoplayLimit = dialog.getSharedPref().getString("VIP_AUTO_PLAY_LIMIT");
                 vipAutoPlay.setText(vipAutoplayLimit == null ? "500" : vipAutoplayLimit);
-                PremiumDialogBinding premiumDialogBinding12 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding12 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding12);
                 TextView regularCampaignCreate = (premiumDialogBinding12.txtRegularCampaignLimit);
                 String regularCampaignCreateLimit = dialog.getSharedPref().getString("REGULAR_CAMPAIGN_CREATE_LIMIT");
                 regularCampaignCreate.setText(regularCampaignCreateLimit == null ? "10" : regularCampaignCreateLimit);
-                PremiumDialogBinding premiumDialogBinding13 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding13 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding13);
                 TextView vipCampaignCreate = (premiumDialogBinding13.txtPremiumCampaignLimit);
                 String vipCampaignCreateLimit = dialog.getSharedPref().getString("VIP_CAMPAIGN_CREATE_LIMIT");
                 vipCampaignCreate.setText(vipCampaignCreateLimit == null ? "20" : vipCampaignCreateLimit);
-                PremiumDialogBinding premiumDialogBinding14 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding14 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding14);
                 TextView campaignCreateCredits = (premiumDialogBinding14.txtDiscountOnCampaign);
                 StringBuilder sb = new StringBuilder();
@@ -221,10 +225,10 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
                 sb.append(vipPercentage == null ? "15" : vipPercentage);
                 sb.append("% Discount On Campaign Create");
                 campaignCreateCredits.setText(sb.toString());
-                PremiumDialogBinding premiumDialogBinding15 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding15 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding15);
                 ((MaterialCardView) premiumDialogBinding15.cardPurchaseNow).setOnClickListener(new ClickActionListener(2, dialog, offerResult2));
-                PremiumDialogBinding premiumDialogBinding16 = dialog.binding;
+                DialogPremiumPackBinding premiumDialogBinding16 = dialog.binding;
                 Intrinsics.checkNotNull(premiumDialogBinding16);
                 ((ImageView) premiumDialogBinding16.imgCross).setOnClickListener(new ClickHandler(5, dialog));
                 return;
@@ -246,92 +250,92 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
         // id always holds the view just looked up, so the exception below names the first missing
         // view. Some ids are only checked for presence and are not kept in the binding.
         int id = R.id.card_daily_autoplay_video;
-        if (ViewUtils.findChildViewById(id, dialogView) != null) {
+        if (ViewBindings.findChildViewById(dialogView, id) != null) {
             id = R.id.card_purchase_now;
-            MaterialCardView cardPurchase = (MaterialCardView) ViewUtils.findChildViewById(id, dialogView);
+            MaterialCardView cardPurchase = (MaterialCardView) ViewBindings.findChildViewById(dialogView, id);
             if (cardPurchase != null) {
                 id = R.id.img_cross;
-                ImageView imgCross = (ImageView) ViewUtils.findChildViewById(id, dialogView);
+                ImageView imgCross = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                 if (imgCross != null) {
                     id = R.id.img_premium_dialog;
-                    ImageView imgPremiumDialog = (ImageView) ViewUtils.findChildViewById(id, dialogView);
+                    ImageView imgPremiumDialog = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                     if (imgPremiumDialog != null) {
                         id = R.id.img_premium_dialog_circle;
-                        ImageView imgPremiumCircle = (ImageView) ViewUtils.findChildViewById(id, dialogView);
+                        ImageView imgPremiumCircle = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                         if (imgPremiumCircle != null) {
                             id = R.id.layout_ads;
-                            LinearLayout layoutAds = (LinearLayout) ViewUtils.findChildViewById(id, dialogView);
+                            LinearLayout layoutAds = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                             if (layoutAds != null) {
                                 id = R.id.layout_daily_autoplay_video;
-                                LinearLayout layoutDailyAutoplay = (LinearLayout) ViewUtils.findChildViewById(id, dialogView);
+                                LinearLayout layoutDailyAutoplay = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                                 if (layoutDailyAutoplay != null) {
                                     id = R.id.layout_daily_bonus;
-                                    if (ViewUtils.findChildViewById(id, dialogView) != null) {
+                                    if (ViewBindings.findChildViewById(dialogView, id) != null) {
                                         id = R.id.layout_daily_campaign_limit;
-                                        if (ViewUtils.findChildViewById(id, dialogView) != null) {
+                                        if (ViewBindings.findChildViewById(dialogView, id) != null) {
                                             id = R.id.layout_discount_on_campaign;
-                                            if (ViewUtils.findChildViewById(id, dialogView) != null) {
+                                            if (ViewBindings.findChildViewById(dialogView, id) != null) {
                                                 id = R.id.layout_premium_features;
-                                                LinearLayout layoutPremiumFeatures = (LinearLayout) ViewUtils.findChildViewById(id, dialogView);
+                                                LinearLayout layoutPremiumFeatures = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                                                 if (layoutPremiumFeatures != null) {
                                                     id = R.id.layout_premium_item;
-                                                    ConstraintLayout layoutPremiumItem = (ConstraintLayout) ViewUtils.findChildViewById(id, dialogView);
+                                                    ConstraintLayout layoutPremiumItem = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, id);
                                                     if (layoutPremiumItem != null) {
                                                         id = R.id.layout_premium_price;
-                                                        LinearLayout layoutPremiumPrice = (LinearLayout) ViewUtils.findChildViewById(id, dialogView);
+                                                        LinearLayout layoutPremiumPrice = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                                                         if (layoutPremiumPrice != null) {
                                                             id = R.id.layout_premium_title_and_desc;
-                                                            LinearLayout layoutPremiumTitleAndDesc = (LinearLayout) ViewUtils.findChildViewById(id, dialogView);
+                                                            LinearLayout layoutPremiumTitleAndDesc = (LinearLayout) ViewBindings.findChildViewById(dialogView, id);
                                                             if (layoutPremiumTitleAndDesc != null) {
                                                                 id = R.id.main_layout;
-                                                                ConstraintLayout mainLayout = (ConstraintLayout) ViewUtils.findChildViewById(id, dialogView);
+                                                                ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(dialogView, id);
                                                                 if (mainLayout != null) {
                                                                     id = R.id.progress_bar;
-                                                                    ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(id, dialogView);
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(dialogView, id);
                                                                     if (progressBar != null) {
                                                                         id = R.id.txt_discount_on_campaign;
-                                                                        TextView txtCampaignDiscount = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                        TextView txtCampaignDiscount = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                         if (txtCampaignDiscount != null) {
                                                                             id = R.id.txt_premium_auto_play_video;
-                                                                            TextView txtPremiumAutoPlay = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                            TextView txtPremiumAutoPlay = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                             if (txtPremiumAutoPlay != null) {
                                                                                 id = R.id.txt_premium_campaign_limit;
-                                                                                TextView txtPremiumCampaignLimit = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                TextView txtPremiumCampaignLimit = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                 if (txtPremiumCampaignLimit != null) {
                                                                                     id = R.id.txt_premium_daily_bonus;
-                                                                                    TextView txtPremiumDailyBonus = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                    TextView txtPremiumDailyBonus = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                     if (txtPremiumDailyBonus != null) {
                                                                                         id = R.id.txt_premium_pack_desc;
-                                                                                        TextView txtPremiumPackDesc = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                        TextView txtPremiumPackDesc = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                         if (txtPremiumPackDesc != null) {
                                                                                             id = R.id.txt_premium_pack_discount;
-                                                                                            TextView txtPremiumPackDiscount = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                            TextView txtPremiumPackDiscount = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                             if (txtPremiumPackDiscount != null) {
                                                                                                 id = R.id.txt_premium_pack_title;
-                                                                                                TextView txtPremiumPackTitle = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                TextView txtPremiumPackTitle = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                 if (txtPremiumPackTitle != null) {
                                                                                                     id = R.id.txt_premium_price;
-                                                                                                    TextView txtPremiumPrice = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                    TextView txtPremiumPrice = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                     if (txtPremiumPrice != null) {
                                                                                                         id = R.id.txt_premium_title;
-                                                                                                        TextView txtPremiumTitle = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                        TextView txtPremiumTitle = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                         if (txtPremiumTitle != null) {
                                                                                                             id = R.id.txt_regular_auto_play_video;
-                                                                                                            TextView txtRegularAutoPlay = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                            TextView txtRegularAutoPlay = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                             if (txtRegularAutoPlay != null) {
                                                                                                                 id = R.id.txt_regular_campaign_limit;
-                                                                                                                TextView txtRegularCampaignLimit = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                                TextView txtRegularCampaignLimit = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                                 if (txtRegularCampaignLimit != null) {
                                                                                                                     id = R.id.txt_regular_daily_bonus;
-                                                                                                                    TextView txtRegularDailyBonus = (TextView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                                    TextView txtRegularDailyBonus = (TextView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                                     if (txtRegularDailyBonus != null) {
                                                                                                                         id = R.id.view_ads;
-                                                                                                                        ImageView viewAds = (ImageView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                                        ImageView viewAds = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                                         if (viewAds != null) {
                                                                                                                             id = R.id.view_daily_campaign_limit;
-                                                                                                                            if (ViewUtils.findChildViewById(id, dialogView) != null) {
+                                                                                                                            if (ViewBindings.findChildViewById(dialogView, id) != null) {
                                                                                                                                 id = R.id.view_with_circle;
-                                                                                                                                ImageView viewCircle = (ImageView) ViewUtils.findChildViewById(id, dialogView);
+                                                                                                                                ImageView viewCircle = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                                                                                                                                 if (viewCircle != null) {
                                                                                                                                     // The layout root must be a ConstraintLayout, or
                                                                                                                                     // this cast throws ClassCastException.
@@ -340,7 +344,7 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
                                                                                                                                     // binding constructor's order. Two views of the same
                                                                                                                                     // type swapped here would still compile and bind the
                                                                                                                                     // wrong widget.
-                                                                                                                                    this.binding = new PremiumDialogBinding(rootLayout, cardPurchase, imgCross, imgPremiumDialog, imgPremiumCircle, layoutAds, layoutDailyAutoplay, layoutPremiumFeatures, layoutPremiumItem, layoutPremiumPrice, layoutPremiumTitleAndDesc, mainLayout, progressBar, txtCampaignDiscount, txtPremiumAutoPlay, txtPremiumCampaignLimit, txtPremiumDailyBonus, txtPremiumPackDesc, txtPremiumPackDiscount, txtPremiumPackTitle, txtPremiumPrice, txtPremiumTitle, txtRegularAutoPlay, txtRegularCampaignLimit, txtRegularDailyBonus, viewAds, viewCircle);
+                                                                                                                                    this.binding = new DialogPremiumPackBinding(rootLayout, cardPurchase, imgCross, imgPremiumDialog, imgPremiumCircle, layoutAds, layoutDailyAutoplay, layoutPremiumFeatures, layoutPremiumItem, layoutPremiumPrice, layoutPremiumTitleAndDesc, mainLayout, progressBar, txtCampaignDiscount, txtPremiumAutoPlay, txtPremiumCampaignLimit, txtPremiumDailyBonus, txtPremiumPackDesc, txtPremiumPackDiscount, txtPremiumPackTitle, txtPremiumPrice, txtPremiumTitle, txtRegularAutoPlay, txtRegularCampaignLimit, txtRegularDailyBonus, viewAds, viewCircle);
                                                                                                                                     switch (1) {
                                                                                                                                         default:
                                                                                                                                             Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
@@ -384,11 +388,11 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
     }
 
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewUtils.getLifecycleScope(this).f(new PremiumPackMainFlow(this, null));
-        ViewUtils.getLifecycleScope(this).f(new PremiumPackCreateFlow(this, null));
-        ViewUtils.getLifecycleScope(this).f(new PremiumPackDetailsFlow(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PremiumPackMainFlow(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PremiumPackCreateFlow(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PremiumPackDetailsFlow(this));
     }
 
     @Override
@@ -428,24 +432,24 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
      * which throws if they run while the dialog is not attached.
      */
     public PremiumPackDialog() {
-        this.mainViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
-                () -> requireActivity().n(),
-                () -> ViewModelFactoryUtils.getActivityViewModelFactory(this, "requireActivity().defaultViewModelProviderFactory"));
-        this.createViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class),
-                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
-                () -> requireActivity().n(),
-                () -> ViewModelFactoryUtils.getActivityViewModelFactory(this, "requireActivity().defaultViewModelProviderFactory"));
-        this.detailsViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
-                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
-                () -> requireActivity().n(),
-                () -> ViewModelFactoryUtils.getActivityViewModelFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+        this.createViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class),
+                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+        this.detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
+                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
     }
 
     /**
      * These hold the handles built in the constructor and are set once per instance.
      */
-    public final androidx.lifecycle.q0_2 mainViewModel;
-    public final androidx.lifecycle.q0_2 createViewModel;
-    public final androidx.lifecycle.q0_2 detailsViewModel;
+    public final Lazy<MainViewModel> mainViewModel;
+    public final Lazy<CreateViewModel> createViewModel;
+    public final Lazy<DetailsViewModel> detailsViewModel;
 }

@@ -1,19 +1,23 @@
 package app.dialog
 
 import app.banner.Resource
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Error and Loading end only this emission; collecting continues and nothing is rebound.
  */
 internal suspend fun PremiumPackDialog.collectMainProducts() {
-    mainViewModel.fetchProductsFlow.collect { resource ->
+    mainViewModel.value.fetchProductsFlow.collect { resource ->
         when (resource) {
-            is Resource.Success -> bindProduct(resource.data)
+            is Resource.Success -> PremiumPackDialog.showProduct(this, resource.data)
             else -> {
                 if (resource is Resource.Error) return@collect
                 if (resource is Resource.Loading) return@collect
             }
         }
     }
+}
+
+class PremiumPackMainFlow(private val dialog: PremiumPackDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectMainProducts()
 }

@@ -15,26 +15,30 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.TransactionData;
 
 import app.binding.DialogReferBonusBinding;
+import app.click.ClickDispatcher;
 import app.image.ImageLoaders;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 /**
- * Shows the referral bonus earned from one joined user. Collect reports to the target fragment
- * through ReferBonusListener.
+ * Shows the referral bonus earned from one joined user. Collect reports to completeListener (the
+ * bonus chain's claim).
  */
 public final class ReferBonusDialog extends ViewComponentFragment {
 
     public static final int DEFAULT_POSITION = 0;
 
     public SharedPrefs sharedPref;
-    public i7.d_2 firebaseCrashlytics;
-    public f9.h_2 gson;
+    public FirebaseCrashlytics firebaseCrashlytics;
+    public Gson gson;
 
     public DialogReferBonusBinding binding;
 
@@ -49,7 +53,7 @@ public final class ReferBonusDialog extends ViewComponentFragment {
         // first creation the caller must set it before the view is built.
         if (savedInstanceState != null) {
             String json = savedInstanceState.getString("_refer_data_");
-            mTransaction = (TransactionData) gson.b(TransactionData.class, json);
+            mTransaction = gson.fromJson(json, TransactionData.class);
         }
     }
 
@@ -58,25 +62,25 @@ public final class ReferBonusDialog extends ViewComponentFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_refer_bonus, null, false);
         // Each required child view is looked up in turn; the first missing one is reported by name
         int missingId = R.id.btn_cross;
-        MaterialCardView btnCross = (MaterialCardView) p4.a_2.w(R.id.btn_cross, view);
+        MaterialCardView btnCross = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btn_cross);
         if (btnCross != null) {
             missingId = R.id.collectBtnId;
-            LinearLayout collectBtn = (LinearLayout) p4.a_2.w(R.id.collectBtnId, view);
+            LinearLayout collectBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.collectBtnId);
             if (collectBtn != null) {
                 missingId = R.id.dialogBodyId;
-                CardView dialogBody = (CardView) p4.a_2.w(R.id.dialogBodyId, view);
+                CardView dialogBody = (CardView) ViewBindings.findChildViewById(view, R.id.dialogBodyId);
                 if (dialogBody != null) {
                     missingId = R.id.dialogDetailsId;
-                    TextView dialogDetails = (TextView) p4.a_2.w(R.id.dialogDetailsId, view);
+                    TextView dialogDetails = (TextView) ViewBindings.findChildViewById(view, R.id.dialogDetailsId);
                     if (dialogDetails != null) {
                         missingId = R.id.imageLayoutId;
-                        MaterialCardView imageLayout = (MaterialCardView) p4.a_2.w(R.id.imageLayoutId, view);
+                        MaterialCardView imageLayout = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.imageLayoutId);
                         if (imageLayout != null) {
                             missingId = R.id.userImageId;
-                            AppCompatImageView userImage = (AppCompatImageView) p4.a_2.w(R.id.userImageId, view);
+                            AppCompatImageView userImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.userImageId);
                             if (userImage != null) {
                                 missingId = R.id.userNameId;
-                                AppCompatTextView userName = (AppCompatTextView) p4.a_2.w(R.id.userNameId, view);
+                                AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.userNameId);
                                 if (userName != null) {
                                     // The inflated root must itself be a ConstraintLayout;
                                     // otherwise this cast throws.
@@ -99,13 +103,13 @@ public final class ReferBonusDialog extends ViewComponentFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        String json = gson.f(mTransaction);
+        String json = gson.toJson(mTransaction);
         outState.putString("_refer_data_", json);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A null mTransaction fails on the first line. The error goes to firebaseCrashlytics and
         // is printed, and the later steps, including the click listeners, are skipped.
         try {
@@ -119,23 +123,13 @@ public final class ReferBonusDialog extends ViewComponentFragment {
             ((TextView) binding.dialogDetails).setText(String.format(getString(R.string.msg_refer_bonus), sharedPref.getString("REFER_BONUS_COINS")));
             binding.userName.setText(String.format( getString(R.string.label_joined), mTransaction.getJoinedUserName()));
 
-            ((LinearLayout) binding.collectBtn).setOnClickListener(this::onCollectBtnClicked);
+            ((LinearLayout) binding.collectBtn).setOnClickListener(new ClickDispatcher(9, this));
             ((MaterialCardView) binding.btnCross).setOnClickListener(v -> dismiss());
 
         } catch (Exception e) {
-            firebaseCrashlytics.a(e);
+            firebaseCrashlytics.recordException(e);
             e.printStackTrace();
         }
-    }
-
-    /**
-     * If the target fragment does not implement ReferBonusListener, Collect only dismisses.
-     */
-    private void onCollectBtnClicked(View v) {
-        if (getTargetFragment() instanceof ReferBonusListener) {
-            ((ReferBonusListener)getTargetFragment()).onReferBonusAction(this);
-        }
-        dismiss();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.dialog;
 
 /**
- * Implemented by the target fragment of ReferBonusDialog and called on Collect, just before the
- * dialog dismisses.
+ * Implemented by the fragment component; ViewComponentFragment hands it the ReferBonusDialog to
+ * inject.
  */
 public interface ReferBonusListener {
 

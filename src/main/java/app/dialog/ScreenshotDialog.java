@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixmedor.get_sub.R;
@@ -47,27 +48,27 @@ public final class ScreenshotDialog extends ListenerDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_screenshot, null, false);
         // Each required child view is looked up in turn; the first missing one is reported by name
         int missingId = R.id.btn_close;
-        AppCompatImageView btnClose = (AppCompatImageView) p4.a_2.w(R.id.btn_close, view);
+        AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.guideline_bottom;
             // The guidelines, icon, progress bar and caption are only checked for presence. The
             // binding keeps just the root, the close icon and the screenshot image.
-            if ((Guideline) p4.a_2.w(R.id.guideline_bottom, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_bottom) != null) {
                 missingId = R.id.guideline_end;
-                if ((Guideline) p4.a_2.w(R.id.guideline_end, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) != null) {
                     missingId = R.id.guideline_start;
-                    if ((Guideline) p4.a_2.w(R.id.guideline_start, view) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) != null) {
                         missingId = R.id.guideline_top;
-                        if ((Guideline) p4.a_2.w(R.id.guideline_top, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_top) != null) {
                             missingId = R.id.icon_screenshot;
-                            if ((AppCompatImageView) p4.a_2.w(R.id.icon_screenshot, view) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_screenshot) != null) {
                                 missingId = R.id.image_screenshot;
-                                AppCompatImageView imageScreenshot = (AppCompatImageView) p4.a_2.w(R.id.image_screenshot, view);
+                                AppCompatImageView imageScreenshot = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_screenshot);
                                 if (imageScreenshot != null) {
                                     missingId = R.id.progress_bar;
-                                    if ((CircularProgressIndicator) p4.a_2.w(R.id.progress_bar, view) != null) {
+                                    if ((CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar) != null) {
                                         missingId = R.id.text_screenshot;
-                                        if ((AppCompatTextView) p4.a_2.w(R.id.text_screenshot, view) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_screenshot) != null) {
                                             // The inflated root must be a CardView; otherwise this
                                             // cast throws.
                                             CardView root = (CardView) view;
@@ -93,12 +94,12 @@ public final class ScreenshotDialog extends ListenerDialog {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A loading or binding failure is only printed, and the close listener may then be left
         // unset.
         try {
 
-            AppCompatImageView imageScreenshot = binding.imageScreenshot;
+            AppCompatImageView imageScreenshot = binding.imageRight;
             ImageLoaders.loadUrlImage(imageScreenshot, requireContext(), imageUrl);
 
             // Closing reports nothing to any listener.

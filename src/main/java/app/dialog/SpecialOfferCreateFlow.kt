@@ -1,11 +1,15 @@
 package app.dialog
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SpecialOfferDialog.collectCreateOffers() {
-    createViewModel.error.collect { offer ->
+internal suspend fun ExclusiveOfferDialog.collectCreateOffers() {
+    createViewModel.value.error.collect { offer ->
         if (offer != null) {
-            bindOffer(offer.first, offer.second)
+            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
         }
     }
+}
+
+class SpecialOfferCreateFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectCreateOffers()
 }

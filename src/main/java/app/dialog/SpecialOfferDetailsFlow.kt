@@ -1,12 +1,16 @@
 package app.dialog
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SpecialOfferDialog.collectDetailsOffers() {
-    detailsViewModel.productDetailsFlow.collect { offer ->
+internal suspend fun ExclusiveOfferDialog.collectDetailsOffers() {
+    detailsViewModel.value.productDetailsFlow.collect { offer ->
         if (offer != null) {
             // Argument order follows the pair: first, then second.
-            bindOffer(offer.first, offer.second)
+            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
         }
     }
+}
+
+class SpecialOfferDetailsFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectDetailsOffers()
 }

@@ -1,11 +1,15 @@
 package app.dialog
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SpecialOfferDialog.collectMainOffers() {
-    mainViewModel.productWithDetailsFlow.collect { offer ->
+internal suspend fun ExclusiveOfferDialog.collectMainOffers() {
+    mainViewModel.value.productWithDetailsFlow.collect { offer ->
         if (offer != null) {
-            bindOffer(offer.first, offer.second)
+            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
         }
     }
+}
+
+class SpecialOfferMainFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectMainOffers()
 }

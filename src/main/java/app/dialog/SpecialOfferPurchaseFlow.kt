@@ -1,12 +1,16 @@
 package app.dialog
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SpecialOfferDialog.collectPurchaseOffers() {
+internal suspend fun ExclusiveOfferDialog.collectPurchaseOffers() {
     // Suspends until purchase completes or the calling coroutine is cancelled.
-    purchaseViewModel.purchase.collect { offer ->
+    purchaseViewModel.value.purchase.collect { offer ->
         if (offer != null) {
-            bindOffer(offer.first, offer.second)
+            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
         }
     }
+}
+
+class SpecialOfferPurchaseFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.collectPurchaseOffers()
 }

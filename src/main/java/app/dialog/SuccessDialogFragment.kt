@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 
-import app.binding.CardItemBinding
+import app.binding.DialogSuccessBinding as CardItemBinding
 
 class SuccessDialogFragment : ListenerDialog() {
 

@@ -2,20 +2,27 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily creates its component holder and injects itself once, from whichever attach callback runs
  * first.
  */
-public abstract class ViewComponentFragment extends ListenerDialog implements kc.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class ViewComponentFragment extends ListenerDialog implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean componentAttachedToContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -25,15 +32,15 @@ public abstract class ViewComponentFragment extends ListenerDialog implements kc
      * instance is created.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -41,15 +48,15 @@ public abstract class ViewComponentFragment extends ListenerDialog implements kc
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.componentAttachedToContext = fc.a_2.a(super.C());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttachedToContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // A null base with a false flag yields null, not a wrapper.
-        if (super.C() == null && !componentAttachedToContext) {
+        if (super.getContext() == null && !componentAttachedToContext) {
             return null;
         }
         ensureContext();
@@ -57,38 +64,38 @@ public abstract class ViewComponentFragment extends ListenerDialog implements kc
     }
 
     @Override
-    public final LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.c0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.S = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only if no wrapper exists yet or it wraps this same activity instance.
-        boolean attachedToActivity = contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity;
-        androidx.activity.n.i(attachedToActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean attachedToActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(attachedToActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
-        // This flag is shared with V, so injection happens at most once per instance.
+        // This flag is shared with onAttach(Context), so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) l()).inject((FragmentInjectable) this);
+            ((ReferBonusListener) generatedComponent()).onReferBonusAction((ReferBonusDialog) this);
         }
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            ((ActivityComponent) l()).inject((FragmentInjectable) this);
+            ((ReferBonusListener) generatedComponent()).onReferBonusAction((ReferBonusDialog) this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 m() {
-        return hc.a_2.b(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

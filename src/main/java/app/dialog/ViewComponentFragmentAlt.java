@@ -5,17 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Same lazy holder and one-time injection pattern, injecting through FragmentComponent into
- * FragmentInjectTarget.
+ * Same lazy holder and one-time injection pattern, injecting ExclusiveOfferDialog through
+ * ExclusiveOfferDialogInjector.
  */
-public abstract class ViewComponentFragmentAlt extends ListenerDialog implements kc.b_2 {
+public abstract class ViewComponentFragmentAlt extends ListenerDialog implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean componentAttachedToContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -25,15 +32,15 @@ public abstract class ViewComponentFragmentAlt extends ListenerDialog implements
      * instance is created.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -41,15 +48,15 @@ public abstract class ViewComponentFragmentAlt extends ListenerDialog implements
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            this.componentAttachedToContext = fc.a_2.a(super.C());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttachedToContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // A null base with a false flag yields null rather than a wrapper.
-        if (super.C() == null && !componentAttachedToContext) {
+        if (super.getContext() == null && !componentAttachedToContext) {
             return null;
         }
         ensureContext();
@@ -57,40 +64,40 @@ public abstract class ViewComponentFragmentAlt extends ListenerDialog implements
     }
 
     @Override
-    public final LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.c0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // True only when no wrapper exists yet or it wraps this same activity instance.
-        boolean attachedToActivity = contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity;
-        androidx.activity.n.i(
+        boolean attachedToActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 attachedToActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
-        // This flag is shared with V, so injection happens at most once per instance.
+        // This flag is shared with onAttach(Context), so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) l()).inject((FragmentInjectTarget) this);
+            ((ExclusiveOfferDialogInjector) generatedComponent()).inject((ExclusiveOfferDialog) this);
         }
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) l()).inject((FragmentInjectTarget) this);
+            ((ExclusiveOfferDialogInjector) generatedComponent()).inject((ExclusiveOfferDialog) this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.s0_2.b_2 m() {
-        return hc.a_2.b(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

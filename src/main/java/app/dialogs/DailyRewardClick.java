@@ -23,7 +23,7 @@ public final class DailyRewardClick implements ListenerDialog.CompleteListener {
         PromoState.ActionListener actionListener = owner.listener;
         if (actionListener != null) {
             actionListener.onAction(null, "daily");
-            this.dialog.u0(false, false);
+            this.dialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mListener");

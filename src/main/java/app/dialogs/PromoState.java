@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixmedor.sub.domain.entities.TransactionData;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 /**
  * Shared state for the promo dialogs. The click handlers read listener from here and throw if it
@@ -23,7 +23,7 @@ public final class PromoState {
     public boolean hasPending;
     public List<TransactionData> transactions;
     public ActionListener listener;
-    public h0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public final SharedPrefs prefs;
 

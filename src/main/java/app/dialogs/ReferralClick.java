@@ -28,7 +28,7 @@ public final class ReferralClick implements ListenerDialog.CompleteListener {
         PromoState.ActionListener actionListener = owner.listener;
         if (actionListener != null) {
             actionListener.onAction(this.transaction.getId(), "refer");
-            this.dialog.u0(false, false);
+            this.dialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mListener");

@@ -1,6 +1,5 @@
 package app.evrara;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,7 +18,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = m_2.b(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         CreationExtras creationExtras = null;
         // If the owner has no default extras, or it returns null, CreationExtras.Empty is used
         // instead, so this never returns null.

@@ -2,19 +2,20 @@ package app.evrara;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.billing.OfferResult;
 import app.binding.ItemDialogCoinBinding;
 import app.click.DispatchClickListener;
 import app.image.ImageLoaders;
-import app.view.ViewUtils;
 
+import com.android.billingclient.api.ProductDetails;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CoinData;
 
@@ -100,40 +101,40 @@ public final class EvraRaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_dialog_coin, parent, false);
         // Same pattern as the dialog: missingId tracks the current lookup, so the error names the
         // first missing view.
         int missingId = R.id.amount_cost;
-        TextView amountCost = (TextView) ViewUtils.findView(R.id.amount_cost, view);
+        TextView amountCost = (TextView) ViewBindings.findChildViewById(view, R.id.amount_cost);
         if (amountCost != null) {
             missingId = R.id.amount_discount;
-            TextView amountDiscount = (TextView) ViewUtils.findView(R.id.amount_discount, view);
+            TextView amountDiscount = (TextView) ViewBindings.findChildViewById(view, R.id.amount_discount);
             if (amountDiscount != null) {
                 missingId = R.id.amount_feature;
-                TextView amountFeature = (TextView) ViewUtils.findView(R.id.amount_feature, view);
+                TextView amountFeature = (TextView) ViewBindings.findChildViewById(view, R.id.amount_feature);
                 if (amountFeature != null) {
                     missingId = R.id.amount_reward;
-                    TextView amountReward = (TextView) ViewUtils.findView(R.id.amount_reward, view);
+                    TextView amountReward = (TextView) ViewBindings.findChildViewById(view, R.id.amount_reward);
                     if (amountReward != null) {
                         // The root is cast before the remaining lookups, and a root that is not a
                         // ConstraintLayout throws ClassCastException.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         missingId = R.id.image_coin;
                         AppCompatImageView imageCoin =
-                                (AppCompatImageView) ViewUtils.findView(R.id.image_coin, view);
+                                (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_coin);
                         if (imageCoin != null) {
                             // layoutPurchase and layoutReward are only checked for presence, and
                             // the binding does not keep them.
                             missingId = R.id.layout_purchase;
                             LinearLayout layoutPurchase =
-                                    (LinearLayout) ViewUtils.findView(R.id.layout_purchase, view);
+                                    (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_purchase);
                             if (layoutPurchase != null) {
                                 missingId = R.id.layout_reward;
                                 LinearLayout layoutReward =
-                                        (LinearLayout) ViewUtils.findView(R.id.layout_reward, view);
+                                        (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_reward);
                                 if (layoutReward != null) {
                                     return new CoinViewHolder(new ItemDialogCoinBinding(
                                             constraintLayout, amountCost, amountDiscount, amountFeature, amountReward,
@@ -176,6 +177,6 @@ public final class EvraRaAdapter extends RecyclerView.Adapter {
         /**
          * Called with the chosen offer, and EvraRaDialog passes it on to its valueCallback.
          */
-        void onCoinSelected(OfferResult offerResult);
+        void onCoinSelected(ProductDetails offerResult);
     }
 }

@@ -2,10 +2,10 @@ package app.evrara
 
 import android.view.View
 import app.banner.Resource
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
-class EvraRaCoinsFlow(private val dialog: EvraRaDialog) {
-    suspend fun collect() {
+class EvraRaCoinsFlow(private val dialog: EvraRaDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         dialog.viewModel.coinsFlow.collect { result ->
             when (result) {
                 is Resource.Loading -> {}

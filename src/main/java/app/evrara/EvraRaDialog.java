@@ -10,25 +10,25 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.OfferResult;
 import app.binding.DialogEvraRaBinding;
 import app.click.ActionClickListener;
-import app.crash.CrashReporter;
-import app.lazy.LazyFactory;
-import app.view.ViewUtils;
 
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.presentation.dialogs.coin_purchase.EvraRaDialogViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -42,11 +42,11 @@ public final class EvraRaDialog extends EvraRaBaseDialog
 
     public DialogEvraRaBinding binding;
 
-    public CrashReporter billing;
+    public FirebaseCrashlytics firebaseCrashlytics;
 
-    public EvraRaAdapter evraRaDialogAdapter;
+    public EvraRaAdapter adapter;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModelLazy;
 
     /**
      * FragmentProvider feeds ViewModelStoreProvider, so this fragment is the owner the view model
@@ -55,12 +55,12 @@ public final class EvraRaDialog extends EvraRaBaseDialog
     public EvraRaDialog() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
 
-        Lazy owner$delegate = LazyFactory.create(
+        Lazy owner$delegate = LazyKt.lazy(
                 new ViewModelStoreProvider(fragmentProvider));
 
         // The store, creation extras and factory suppliers all read the same owner delegate, so
         // they agree on a single owner.
-        this.viewModel = m_2.e(
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(EvraRaDialogViewModel.class),
                 new ViewModelStoreSupplier(owner$delegate),
@@ -79,28 +79,28 @@ public final class EvraRaDialog extends EvraRaBaseDialog
                 .inflate(R.layout.dialog_coin_purchase, null, false);
         // binds the views by hand and reports the first one that is missing
         int missingId = R.id.btn_cross;
-        CardView btnCross = (CardView) ViewUtils.findView(R.id.btn_cross, root);
+        CardView btnCross = (CardView) ViewBindings.findChildViewById(root, R.id.btn_cross);
         if (btnCross != null) {
             missingId = R.id.flex_box;
-            RecyclerView flexBox = (RecyclerView) ViewUtils.findView(R.id.flex_box, root);
+            RecyclerView flexBox = (RecyclerView) ViewBindings.findChildViewById(root, R.id.flex_box);
             if (flexBox != null) {
                 missingId = R.id.mainCardViewId;
                 // mainCardViewId, outOfCoinCardId and packagesTextId are only checked for
                 // presence, and the binding does not keep them.
-                if ((CardView) ViewUtils.findView(R.id.mainCardViewId, root) != null) {
+                if ((CardView) ViewBindings.findChildViewById(root, R.id.mainCardViewId) != null) {
                     missingId = R.id.outOfCoinCardId;
-                    if ((CardView) ViewUtils.findView(R.id.outOfCoinCardId, root) != null) {
+                    if ((CardView) ViewBindings.findChildViewById(root, R.id.outOfCoinCardId) != null) {
                         missingId = R.id.outOfCoinTextId;
-                        TextView outOfCoinText = (TextView) ViewUtils.findView(R.id.outOfCoinTextId, root);
+                        TextView outOfCoinText = (TextView) ViewBindings.findChildViewById(root, R.id.outOfCoinTextId);
                         if (outOfCoinText != null) {
                             missingId = R.id.packagesTextId;
-                            if ((TextView) ViewUtils.findView(R.id.packagesTextId, root) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.packagesTextId) != null) {
                                 missingId = R.id.progress_bar;
                                 CircularProgressIndicator progressBar =
-                                        (CircularProgressIndicator) ViewUtils.findView(R.id.progress_bar, root);
+                                        (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_bar);
                                 if (progressBar != null) {
                                     missingId = R.id.text_error;
-                                    TextView textError = (TextView) ViewUtils.findView(R.id.text_error, root);
+                                    TextView textError = (TextView) ViewBindings.findChildViewById(root, R.id.text_error);
                                     if (textError != null) {
                                         // The layout root must be a ConstraintLayout, and any
                                         // other root type fails this cast with ClassCastException.
@@ -125,7 +125,7 @@ public final class EvraRaDialog extends EvraRaBaseDialog
 
     /** EvraRaAdapter.CoinSelectionListener */
     @Override
-    public final void onCoinSelected(OfferResult productDetails) {
+    public final void onCoinSelected(ProductDetails productDetails) {
         // A null offer fails here before it reaches the callback.
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         // When no callback is set, the selection is dropped.
@@ -137,13 +137,13 @@ public final class EvraRaDialog extends EvraRaBaseDialog
     @Override
     public final void onStart() {
         super.onStart();
-        // The listener is reattached on every start, and evraRaDialogAdapter must already be
+        // The listener is reattached on every start, and adapter must already be
         // assigned or this throws NullPointerException.
-        this.evraRaDialogAdapter.listener = this;
+        this.adapter.listener = this;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // ── FlexboxLayoutManager ──────────────────────────────────────────
@@ -157,7 +157,7 @@ public final class EvraRaDialog extends EvraRaBaseDialog
         Intrinsics.checkNotNull(this.binding);
         RecyclerView flexBox = (RecyclerView) this.binding.flexBox;
         flexBox.setLayoutManager(flexboxLayoutManager);
-        flexBox.setAdapter(this.evraRaDialogAdapter);
+        flexBox.setAdapter(this.adapter);
         // Fixed size lets RecyclerView skip relaying out itself when items change.
         flexBox.setHasFixedSize(true);
 
@@ -166,11 +166,19 @@ public final class EvraRaDialog extends EvraRaBaseDialog
 
         // Loading and coins are collected in two separate launches on this dialog's lifecycle
         // scope.
-        ViewUtils.getLifecycleScope(this).launch(
-                new EvraRaLoadingFlow(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
+                new EvraRaLoadingFlow(this));
 
-        ViewUtils.getLifecycleScope(this).launch(
-                new EvraRaCoinsFlow(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
+                new EvraRaCoinsFlow(this));
+    }
+
+    /**
+     * The first call creates the view model through viewModelLazy. Later calls return the same
+     * instance.
+     */
+    public final EvraRaDialogViewModel getViewModel() {
+        return (EvraRaDialogViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

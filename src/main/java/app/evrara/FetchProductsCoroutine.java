@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         f = "EvraRaDialogViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class FetchProductsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EvraRaDialogViewModel viewModel;
     // Holds the Resource passed to invoke, and create copies it onto the new instance.

@@ -1,7 +1,7 @@
 package app.evrara;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // Checked non-null here, so a missing store fails at this point rather than later in the
         // view model lookup.
-        ViewModelStore viewModelStore = m_2.b(this.lazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

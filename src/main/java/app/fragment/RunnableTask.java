@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import androidx.lifecycle.ViewModelKt;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.MainActivityBinding;
@@ -18,33 +20,31 @@ import app.dialog.LanguageDialog;
 import app.image.NavigationExtKt;
 import app.image.SignOutRedirect;
 import app.main.coroutines.LocalizationListener;
-import app.main.coroutines.PauseVideoCoroutine;
+import app.main.coroutines.PauseVideoCoroutineKt;
 import app.main.coroutines.PremiumCallback;
 import app.premium.PremiumDialogFragment;
 
-import b9.l_2;
-import b9.o_2;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
 import com.ixmedor.sub.presentation.create.CreateActivity;
-import com.ixmedor.sub.presentation.faq.FaqActivity;
+import com.ixmedor.get_sub.ui.faq.FaqActivity;
 import com.ixmedor.sub.presentation.main.MainActivity;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 import com.ixmedor.sub.presentation.support.SupportActivity;
 
-import h7.u_2;
+import java.util.concurrent.Callable;
 
-import j5.j_2;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.concurrent.LinkedBlockingQueue;
-
-import q8.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several unrelated actions, chosen by kind; first and second are cast to the types
@@ -73,72 +73,39 @@ public final class RunnableTask implements Runnable {
                 FragmentException fragmentException = (FragmentException) (second);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, fragmentException);
                 throw fragmentException;
-            case 1:
-                u_2 provider = (u_2) first;
-                v8.b_2 value = (v8.b_2) second;
-                // Only one value may be provided: b must still equal u_2.d, otherwise the call is
-                // rejected.
-                if (provider.b != u_2.d)
-                    throw new IllegalStateException("provide() can be called only once.");
-
-                v8.a_2.a_3 handler = null;
-                // Takes and clears a and stores the value under one lock, so a waiter stored in a
-                // is taken exactly once and b is set before it is notified.
-                synchronized (provider) {
-                    if (provider.a != null) {
-                        handler = provider.a;
-                        provider.a = null;
-                    }
-                    provider.b = value;
-                }
-                // The handler is called outside the lock.
-                handler.f(value);
-                return;
-            case 2:
-                m_2.b_2 request = (m_2.b_2) (first);
-                LinkedBlockingQueue queue = m_2.e;
-                request.getClass();
-                throw null;
-            case 3:
-                l_2 intentHelper = (l_2)(first);
-                Intent launchIntent = (Intent)(second);
-                intentHelper.getClass();
-                l_2.a(launchIntent);
-                return;
             case 4:
-                o_2 valueProvider = (o_2) first;
-                j_2 taskCallback = (j_2) second;
-                valueProvider.getClass();
-                // A throw from a() or from b() is passed to a() of the callback instead of
-                // escaping run().
+                Callable valueProvider = (Callable) first;
+                TaskCompletionSource taskCallback = (TaskCompletionSource) second;
+                // A throw from call() or from setResult() is passed to setException() of the
+                // callback instead of escaping run().
                 try {
-                    taskCallback.b(valueProvider.a());
+                    taskCallback.setResult(valueProvider.call());
                 } catch (Exception exception) {
-                    taskCallback.a(exception);
+                    taskCallback.setException(exception);
                 }
                 return;
             case 5:
-                s9.i_2 owner = (s9.i_2) first;
-                s9.a_2 playbackQuality = (s9.a_2) second;
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks owner = (YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) first;
+                PlayerConstants.PlaybackQuality playbackQuality = (PlayerConstants.PlaybackQuality) second;
                 // Every listener receives the same instance and value, in the order getListeners()
                 // returns them.
-                for (t9.c_2 playerListener : owner.a.getListeners()) {
-                    playerListener.f(owner.a.getInstance(), playbackQuality);
+                for (YouTubePlayerListener playerListener : owner.getListeners()) {
+                    playerListener.onPlaybackQualityChange(owner.getInstance(), playbackQuality);
                 }
                 return;
             case 6:
-                owner = (s9.i_2) first;
-                s9.b_2 playbackRate = (s9.b_2) second;
-                for (t9.c_2 playerListener : owner.a.getListeners()) {
-                    playerListener.j(owner.a.getInstance(), playbackRate);
+                owner = (YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) first;
+                PlayerConstants.PlaybackRate playbackRate = (PlayerConstants.PlaybackRate) second;
+                for (YouTubePlayerListener playerListener : owner.getListeners()) {
+                    playerListener.onPlaybackRateChange(owner.getInstance(), playbackRate);
                 }
                 return;
             case 7:
-                ee.n scrollState = (ee.n) first;
+                Ref.BooleanRef scrollState = (Ref.BooleanRef) first;
                 CreateActivity activity = (CreateActivity) second;
                 int i = CreateActivity.NO_FLAG;
                 // Only scroll automatically when the user has not scrolled yet
-                if (!scrollState.q) {
+                if (!scrollState.element) {
                     activity.autoScroll();
                 }
                 return;
@@ -156,7 +123,7 @@ public final class RunnableTask implements Runnable {
                         MainActivityBinding binding = mainActivity.binding;
                         // The coin count shown in the toolbar is passed as text to the purchase
                         // screen.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) binding.includeToolbar.coinText;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) binding.mainToolBar.textCoins;
                         oldCoin = appCompatTextView.getText().toString();
                         NavigationExtKt.openPurchaseScreen(mainActivity, oldCoin);
 
@@ -165,12 +132,12 @@ public final class RunnableTask implements Runnable {
                     case R.id.vip_account: {
                         mainActivity.getAnalyticUtil().logEvent("Nav_Buy_Coin");
                         MainViewModel model = mainActivity.getViewModel();
-                        model.getClass();
                         // Starts the pause coroutine in the view model's scope before the premium
                         // dialog is shown.
-                        e5.a0_2.j(p4.a_2.A(model), null, 0, new PauseVideoCoroutine(model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, (scope, continuation) -> PauseVideoCoroutineKt.pauseVideo(model, continuation));
                         PremiumDialogFragment dialogFragment = new PremiumDialogFragment();
-                        dialogFragment.callback = new PremiumCallback(mainActivity, dialogFragment);
+                        dialogFragment.setCallback(new PremiumCallback(mainActivity, dialogFragment));
                         dialogFragment.show(mainActivity.getSupportFragmentManager(), "Dialog Premium");
                         break;
                     }
@@ -195,7 +162,7 @@ public final class RunnableTask implements Runnable {
                             // The offer is stored as JSON under "_instant_offer_"; a parse result
                             // of null shows the snackbar instead.
                             String instantOfferRes = mainActivity.getSharedPref().prefs.getString("_instant_offer_", null);
-                            ProductDto instantOffer = (ProductDto) mainActivity.gson.b(ProductDto.class, instantOfferRes);
+                            ProductDto instantOffer = (ProductDto) mainActivity.gson.fromJson(instantOfferRes, ProductDto.class);
                             if (instantOffer != null) {
                                 mainActivity.getViewModel().showSpecialOfferDialog();
                                 mainActivity.launchInstantOffer(instantOffer);
@@ -299,50 +266,17 @@ public final class RunnableTask implements Runnable {
                         CookieManager cookieManager = CookieManager.getInstance();
                         cookieManager.removeAllCookies(null);
                         try {
-                            GoogleSignInOptions currentOptions = GoogleSignInOptions.A;
-                            new HashSet();
-                            new HashMap();
-                            // Rebuilds sign-in options from the defaults in A, copying its scopes
-                            // so the shared defaults are not changed.
-                            i4.n.i(currentOptions);
-                            ArrayList ArrayList = currentOptions.r;
-                            HashSet copyOfScopes = new HashSet(ArrayList);
-                            String serverClientId = currentOptions.w;
-                            Account account = currentOptions.s;
-                            String hostedDomain = currentOptions.x;
-                            HashMap generateExtensionMap = GoogleSignInOptions.Q(currentOptions.y);
-                            String logSessionId = currentOptions.z;
-
-                            i4.n.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-                            // Passes only if the defaults have no server client id or already have
-                            // this one.
-                            i4.n.a("two different server client ids provided",
-                                    serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
-                            i4.n.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-                            // When E is in the set, D is removed from it.
-                            if (copyOfScopes.contains(GoogleSignInOptions.E)) {
-                                Scope idTokenScope = GoogleSignInOptions.D;
-                                if (copyOfScopes.contains(idTokenScope)) {
-                                    copyOfScopes.remove(idTokenScope);
-                                }
-
-                            }
-
-                            // C is added unless an account is set and the scope set is empty.
-                            if (account == null || !copyOfScopes.isEmpty()) {
-                                copyOfScopes.add(GoogleSignInOptions.C);
-                            }
-
-                            ArrayList ArrayList2 = new ArrayList(copyOfScopes);
-
-
-                            GoogleSignInOptions GoogleSignInOption = new GoogleSignInOptions(3, ArrayList2, account, true, true, false, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, generateExtensionMap, logSessionId);
-
+                            // Sign-in options as at sign-in, with the server client id for the id token and
+                            // the auth code.
+                            GoogleSignInOptions GoogleSignInOption = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                    .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                                    .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                                    .build();
 
                             // SignOutRedirect runs when the sign-out task completes.
-                            j5.u_2 signOutTask = new c4.a_2(mainActivity, GoogleSignInOption).d();
+                            Task<Void> signOutTask = GoogleSignIn.getClient(mainActivity, GoogleSignInOption).signOut();
                             SignOutRedirect signOutRedirect = new SignOutRedirect(mainActivity);
-                            signOutTask.d(new m3.b_2(14, signOutRedirect));
+                            signOutTask.addOnSuccessListener(signOutRedirect::invoke);
 
                         } catch (ActivityNotFoundException ex) {
                             String message = mainActivity.getString(R.string.msg_app_not_found);

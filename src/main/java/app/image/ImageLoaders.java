@@ -58,4 +58,25 @@ public final class ImageLoaders {
             e.printStackTrace();
         }
     }
+
+    /** Names other callers use for the loaders above. */
+    public static final void loadImage(AppCompatImageView appCompatImageView, Context context, String imageUrl) {
+        loadUrlImage(appCompatImageView, context, imageUrl);
+    }
+
+    public static final void loadImage(AppCompatImageView appCompatImageView, Context context, Drawable drawable) {
+        loadDrawableImage(appCompatImageView, context, drawable);
+    }
+
+    public static final void loadUrl(AppCompatImageView appCompatImageView, Context context, String imageUrl) {
+        loadUrlImage(appCompatImageView, context, imageUrl);
+    }
+
+    public static final void loadDrawable(AppCompatImageView appCompatImageView, Context context, int resId) {
+        loadResourceWithContext(appCompatImageView, context, resId);
+    }
+
+    public static final void loadGif(AppCompatImageView appCompatImageView, Context context, int resId) {
+        loadResourceImage(appCompatImageView, context, resId);
+    }
 }

@@ -188,11 +188,11 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun View.invisible() {
+fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.gone() {
+fun View.makeGone() {
     visibility = View.GONE
 }
 
@@ -200,7 +200,7 @@ fun Button.hideButton() {
     visibility = View.GONE
 }
 
-fun View.visible() {
+fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 

@@ -8,24 +8,29 @@ import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingFlowParams
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.PremiumProductData
 import com.ixmedor.sub.presentation.dialogs.premium.PremiumViewModel
 import com.ixmedor.sub.presentation.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import billing.PurchaseParamsHolder
-import prefs.SharedPrefs
-import app.binding.PremiumDialogBinding
+import app.prefs.SharedPrefs
+import app.binding.DialogPremiumBinding as PremiumDialogBinding
 import app.pricing.CurrencyFormatter
 import app.pricing.PurchaseParamsFactory
 import java.text.DecimalFormat
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClickListener {
+class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), PremiumPackAdapter.ProductClickListener {
     lateinit var binding: PremiumDialogBinding
 
     @Inject
@@ -34,54 +39,54 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
     @Inject
     lateinit var premiumAdapter2: PremiumPackAdapter
 
-    private val premiumViewModel: PremiumViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val premiumViewModel: PremiumViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     // Data structure to hold separate lists for regularPackages and premiumPackages
     private var regularPackages = ArrayList<PremiumProductData>()
     private var premiumPackages = ArrayList<PremiumProductData>()
 
     interface Callback {
-        fun onPlansLoaded(plans: List<PurchaseParamsHolder.PurchaseParams>)
+        fun onPlansLoaded(plans: List<BillingFlowParams.ProductDetailsParams>)
         fun onDialogDismissed()
     }
 
     var callback: Callback? = null
-    private var selectedProduct: PremiumProductData? = null
+    var selectedProduct: PremiumProductData? = null
 
     @Inject
     lateinit var sharedPref: SharedPrefs
 
-    override fun X(savedInstanceState: Bundle?) {
-        super.X(savedInstanceState)
-        y0(R.style.FullScreenDialog)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
-    override fun Z() {
-        super.Z()
-        // k0 sets this flag to true; it is cleared here so it stays true only while the dialog is
+    override fun onDestroy() {
+        super.onDestroy()
+        // onViewCreated sets this flag to true; it is cleared here so it stays true only while the dialog is
         // shown.
         sharedPref.putBoolean("_is_premium_dialog_visible_", false)
         callback?.onDialogDismissed()
     }
 
-    override fun k0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PremiumDialogBinding.bind(view)
         sharedPref.putBoolean("_is_premium_dialog_visible_", true)
 
         // Initialize recycler view for regularPackages
         binding.recyclerView1.adapter = premiumAdapter1
         binding.recyclerView1.setHasFixedSize(true)
-        premiumAdapter1.setProductClickListener(this)
+        premiumAdapter1.listener = this
 
         // Initialize recycler view for premiumPackages
         binding.recyclerView2.adapter = premiumAdapter2
         binding.recyclerView2.setHasFixedSize(true)
-        premiumAdapter2.setProductClickListener(this)
+        premiumAdapter2.listener = this
 
         // format help text
-        val msgCancel = L(R.string.msg_cancel)
-        val subscriptionHelpText = L(R.string.label_subscription_cancel_desc)
+        val msgCancel = getString(R.string.msg_cancel)
+        val subscriptionHelpText = getString(R.string.label_subscription_cancel_desc)
         val subscriptionHelpSpan = SpannableString(subscriptionHelpText)
         val clickable1 = RemoveSubscriptionSpan(this)
 
@@ -90,7 +95,7 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
         val rememberStartPos = subscriptionHelpSpan.indexOf(msgCancel)
         val rememberEndPos = rememberStartPos + msgCancel.length
         val colorPrimary =
-            a0.a_2.b(o0(), R.color.colorPrimary)
+            ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         subscriptionHelpSpan.setSpan(
             clickable1,
             rememberStartPos,
@@ -111,8 +116,8 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
         )
         binding.vipAccountHelpText.text = subscriptionHelpSpan
         binding.vipAccountHelpText.setTextColor(
-            a0.a_2.b(
-                o0(),
+            ContextCompat.getColor(
+                requireContext(),
                 R.color.colorTextSecondary
             )
         )
@@ -131,16 +136,17 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
                 premiumPackages.clear()
                 // Products are split on the exact id: the one subscription id fills the second
                 // list, and every other id fills the first.
-                regularPackages.addAll(packages.filter { it.productId != "com.ixmedor.get_sub.subscribe01" })
-                premiumPackages.addAll(packages.filter { it.productId == "com.ixmedor.get_sub.subscribe01" })
-                // The highlighted row is the greatest element under PremiumProductData's own
-                // ordering, looked up again by index in the same list.
+                regularPackages.addAll(packages.filter { it.productDetails.productId != "com.ixmedor.get_sub.subscribe01" })
+                premiumPackages.addAll(packages.filter { it.productDetails.productId == "com.ixmedor.get_sub.subscribe01" })
+                // The highlighted row is the most popular package of each list.
                 premiumAdapter1.highLightedPosition =
-                    regularPackages.indexOf(regularPackages.max())
+                    regularPackages.indexOfFirst { it.isMostPopular }
                 premiumAdapter2.highLightedPosition =
-                    premiumPackages.indexOf(premiumPackages.max())
+                    premiumPackages.indexOfFirst { it.isMostPopular }
                 premiumAdapter1.products = regularPackages
+                premiumAdapter1.notifyDataSetChanged()
                 premiumAdapter2.products = premiumPackages
+                premiumAdapter2.notifyDataSetChanged()
             }
         }
 
@@ -160,7 +166,7 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
                 // If no loaded package matches the stored id, productData is null and is passed on
                 // as null.
                 val productData = premiumViewModel.premiumPackages.value?.find {
-                    it.productId == productId
+                    it.productDetails.productId == productId
                 }
                 mainViewModel.handlePremiumPurchaseSuccess(productData)
                 dismiss()
@@ -174,13 +180,13 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
         // Only the list holding the clicked product has its selection flags reset, so the other
         // list keeps its current selection.
         if (data.productDetails.productId == "com.ixmedor.get_sub.subscribe01") {
-            premiumPackages.forEach { it.selected = false }
+            premiumPackages.forEach { it.isSelected = false }
             premiumAdapter2.products = premiumPackages
-            premiumAdapter2.p()
+            premiumAdapter2.notifyDataSetChanged()
         } else {
-            regularPackages.forEach { it.selected = false }
+            regularPackages.forEach { it.isSelected = false }
             premiumAdapter1.products = regularPackages
-            premiumAdapter1.p()
+            premiumAdapter1.notifyDataSetChanged()
         }
         // Pass the callback to parent if product is available
         selectedProduct?.productDetails?.let {
@@ -190,7 +196,7 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
     }
 
     /**
-     * binding is set in k0, so this must only be called after the view is created.
+     * binding is set in onViewCreated, so this must only be called after the view is created.
      */
     fun bindCurrentPlan(data: PremiumProductData) {
         binding.txtPackTitle.text = data.title
@@ -200,5 +206,16 @@ class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClic
         (binding.imgCheckMark.drawable as Animatable).apply {
             start()
         }
+    }
+
+    /**
+     * Collects the flow while this dialog's view exists.
+     */
+    private fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { flow.collect { action(it) } }
+    }
+
+    companion object {
+        const val initialState = 0
     }
 }

@@ -2,6 +2,7 @@ package app.premium;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.PremiumPackBinding;
+import app.binding.ItemPremiumPackBinding;
 import app.pricing.CurrencyFormatter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -29,6 +30,10 @@ import java.util.List;
 public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ProductClickListener listener;
     public List<PremiumProductData> products = new ArrayList();
+    /**
+     * Position of the package the dialog highlights, or -1 when none is.
+     */
+    public int highLightedPosition = -1;
 
     public interface ProductClickListener {
         void onProductClick(PremiumProductData product);
@@ -36,9 +41,9 @@ public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final class PackViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE_PACK = 0;
-        public final PremiumPackBinding binding;
+        public final ItemPremiumPackBinding binding;
 
-        public PackViewHolder(PremiumPackBinding premiumPackBinding) {
+        public PackViewHolder(ItemPremiumPackBinding premiumPackBinding) {
             super(premiumPackBinding.getRoot());
             this.binding = premiumPackBinding;
         }
@@ -139,7 +144,7 @@ public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_premium_pack, parent, false);
@@ -180,7 +185,7 @@ public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.
                                             // This view must exist even though the binding does
                                             // not keep it.
                                             if (ViewBindings.findChildViewById(view, R.id.view) != null) {
-                                                PremiumPackBinding binding = new PremiumPackBinding(root, cardDiscount, cardLayout, cardMostPopular, root, txtDiscount, txtMainPrice,
+                                                ItemPremiumPackBinding binding = new ItemPremiumPackBinding(root, cardDiscount, cardLayout, cardMostPopular, root, txtDiscount, txtMainPrice,
                                                         txtMonthlyMainPrice, txtMonthlyPrice, txtMostPopular, txtPackTitle);
                                                 return new PackViewHolder(binding);
                                             }

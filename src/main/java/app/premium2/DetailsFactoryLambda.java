@@ -2,7 +2,7 @@ package app.premium2;
 
 import androidx.fragment.app.Fragment;
 
-import app.boost.ViewModelFactoryUtils;
+import app.boost.ViewModelUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +20,6 @@ public final class DetailsFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryUtils.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelUtils.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -19,6 +19,6 @@ public final class DetailsStoreFallbackLambda extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return fragment.n0().n();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,7 +2,7 @@ package app.premium2;
 
 import androidx.fragment.app.Fragment;
 
-import app.boost.ViewModelUtils;
+import app.boost.ComponentRegistrarImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class DetailsStoreOwnerLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelUtils.viewModelStore(fragment, "requireActivity().viewModelStore");
+        return ComponentRegistrarImpl.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

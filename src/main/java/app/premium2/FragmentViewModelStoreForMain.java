@@ -20,7 +20,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result = this.fragment.n0().n();
+        Object result = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         return result;
     }
 }

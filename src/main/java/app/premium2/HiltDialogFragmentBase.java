@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factory.HiltDefaultFactory;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Fragment for fragments to be injected by Hilt.
  */
-public abstract class HiltDialogFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltDialogFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily under componentLock; volatile so other threads reading outside the lock see a
      * fully built manager.
@@ -30,10 +30,10 @@ public abstract class HiltDialogFragmentBase extends Fragment implements Generat
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Returns null only before any host context exists and no wrapper was built; after that it
         // always returns the wrapper.
-        if (super.C() == null && !hasActivityContext) {
+        if (super.getContext() == null && !hasActivityContext) {
             return null;
         }
         getContextWrapper();
@@ -42,18 +42,18 @@ public abstract class HiltDialogFragmentBase extends Fragment implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        this.S = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, since the wrapper and injected state
         // were made for the first activity.
-        n.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         getContextWrapper();
         // The flag is shared by both onAttach overloads, so onReady runs at most once per
         // instance.
         if (!fragmentInjected) {
             this.fragmentInjected = true;
-            ((FragmentCallback) generatedComponent()).onReady((ProductDetailsData) this);
+            ((FragmentCallback) generatedComponent()).onReady((VipFragment2) this);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltDialogFragmentBase extends Fragment implements Generat
         getContextWrapper();
         if (!fragmentInjected) {
             this.fragmentInjected = true;
-            ((FragmentCallback) generatedComponent()).onReady((ProductDetailsData) this);
+            ((FragmentCallback) generatedComponent()).onReady((VipFragment2) this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltDialogFragmentBase extends Fragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context tied to this fragment.
-        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -89,15 +89,15 @@ public abstract class HiltDialogFragmentBase extends Fragment implements Generat
     public final void getContextWrapper() {
         // Only the first call builds the wrapper; the context captured then is kept.
         if (contextWrapper == null) {
-            Context context = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasActivityContext = ContextAttachChecker.check(super.C());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final s0_2.b_2 m() {
-        return HiltDefaultFactory.getFragmentFactory(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextAttachChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factory.HiltDefaultFactory;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Fragment for fragments to be injected by Hilt.
  */
-public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Built on first use under componentLock; volatile so a manager created by one thread is fully
      * visible to others reading it without the lock.
@@ -30,10 +30,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Null only while no host context exists and no wrapper has been built; otherwise callers
         // always get the wrapper, never the raw context.
-        if (super.C() == null && !hasActivityContext) {
+        if (super.getContext() == null && !hasActivityContext) {
             return null;
         }
         getContextWrapper();
@@ -42,11 +42,11 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public final void onAttach(Activity activity) {
-        this.S = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the same activity, because the cached wrapper and the
         // injected fields belong to the first one.
-        n.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         getContextWrapper();
         // Both onAttach overloads share this flag, so injection runs once per instance even when
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment rather than the plain host context.
-        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -89,16 +89,16 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void getContextWrapper() {
         // Built once; later calls keep the first context even if the host changes.
         if (contextWrapper == null) {
-            Context context = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasActivityContext = ContextAttachChecker.check(super.C());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final s0_2.b_2 m() {
-        return HiltDefaultFactory.getFragmentFactory(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

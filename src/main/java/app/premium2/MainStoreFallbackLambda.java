@@ -19,6 +19,6 @@ public final class MainStoreFallbackLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.n0().n();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

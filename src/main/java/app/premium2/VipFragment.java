@@ -9,23 +9,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 
-import banner.BannerType;
-import app.binding.PickerDialogBinding;
+import app.banner.BannerType;
+import app.binding.DailyBonusBannerBinding;
 import app.binding.StatusBinding;
 import app.binding.VideoItemBinding;
 import campaign.CampaignClickHandler;
 import databinding.FragmentViewVipBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
-import views.ViewUtils;
+import kotlin.Lazy;
 
 /**
  * Shows three banners in turn (daily bonus, auto play, campaign discount), each for one minute,
@@ -34,20 +35,21 @@ import views.ViewUtils;
  */
 public final class VipFragment
 extends HiltFragmentBase {
+    public static final int DEFAULT_VIEW_STATE = 0;
     public FragmentViewVipBinding binding;
     public CountDownTimer countDownTimer;
     /**
      * Final and always null, so onFinish always takes the MainViewModel branch.
      */
     public final String detailsId = null;
-    public final q0_2 detailsViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
+    public final Lazy<DetailsViewModel> detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
             new ActivityViewModelStoreForDetails(this), new FragmentViewModelStoreForDetails(this),
             new ActivityViewModelFactoryForDetails(this));
-    public final q0_2 mainViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreForMain(this), new FragmentViewModelStoreForMain(this),
             new ActivityViewModelFactoryForMain(this));
     public SharedPrefs sharedPref;
-    public AnalyticsUtil analyticsUtil;
+    public AnalyticsUtil tracker;
     /**
      * 1 means the daily bonus banner is showing, 2 means auto play is showing, and any other value
      * means the discount banner is showing and the next finish shows the promotion. It is only
@@ -64,73 +66,73 @@ extends HiltFragmentBase {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = F().inflate(R.layout.fragment_view_vip, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_view_vip, null, false);
         // Holds the top-level id being looked for. It moves on only after every child of the
         // previous banner is found, so the final throw names the first absent banner.
         int missingId = R.id.content_auto_play_banner;
 
-        View view2 = ViewUtils.findChildViewById(R.id.content_auto_play_banner, view);
+        View view2 = ViewBindings.findChildViewById(view, R.id.content_auto_play_banner);
         // "break missingView" jumps to the throw after this block and reports missingId.
         missingView: {
             if (view2 != null) {
                 int autoPlayMissingId = R.id.img_auto_play_banner;
-                if ((ImageView) ViewUtils.findChildViewById(R.id.img_auto_play_banner, view2) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view2, R.id.img_auto_play_banner) != null) {
                     autoPlayMissingId = R.id.img_auto_play_banner_icon;
-                    if ((ImageView) ViewUtils.findChildViewById(R.id.img_auto_play_banner_icon, view2) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view2, R.id.img_auto_play_banner_icon) != null) {
                         autoPlayMissingId = R.id.layout_auto_play;
-                        if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_auto_play, view2) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view2, R.id.layout_auto_play) != null) {
                             // The banner root must itself be a ConstraintLayout, or this cast
                             // throws.
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) view2;
-                            TextView textView = (TextView) ViewUtils.findChildViewById(R.id.txt_auto_play, view2);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view2, R.id.txt_auto_play);
                             if (textView != null) {
                                 // The title view is required to exist but is not kept in the
                                 // binding.
-                                if ((TextView) ViewUtils.findChildViewById(R.id.txt_auto_play_title, view2) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view2, R.id.txt_auto_play_title) != null) {
                                     StatusBinding statusBinding = new StatusBinding(constraintLayout2, textView);
                                     missingId = R.id.content_campaign_discount_banner;
-                                    View view5 = ViewUtils.findChildViewById(R.id.content_campaign_discount_banner, view);
+                                    View view5 = ViewBindings.findChildViewById(view, R.id.content_campaign_discount_banner);
                                     if (view5 != null) {
                                         int discountMissingId = R.id.img_campaign_discount_banner;
-                                        if ((ImageView) ViewUtils.findChildViewById(R.id.img_campaign_discount_banner, view5) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view5, R.id.img_campaign_discount_banner) != null) {
                                             discountMissingId = R.id.img_campaign_discount_banner_icon;
-                                            ImageView view6 = (ImageView) ViewUtils.findChildViewById(R.id.img_campaign_discount_banner_icon,
-                                                    view5);
+                                            ImageView view6 = (ImageView) ViewBindings.findChildViewById(view5,
+                                                    R.id.img_campaign_discount_banner_icon);
                                             if (view6 != null) {
                                                 discountMissingId = R.id.img_campaign_discount_off;
-                                                ImageView view7 = (ImageView) ViewUtils.findChildViewById(R.id.img_campaign_discount_off,
-                                                        view5);
+                                                ImageView view7 = (ImageView) ViewBindings.findChildViewById(view5,
+                                                        R.id.img_campaign_discount_off);
                                                 if (view7 != null) {
                                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) view5;
-                                                    TextView textView3 = (TextView) ViewUtils.findChildViewById(R.id.txt_campaign_discount,
-                                                            view5);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view5,
+                                                            R.id.txt_campaign_discount);
                                                     if (textView3 != null) {
                                                         VideoItemBinding videoItemBinding = new VideoItemBinding(view6, view7, constraintLayout3, textView3);
                                                         missingId = R.id.content_daily_bonus_banner;
-                                                        View view8 = ViewUtils.findChildViewById(R.id.content_daily_bonus_banner, view);
+                                                        View view8 = ViewBindings.findChildViewById(view, R.id.content_daily_bonus_banner);
                                                         if (view8 != null) {
                                                             int dailyBonusMissingId = R.id.img_daily_bonus_banner;
-                                                            ImageView view9 = (ImageView) ViewUtils.findChildViewById(R.id.img_daily_bonus_banner,
-                                                                    view8);
+                                                            ImageView view9 = (ImageView) ViewBindings.findChildViewById(view8,
+                                                                    R.id.img_daily_bonus_banner);
                                                             if (view9 != null) {
                                                                 dailyBonusMissingId = R.id.img_daily_bonus_banner_icon;
-                                                                ImageView view10 = (ImageView) ViewUtils.findChildViewById(R.id.img_daily_bonus_banner_icon,
-                                                                        view8);
+                                                                ImageView view10 = (ImageView) ViewBindings.findChildViewById(view8,
+                                                                        R.id.img_daily_bonus_banner_icon);
                                                                 if (view10 != null) {
                                                                     dailyBonusMissingId = R.id.layout_daily_bonus;
-                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_daily_bonus,
-                                                                            view8);
+                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view8,
+                                                                            R.id.layout_daily_bonus);
                                                                     if (constraintLayout4 != null) {
                                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) view8;
                                                                         dailyBonusMissingId = R.id.txt_daily_bonus;
-                                                                        TextView textView4 = (TextView) ViewUtils.findChildViewById(R.id.txt_daily_bonus,
-                                                                                view8);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view8,
+                                                                                R.id.txt_daily_bonus);
                                                                         if (textView4 != null) {
                                                                             dailyBonusMissingId = R.id.txt_daily_bonus_title;
-                                                                            TextView textView5 = (TextView) ViewUtils.findChildViewById(R.id.txt_daily_bonus_title,
-                                                                                    view8);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view8,
+                                                                                    R.id.txt_daily_bonus_title);
                                                                             if (textView5 != null) {
-                                                                                PickerDialogBinding pickerDialogBinding = new PickerDialogBinding(constraintLayout5, view9, view10,
+                                                                                DailyBonusBannerBinding pickerDialogBinding = new DailyBonusBannerBinding(constraintLayout5, view9, view10,
                                                                                         constraintLayout4, constraintLayout5, textView4, textView5);
                                                                                 ConstraintLayout constraintLayout6 = (ConstraintLayout) view;
                                                                                 // The root view is passed twice, once as the root
@@ -186,8 +188,8 @@ extends HiltFragmentBase {
     }
 
     @Override
-    public final void e0() {
-        this.S = true;
+    public final void onPause() {
+        super.onPause();
         // Cancelling stops onFinish from firing, so the stage does not advance while stopped;
         // stage keeps its value.
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -197,23 +199,23 @@ extends HiltFragmentBase {
     }
 
     @Override
-    public final void i0() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
         // Restarts a full minute for the current stage rather than resuming the time that was
         // left.
         startCountdown();
     }
 
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         String string = this.getSharedPref().preferences.getString("_last_shown_subs_product_id_", null);
         // Falls back to the built-in product id when none was stored.
         String productId = string == null ? "com.ixmedor.get_sub.subscribe01" : string;
         FragmentViewVipBinding fragmentViewVipBinding = this.binding;
         Intrinsics.checkNotNull(fragmentViewVipBinding);
-        TextView dailyBonusText = ((PickerDialogBinding) fragmentViewVipBinding.dailyBonusBanner).dailyBonusTitle;
-        StringBuilder dailyBonusBuilder = android.support.v4.media.c_2.b("");
+        TextView dailyBonusText = ((DailyBonusBannerBinding) fragmentViewVipBinding.dailyBonusBanner).dailyBonusTitle;
+        StringBuilder dailyBonusBuilder = new StringBuilder("");
         String dailyBonusCoins = this.getSharedPref().getConfigValue("VIP_DAILY_BONUS_COINS");
         // When the config value is missing, "2000" is used and shown as "2000+". A non-numeric
         // value such as "2,000" makes parseInt throw.
@@ -221,7 +223,7 @@ extends HiltFragmentBase {
         FragmentViewVipBinding autoPlayBinding = this.binding;
         Intrinsics.checkNotNull(autoPlayBinding);
         TextView autoPlayText = ((StatusBinding) autoPlayBinding.autoPlayBanner).textStatus;
-        StringBuilder autoPlayBuilder = android.support.v4.media.c_2.b("");
+        StringBuilder autoPlayBuilder = new StringBuilder("");
         String autoPlayLimit = this.getSharedPref().getConfigValue("VIP_AUTO_PLAY_LIMIT");
         // Same pattern: a missing value shows "250+", and non-numeric text throws.
         autoPlayText.setText(autoPlayBuilder.append(Integer.parseInt(autoPlayLimit == null ? "250" : autoPlayLimit)).append('+').toString());
@@ -273,9 +275,9 @@ extends HiltFragmentBase {
                                 // The source is stored before showBanner runs.
                                 sharedPrefs.setSource("WEB");
                                 if (vipFragment.detailsId == null) {
-                                    ((MainViewModel) vipFragment.mainViewModel.getValue()).showBanner();
+                                    vipFragment.mainViewModel.getValue().showBanner();
                                 } else {
-                                    ((DetailsViewModel) vipFragment.detailsViewModel.getValue()).showBanner();
+                                    vipFragment.detailsViewModel.getValue().showBanner();
                                 }
                             }
                             catch (Exception exception) {
@@ -304,7 +306,7 @@ extends HiltFragmentBase {
                         FragmentViewVipBinding binding = vipFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // The daily bonus banner's root is read through the textDesc field.
-                        View dailyBonusRoot = (ConstraintLayout) ((PickerDialogBinding) binding.dailyBonusBanner).textDesc;
+                        View dailyBonusRoot = (ConstraintLayout) ((DailyBonusBannerBinding) binding.dailyBonusBanner).textDesc;
                         Intrinsics.checkNotNullExpressionValue(dailyBonusRoot, "rootLayout");
                         dailyBonusRoot.setVisibility(8);
                         FragmentViewVipBinding nextBinding = VipFragment.this.binding;

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
@@ -21,18 +22,19 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import app.binding.VipBinding;
-import app.click.IndexedClickListener;
+import app.click.DispatchClickListener;
 import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
-import app.view.ViewUtils;
+import kotlin.Lazy;
 
 /**
  * Dialog listing VIP perks scaled by the last shown subscription product. A 60-second timer then
  * shows a banner through the main or details view model, chosen by contentId.
  */
 public final class VipFragment2 extends HiltDialogFragmentBase {
+    public static final int DEFAULT_INDEX = 0;
     public VipBinding binding;
-    public AnalyticsUtil analyticsUtil;
+    public AnalyticsUtil analyticUtil;
 
     public SharedPrefs sharedPref;
 
@@ -41,8 +43,8 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
      * DetailsViewModel.
      */
     public final String contentId;
-    public final q0_2 mainViewModel;
-    public final q0_2 detailsViewModel;
+    public final Lazy<MainViewModel> mainViewModel;
+    public final Lazy<DetailsViewModel> detailsViewModel;
 
     /**
      * Holds the one live countdown, so a restart can cancel it before starting the next.
@@ -78,13 +80,13 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
         Function0 fallbackProducer = new MainStoreFallbackLambda(this);
         Function0 factoryProducer = new MainFactoryLambda(this);
         KClass<MainViewModel> kClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
-        this.mainViewModel = androidx.activity.m_2.e(this, kClass, ownerProducer, fallbackProducer, factoryProducer);
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, ownerProducer, fallbackProducer, factoryProducer);
 
         DetailsStoreOwnerLambda ownerProducer2 = new DetailsStoreOwnerLambda(this);
         DetailsStoreFallbackLambda fallbackProducer2 = new DetailsStoreFallbackLambda(this);
         DetailsFactoryLambda factoryProducer2 = new DetailsFactoryLambda(this);
         KClass kClass2 = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
-        this.detailsViewModel = androidx.activity.m_2.e(this, kClass2, ownerProducer2, fallbackProducer2, factoryProducer2);
+        this.detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass2, ownerProducer2, fallbackProducer2, factoryProducer2);
     }
 
     @Override
@@ -92,34 +94,34 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated with no parent and is not attached here. The returned root is what
         // the host displays.
-        View inflate = F().inflate(R.layout.fragment_vip, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_vip, null, false);
         // Records the id of the first missing view so the exception can name it.
         int i10;
         // Every view in the layout is checked, even ones the binding doesn't keep. One missing
         // view throws instead of leaving a partial binding.
-        if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.bg_premium, inflate)) != null) {
-            if (((ImageView) ViewUtils.findChildViewById(R.id.img_autoplay, inflate)) != null) {
-                if (((ImageView) ViewUtils.findChildViewById(R.id.img_coin, inflate)) != null) {
-                    if (((ImageView) ViewUtils.findChildViewById(R.id.img_discount, inflate)) != null) {
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(R.id.img_premium_daily1, inflate);
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bg_premium)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_autoplay)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_coin)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_discount)) != null) {
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_premium_daily1);
                         if (imageView != null) {
-                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(R.id.img_premium_daily2, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_premium_daily2);
                             if (imageView2 != null) {
-                                if (((ImageView) ViewUtils.findChildViewById(R.id.img_premium_title, inflate)) != null) {
-                                    if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_autoplay, inflate)) != null) {
-                                        if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_daily_bonus, inflate)) != null) {
-                                            if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_discount, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img_premium_title)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_autoplay)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_daily_bonus)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_discount)) != null) {
                                                 // This cast is unchecked, so the layout's top
                                                 // element must be a ConstraintLayout.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                if (((TextView) ViewUtils.findChildViewById(R.id.txt_autoplay, inflate)) != null) {
-                                                    TextView textView = (TextView) ViewUtils.findChildViewById(R.id.txt_autoplay_video, inflate);
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txt_autoplay)) != null) {
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_autoplay_video);
                                                     if (textView != null) {
-                                                        if (((TextView) ViewUtils.findChildViewById(R.id.txt_bonus, inflate)) != null) {
-                                                            if (((TextView) ViewUtils.findChildViewById(R.id.txt_boost_discount, inflate)) != null) {
-                                                                TextView textView3 = (TextView) ViewUtils.findChildViewById(R.id.txt_daily_bonus, inflate);
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txt_bonus)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txt_boost_discount)) != null) {
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_daily_bonus);
                                                                 if (textView3 != null) {
-                                                                    TextView textView4 = (TextView) ViewUtils.findChildViewById(R.id.txt_discount_amount, inflate);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_discount_amount);
                                                                     if (textView4 != null) {
                                                                         binding = new VipBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, textView3, textView4);
                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -179,8 +181,8 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
     }
 
     @Override
-    public final void e0() {
-        this.S = true;
+    public final void onPause() {
+        super.onPause();
         CountDownTimer cTimer = this.countDownTimer;
         if (cTimer != null) {
             cTimer.cancel();
@@ -188,8 +190,8 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
     }
 
     @Override
-    public final void i0() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
         try {
             CountDownTimer cTimer = this.countDownTimer;
             if (cTimer != null) {
@@ -204,7 +206,7 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
     }
 
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // If no product id has been stored, the subscribe01 id is used.
         String string = getSharedPref().prefs.getString("_last_shown_subs_product_id_", null);
@@ -284,6 +286,6 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
         VipBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         // The listener gets the resolved product id, including the default when none was stored.
-        binding6.rootLayout.setOnClickListener(new IndexedClickListener(8, this, string));
+        binding6.rootLayout.setOnClickListener(new DispatchClickListener(8, this, string));
     }
 }

@@ -1,6 +1,9 @@
 package app.pricing2
 
 import app.banner.Resource
+import app.prefs.SharedPrefs as SharedPref
+import app.repository.BillingApi as BillingRepo
+import app.repository.ErrorMapper as ErrorHandler
 import com.ixmedor.sub.MyApplication
 import com.ixmedor.sub.domain.entities.CoinOfferData
 import javax.inject.Inject
@@ -22,7 +25,7 @@ class CoinOfferUseCase  @Inject constructor(
         try {
             val coinData = mutableListOf<CoinOfferData>()
             val activeProducts = billingRepo.syncPurchases(true, null)
-            MyApplication.productDetails.forEach { product ->
+            MyApplication.inAppProducts.forEach { product ->
                 try {
                     val hasProduct = activeProducts.filter {it.productId==product.productId}
 
@@ -45,7 +48,7 @@ class CoinOfferUseCase  @Inject constructor(
                 }
             }
             // Emits an empty list, not an error, when no product has a matching purchase.
-            emit(Resource.Success(coinData))
+            emit(Resource.Success<List<CoinOfferData>>(coinData))
         }catch (t: Throwable){
             emit(Resource.Error(errorHandler.handle(t)))
         }

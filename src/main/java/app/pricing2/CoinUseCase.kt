@@ -1,6 +1,8 @@
 package app.pricing2
 
 import app.banner.Resource
+import app.repository.BillingApi as BillingRepo
+import app.repository.ErrorMapper as ErrorHandler
 import com.ixmedor.sub.MyApplication
 import com.ixmedor.sub.domain.entities.CoinData
 import javax.inject.Inject
@@ -18,14 +20,14 @@ class CoinUseCase  @Inject constructor(
             val coinData = mutableListOf<CoinData>()
             val activeProducts = billingRepo.syncPurchases(coin = false, sub = false)
 
-            MyApplication.productDetails.forEach { product ->
+            MyApplication.inAppProducts.forEach { product ->
                 val hasProduct = activeProducts.filter { it.productId==product.productId }.let { list ->
                     if (list.isNotEmpty()) list else return@forEach
                 }
                 try {
                     coinData.add(
                         CoinData(
-                        hasProduct[0].productId, hasProduct[0].quantity, product.info()?.title.toString(),
+                        hasProduct[0].productId, hasProduct[0].quantity, product.title,
                         "${hasProduct[0].quantity}% ${hasProduct[0].price}",
                             "${hasProduct[0].quantity} Coins",
                             "${hasProduct[0].quantity} ${MetricConversionService.SUBS}  | ${hasProduct[0].quantity} ${MetricConversionService.VIEWS}",
@@ -35,7 +37,7 @@ class CoinUseCase  @Inject constructor(
                 }
 
             }
-            emit(Resource.Success(coinData))
+            emit(Resource.Success<List<CoinData>>(coinData))
         }catch (t: Throwable){
             // Failures from syncPurchases or the loop are emitted as an Error instead of being
             // thrown to the collector.

@@ -6,7 +6,8 @@ import app.pricing.CurrencyFormatter
 import com.ixmedor.sub.MyApplication
 import com.ixmedor.sub.data.remote.dto.response.ProductDto
 import com.ixmedor.sub.domain.entities.PremiumProductData
-import g2.OfferResult
+import app.pricing.PriceCalculator
+import com.android.billingclient.api.ProductDetails as OfferResult
 import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -34,10 +35,10 @@ class PremiumProductCoroutine(
             productList.addAll(otherProduct)
 
             val offers1 =
-                MyApplication.subscriptionOffers.filter { it.productId == "com.ixmedor.get_sub.subscribe01" }
-            val offers2 = MyApplication.allOffers
+                MyApplication.inAppProducts.filter { it.productId == "com.ixmedor.get_sub.subscribe01" }
+            val offers2 = MyApplication.subsProducts
                 .filter { it.productType == "subs" }
-                .sortedBy { it.offerDetails?.get(0)?.pricingPhases?.phases?.get(0)?.priceAmount }
+                .sortedBy { it.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros }
 
             if (offers1.isNotEmpty()) offerList.add(offers1[0])
             offerList.addAll(offers2)
@@ -47,11 +48,11 @@ class PremiumProductCoroutine(
             // productList[index] throws if offerList has more entries than productList, and the
             // catch below then emits Error.
             offerList.forEachIndexed { index, offer ->
-                val fullCost = factory.priceFormatter.calcCoinsForPrice(productList[index].price, offer)
-                val cost = factory.priceFormatter.getPriceValue(offer)
-                val currencyCode = factory.priceFormatter.getCurrencyCode(offer)
+                val fullCost = factory.discounts.calcCoinsForPrice(productList[index].price, offer)
+                val cost = PriceCalculator.getPriceValue(offer)
+                val currencyCode = PriceCalculator.getCurrencyCode(offer)
 
-                // This one value sets both isPopular and isPremiumFlag.
+                // This one value sets both isSelected and isMostPopular.
                 val isSelected =
                     productList[index].productId ==
                             factory.sharedPref.getString("MOST_POPULAR_PREMIUM_PACK")
@@ -66,7 +67,7 @@ class PremiumProductCoroutine(
                 val discount =
                     if (discountType == "save") {
                         "${
-                            factory.priceFormatter.computeDiscountPercent(
+                            PriceCalculator.computeDiscountPercent(
                                 fullCost,
                                 cost,
                                 productList[index].productId
@@ -91,21 +92,21 @@ class PremiumProductCoroutine(
                 results.add(
                     PremiumProductData(
                         title = productList[index].title,
-                        price = "$currencyCode $cost" +
-                                factory.priceFormatter.getPeriodLabel(offer),
-                        description =
-                            factory.priceFormatter.getBonusCoinsLabel(offer),
+                        subTitle = "$currencyCode $cost" +
+                                PriceCalculator.getPeriodLabel(offer),
+                        bonusCoins =
+                            factory.discounts.getBonusCoinsLabel(offer),
                         currencyCode = currencyCode,
                         currencySymbol = CurrencyFormatter.format(currencyCode),
-                        discountPercent = discount,
-                        discountType = discountType,
-                        fullPrice = fullCost.toString(),
-                        discountedPrice = cost.toString(),
-                        isPopular = isSelected,
-                        offerResult = offer,
-                        isPremiumFlag = isSelected,
-                        isYearlyOffer = isYearlyOffer,
-                        enabled = isPremiumEnabled
+                        discount = discount,
+                        discountTag = discountType,
+                        mainPrice = fullCost.toString(),
+                        discountPrice = cost.toString(),
+                        isSelected = isSelected,
+                        productDetails = offer,
+                        isMostPopular = isSelected,
+                        isHotDeal = isYearlyOffer,
+                        isPurchased = isPremiumEnabled
                     )
                 )
             }

@@ -2,7 +2,9 @@ package app.pricing2;
 
 import app.repository.BillingApi;
 import app.repository.ErrorMapper;
-import flow.p_2;
+import app.banner.Resource;
+import com.ixmedor.sub.data.remote.dto.response.ProductDto;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ProductFlowSource {
     public final BillingApi billingRepo;
@@ -17,8 +19,8 @@ public final class ProductFlowSource {
      * Each call builds a new ProductFetchCoroutine bound to this source and productId. No result
      * is cached on this source.
      */
-    public final p_2 observeProduct(String productId) {
-        ProductFetchCoroutine fetch = new ProductFetchCoroutine(this, productId, null);
-        return new p_2<>(fetch);
+    public final Flow<Resource<ProductDto>> observeProduct(String productId) {
+        ProductFetchCoroutine fetch = new ProductFetchCoroutine(this, productId);
+        return fetch.invoke();
     }
 }

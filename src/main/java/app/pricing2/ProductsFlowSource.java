@@ -2,7 +2,8 @@ package app.pricing2;
 
 import app.repository.RequestMapper;
 import java.util.ArrayList;
-import flow.p_2;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ProductsFlowSource {
     public final RequestMapper localRepo;
@@ -15,8 +16,8 @@ public final class ProductsFlowSource {
      * Each call builds a new SavePurchasedCoroutine for the given list. This method passes the
      * list on without copying it.
      */
-    public final p_2 observeProducts(ArrayList products) {
-        SavePurchasedCoroutine save = new SavePurchasedCoroutine(this, products, null);
-        return new p_2<>(save);
+    public final Flow<Unit> observeProducts(ArrayList products) {
+        SavePurchasedCoroutine save = new SavePurchasedCoroutine(this, products);
+        return save.invoke();
     }
 }

@@ -4,7 +4,10 @@ import app.repository.BillingApi;
 import app.repository.ErrorMapper;
 import app.repository.RequestMapper;
 import com.android.billingclient.api.Purchase;
-import flow.p_2;
+import app.banner.Resource;
+import com.ixmedor.sub.domain.entities.UserData;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PurchaseFlowSource {
     public final RequestMapper localRepo;
@@ -22,8 +25,8 @@ public final class PurchaseFlowSource {
      * Each call wraps a new PurchaseValidateCoroutine built from the given purchase and this
      * source. Nothing from earlier calls is kept on this source.
      */
-    public final p_2 observePurchase(Purchase purchase) {
-        PurchaseValidateCoroutine validate = new PurchaseValidateCoroutine(purchase, this, null);
-        return new p_2<>(validate);
+    public final Flow<Resource<Pair<Purchase, UserData>>> observePurchase(Purchase purchase) {
+        PurchaseValidateCoroutine validate = new PurchaseValidateCoroutine(purchase, this);
+        return validate.invoke();
     }
 }

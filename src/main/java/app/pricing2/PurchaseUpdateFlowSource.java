@@ -4,7 +4,10 @@ import app.repository.BillingApi;
 import app.repository.ErrorMapper;
 import app.repository.RequestMapper;
 import com.android.billingclient.api.Purchase;
-import flow.p_2;
+import app.banner.Resource;
+import com.ixmedor.sub.domain.entities.UserData;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PurchaseUpdateFlowSource {
     public final RequestMapper localRepo;
@@ -21,8 +24,8 @@ public final class PurchaseUpdateFlowSource {
      * Each call wraps a new PurchaseUpdateCoroutine. As in PurchaseFlowSource, the purchase comes
      * first in the argument order and this source second.
      */
-    public final p_2 observePurchaseUpdate(Purchase purchase) {
-        PurchaseUpdateCoroutine update = new PurchaseUpdateCoroutine(purchase, this, null);
-        return new p_2<>(update);
+    public final Flow<Resource<Pair<Purchase, UserData>>> observePurchaseUpdate(Purchase purchase) {
+        PurchaseUpdateCoroutine update = new PurchaseUpdateCoroutine(purchase, this);
+        return update.invoke();
     }
 }

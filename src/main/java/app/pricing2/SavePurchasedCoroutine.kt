@@ -1,13 +1,17 @@
 package app.pricing2
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 class SavePurchasedCoroutine(
     private val source: ProductsFlowSource,
     private val productIds: List<String>,
 ) {
     /**
-     * Returns no flow, so exceptions reach the caller directly.
+     * The products are saved when the flow is collected; it emits nothing, and exceptions reach
+     * the collector directly.
      */
-    suspend operator fun invoke() {
+    operator fun invoke(): Flow<Unit> = flow {
         source.localRepo.mapProducts(productIds)
     }
 }

@@ -1,16 +1,16 @@
 package app.promotion;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the owner's own extras when the owner is an i_2 and its n() is not null. Otherwise it
- * falls back to b1.a_2.a_3.b, so this never returns null.
+ * Returns the owner's own extras when the owner is a HasDefaultViewModelProviderFactory and its extras are not null. Otherwise it
+ * falls back to CreationExtras.Empty.INSTANCE, so this never returns null.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
@@ -22,18 +22,18 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        v0_2 owner = m_2.b(this.ownerLazy);
-        boolean hasDefaults = owner instanceof i_2;
-        b1.a_2 defaultViewModelCreationExtras = null;
-        i_2 hasDefaultViewModelProviderFactory;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras defaultViewModelCreationExtras = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (hasDefaults) {
-            hasDefaultViewModelProviderFactory = (i_2) owner;
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
             hasDefaultViewModelProviderFactory = null;
         }
         if (hasDefaultViewModelProviderFactory != null) {
-            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.n();
+            defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
-        return defaultViewModelCreationExtras == null ? b1.a_2.a_3.b : defaultViewModelCreationExtras;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }
 }

@@ -1,27 +1,27 @@
 package app.promotion;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The factory also comes from n0(), so store, extras and factory share one owner. A null result
+ * The factory also comes from requireActivity(), so store, extras and factory share one owner. A null result
  * fails the not-null check.
  */
 public final class DetailsFactoryProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public DetailsFactoryProvider(q_2 fragment) {
+    public DetailsFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        s0_2.b_2 defaultFactory = fragment.n0().m();
+        ViewModelProvider.Factory defaultFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultFactory;
     }

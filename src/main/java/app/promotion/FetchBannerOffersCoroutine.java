@@ -6,20 +6,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 
 import com.ixmedor.sub.presentation.promotion.PromotionViewModel;
 
 @DebugMetadata
 (c = "com.ixmedor.sub.presentation.promotion.PromotionViewModel$fetchBannerOffers$1", f = "PromotionViewModel.kt", l = { }, m = "invokeSuspend")
-public final class FetchBannerOffersCoroutine extends SuspendLambda implements Function2 {
+public final class FetchBannerOffersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object offers;
     public final PromotionViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class FetchBannerOffersCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any view-model state changes.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         Resource resource = (Resource)offers;
         viewModel.count.setValue(resource);

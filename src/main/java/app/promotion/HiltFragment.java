@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.s0_2;
+import android.content.ContextWrapper;
 
-import app.hilt.component.ComponentHolder;
-import app.hilt.context.ContextAttachChecker;
-import app.hilt.viewmodel.HiltDefaultFactory;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The component is cast to FragmentInjector and this to PromotionFragment, so a subclass other
  * than PromotionFragment fails on attach.
  */
-public abstract class HiltFragment extends q_2 implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     /**
      * volatile, so the double-checked creation in generatedComponent never hands out a partly
      * built manager.
@@ -32,9 +32,9 @@ public abstract class HiltFragment extends q_2 implements ComponentHolder {
     public boolean injected = false;
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // Without a host context the wrapper is only handed out when the checker allowed it
-        if(super.C() == null && !contextInjected) {
+        if(super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureInjected();
@@ -42,11 +42,11 @@ public abstract class HiltFragment extends q_2 implements ComponentHolder {
     }
 
     @Override
-    public final void U(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Once the wrapper exists, attaching to a different activity fails, because the wrapper
         // stays bound to the first context.
-        n.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both attach callbacks can run, and the injected flag keeps field injection to a single
         // time.
@@ -57,8 +57,8 @@ public abstract class HiltFragment extends q_2 implements ComponentHolder {
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         ensureInjected();
         if(!injected) {
@@ -73,18 +73,18 @@ public abstract class HiltFragment extends q_2 implements ComponentHolder {
      */
     public final void ensureInjected() {
         if(contextWrapper == null) {
-            Context context = super.C();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = ContextAttachChecker.check(super.C());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater c0(Bundle bundle) {
-        LayoutInflater inflater = super.c0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context built around the inflater, so they can reach the
         // fragment's components.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,9 +101,9 @@ public abstract class HiltFragment extends q_2 implements ComponentHolder {
     }
 
     @Override
-    public final s0_2.b_2 m() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory so Hilt-provided view models are created through
         // it.
-        return HiltDefaultFactory.create(this, super.m());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,23 +1,23 @@
 package app.promotion;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the extras from n0() as well, so they match the store above.
+ * Reads the extras from requireActivity() as well, so they match the store above.
  */
 public final class MainOwnerStoreProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public MainOwnerStoreProvider(q_2 fragment) {
+    public MainOwnerStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.fragment.n0().n();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,12 +1,12 @@
 package app.promotion;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The cast requires the provided object to be a v0_2; otherwise invoke throws ClassCastException.
+ * The cast requires the provided object to be a ViewModelStoreOwner; otherwise invoke throws ClassCastException.
  */
 public final class OwnerProvider extends Lambda implements Function0 {
     public final Function0 provider;
@@ -18,6 +18,6 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (v0_2) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

@@ -13,25 +13,27 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.banner.CountdownView;
-import app.billing.OfferResult;
 import app.binding.ChannelItemBinding;
 import app.binding.ContentBanner2Binding;
-import app.binding.PremiumPackBinding;
+import app.binding.ContentBanner1Binding;
 import app.boost2.BoostPackDialog;
 import app.click.ActionClickListener2;
 import app.click.DispatchClickListener;
 import app.details.flows.LaunchBillingFlowCollector;
 import app.dialog.ListenerDialog;
 import app.image.NavigationExtKt;
-import app.main.coroutines.LaunchBillingFlowCoroutine;
+import app.main.coroutines.LaunchBillingFlowCoroutineKt;
 import app.prefs.SharedPrefs;
 import app.pricing.AnalyticsUtil;
 import app.pricing2.BannerOffersCoroutine;
 import app.pricing2.PriceLabelFormatter;
 
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BannerData;
@@ -40,8 +42,15 @@ import com.ixmedor.sub.presentation.main.MainViewModel;
 import com.ixmedor.sub.presentation.promotion.PromotionViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,25 +72,25 @@ public final class PromotionFragment extends HiltFragment {
      */
     public final String sourceId;
     /**
-     * Starts empty. k0 asks for offers only while it is empty. The bind methods read from it by
+     * Starts empty. onViewCreated asks for offers only while it is empty. The bind methods read from it by
      * page index, so an index at or past its size throws there.
      */
     public List<BannerData> banners;
-    public AnalyticsUtil analyticsHelper;
+    public AnalyticsUtil analyticUtil;
     public SharedPrefs sharedPref;
     /**
-     * Saved counts taken from the old tickers in k0. A value of 0 or less means nothing was saved.
+     * Saved counts taken from the old tickers in onViewCreated. A value of 0 or less means nothing was saved.
      * firstDuration comes from secondTicker and secondDuration from firstTicker, matching which
      * ticker each bind method restarts.
      */
     public int secondDuration, firstDuration, pageIndex;
     /**
      * The owner of PromotionViewModel is this fragment. The main and details models instead come
-     * from the store of n0(), via the provider classes.
+     * from the store of requireActivity(), via the provider classes.
      */
-    public final q0_2 promotionViewModel;
-    public final q0_2 mainViewModel;
-    public final q0_2 detailsViewModel;
+    private final Lazy promotionViewModel;
+    private final Lazy mainViewModel;
+    private final Lazy detailsViewModel;
 
     /**
      * Uses a null sourceId, so this instance always takes the MainViewModel purchase path.
@@ -95,11 +104,11 @@ public final class PromotionFragment extends HiltFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The same Lazy owner is given to the store, extras and factory providers, so all three
         // read one owner.
-        Lazy lazy = e4.x_2.g(new OwnerProvider(fragmentProvider));
-        this.promotionViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(PromotionViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        Lazy lazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
+        this.promotionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PromotionViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
 
-        this.mainViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainStoreProvider(this), new MainOwnerStoreProvider(this), new MainFactoryProvider(this));
-        this.detailsViewModel = androidx.activity.m_2.e(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new DetailsStoreProvider(this), new DetailsOwnerStoreProvider(this), new DetailsFactoryProvider(this));
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainStoreProvider(this), new MainOwnerStoreProvider(this), new MainFactoryProvider(this));
+        this.detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new DetailsStoreProvider(this), new DetailsOwnerStoreProvider(this), new DetailsFactoryProvider(this));
 
         this.banners = new ArrayList<>();
     }
@@ -111,101 +120,101 @@ public final class PromotionFragment extends HiltFragment {
      * up inside that banner, so both banners can reuse ids such as amount_discount.
      */
     @Override
-    public final View Y(LayoutInflater inflater, ViewGroup container, Bundle args) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         // Inflated with no parent and not attached; the returned root is attached by the caller.
-        final View inflate = this.F().inflate(R.layout.fragment_promotion, null, false);
+        final View inflate = this.getLayoutInflater().inflate(R.layout.fragment_promotion, null, false);
         int id = R.id.circular_progress;
-        CircularProgressIndicator circularProgress = (CircularProgressIndicator) p4.a_2.w(id, inflate);
+        CircularProgressIndicator circularProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, id);
         if (circularProgress != null) {
             id = R.id.content_banner_1;
-            View findChildView = p4.a_2.w(id, inflate);
+            View findChildView = ViewBindings.findChildViewById(inflate, id);
             if (findChildView != null) {
                 int id5 = R.id.amount_discount;
-                AppCompatTextView amountDiscount = (AppCompatTextView) p4.a_2.w(id5, findChildView);
+                AppCompatTextView amountDiscount = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id5);
                 if (amountDiscount != null) {
                     id5 = R.id.btn_purchase;
-                    ConstraintLayout btnPurchase = (ConstraintLayout) p4.a_2.w(id5, findChildView);
+                    ConstraintLayout btnPurchase = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id5);
                     if (btnPurchase != null) {
                         id5 = R.id.constraintLayout2;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) p4.a_2.w(id5, findChildView);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id5);
                         if (constraintLayout2 != null) {
                             id5 = R.id.constraintLayout3;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) p4.a_2.w(id5, findChildView);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id5);
                             if (constraintLayout3 != null) {
                                 // The banner view itself is the root, and it is passed to
-                                // PremiumPackBinding in two slots.
+                                // ContentBanner1Binding in two slots.
                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) findChildView;
                                 id5 = R.id.label_discount_tag;
-                                AppCompatTextView labelDiscountTag = (AppCompatTextView) p4.a_2.w(id5, findChildView);
+                                AppCompatTextView labelDiscountTag = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id5);
                                 if (labelDiscountTag != null) {
                                     id5 = R.id.label_discount_title;
-                                    AppCompatImageView labelDiscountTitle = (AppCompatImageView) p4.a_2.w(id5, findChildView);
+                                    AppCompatImageView labelDiscountTitle = (AppCompatImageView) ViewBindings.findChildViewById(findChildView, id5);
                                     if (labelDiscountTitle != null) {
                                         id5 = R.id.minute_switcher;
-                                        TextSwitcher minuteSwitcher = (TextSwitcher) p4.a_2.w(id5, findChildView);
+                                        TextSwitcher minuteSwitcher = (TextSwitcher) ViewBindings.findChildViewById(findChildView, id5);
                                         if (minuteSwitcher != null) {
                                             id5 = R.id.percent_body;
-                                            LinearLayout percentBody = (LinearLayout) p4.a_2.w(id5, findChildView);
+                                            LinearLayout percentBody = (LinearLayout) ViewBindings.findChildViewById(findChildView, id5);
                                             if (percentBody != null) {
                                                 id5 = R.id.percent_text;
-                                                AppCompatTextView percentText = (AppCompatTextView) p4.a_2.w(id5, findChildView);
+                                                AppCompatTextView percentText = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id5);
                                                 if (percentText != null) {
                                                     id5 = R.id.second_switcher;
-                                                    TextSwitcher secondSwitcher = (TextSwitcher) p4.a_2.w(id5, findChildView);
+                                                    TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(findChildView, id5);
                                                     if (secondSwitcher != null) {
-                                                        final PremiumPackBinding premiumPackBinding = new PremiumPackBinding(constraintLayout4, amountDiscount, btnPurchase, constraintLayout2, constraintLayout3, constraintLayout4, labelDiscountTag, labelDiscountTitle, minuteSwitcher, percentText, secondSwitcher);
+                                                        final ContentBanner1Binding premiumPackBinding = new ContentBanner1Binding(constraintLayout4, amountDiscount, btnPurchase, constraintLayout2, constraintLayout3, constraintLayout4, labelDiscountTag, labelDiscountTitle, minuteSwitcher, percentText, secondSwitcher);
                                                         id = R.id.content_banner_2;
-                                                        findChildView = p4.a_2.w(id, inflate);
+                                                        findChildView = ViewBindings.findChildViewById(inflate, id);
                                                         // The banner 2 lookup is not nested, so a missing
                                                         // banner 2 throws here with its own id.
                                                         if (findChildView == null) {
                                                             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                                                         }
                                                         int id2 = R.id.amount_discount;
-                                                        AppCompatTextView amountDiscount2 = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                        AppCompatTextView amountDiscount2 = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                         if (amountDiscount2 != null) {
                                                             id2 = R.id.barrier_price;
-                                                            Barrier barrierPrice = (Barrier) p4.a_2.w(id2, findChildView);
+                                                            Barrier barrierPrice = (Barrier) ViewBindings.findChildViewById(findChildView, id2);
                                                             if (barrierPrice != null) {
                                                                 id2 = R.id.constraintLayout2;
-                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) p4.a_2.w(id2, findChildView);
+                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id2);
                                                                 if (constraintLayout5 != null) {
                                                                     id2 = R.id.constraintLayout3;
-                                                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) p4.a_2.w(id2, findChildView);
+                                                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id2);
                                                                     if (constraintLayout6 != null) {
                                                                         ConstraintLayout constraintLayout7 = (ConstraintLayout) findChildView;
                                                                         id2 = R.id.icon_discount_coin;
-                                                                        ImageView iconDiscountCoin = (ImageView) p4.a_2.w(id2, findChildView);
+                                                                        ImageView iconDiscountCoin = (ImageView) ViewBindings.findChildViewById(findChildView, id2);
                                                                         if (iconDiscountCoin != null) {
                                                                             id2 = R.id.label_discount_tag;
-                                                                            AppCompatTextView labelDiscountTag2 = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                            AppCompatTextView labelDiscountTag2 = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                             if (labelDiscountTag2 != null) {
                                                                                 id2 = R.id.minute_switcher;
-                                                                                TextSwitcher minuteSwitcher2 = (TextSwitcher) p4.a_2.w(id2, findChildView);
+                                                                                TextSwitcher minuteSwitcher2 = (TextSwitcher) ViewBindings.findChildViewById(findChildView, id2);
                                                                                 if (minuteSwitcher2 != null) {
                                                                                     id2 = R.id.percent_body;
-                                                                                    LinearLayout percentBody2 = (LinearLayout) p4.a_2.w(id2, findChildView);
+                                                                                    LinearLayout percentBody2 = (LinearLayout) ViewBindings.findChildViewById(findChildView, id2);
                                                                                     if (percentBody2 != null) {
                                                                                         id2 = R.id.percent_text;
-                                                                                        AppCompatTextView percentText2 = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                        AppCompatTextView percentText2 = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                         if (percentText2 != null) {
                                                                                             id2 = R.id.second_switcher;
-                                                                                            TextSwitcher secondSwitcher2 = (TextSwitcher) p4.a_2.w(id2, findChildView);
+                                                                                            TextSwitcher secondSwitcher2 = (TextSwitcher) ViewBindings.findChildViewById(findChildView, id2);
                                                                                             if (secondSwitcher2 != null) {
                                                                                                 id2 = R.id.text_buy_now;
-                                                                                                AppCompatTextView textBuyNow = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                                AppCompatTextView textBuyNow = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                                 if (textBuyNow != null) {
                                                                                                     id2 = R.id.text_discount_price;
-                                                                                                    AppCompatTextView textDiscountPrice = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                                    AppCompatTextView textDiscountPrice = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                                     if (textDiscountPrice != null) {
                                                                                                         id2 = R.id.text_main_price;
-                                                                                                        AppCompatTextView textMainPrice = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                                        AppCompatTextView textMainPrice = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                                         if (textMainPrice != null) {
                                                                                                             id2 = R.id.text_minutes;
-                                                                                                            AppCompatTextView textMinutes = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                                            AppCompatTextView textMinutes = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                                             if (textMinutes != null) {
                                                                                                                 id2 = R.id.text_seconds;
-                                                                                                                AppCompatTextView textSeconds = (AppCompatTextView) p4.a_2.w(id2, findChildView);
+                                                                                                                AppCompatTextView textSeconds = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id2);
                                                                                                                 if (textSeconds != null) {
                                                                                                                     final ContentBanner2Binding contentBanner2 = new ContentBanner2Binding(amountDiscount2, constraintLayout7, iconDiscountCoin, labelDiscountTag2, minuteSwitcher2, secondSwitcher2, textDiscountPrice, textMainPrice);
                                                                                                                     // binding.image holds the banner 1 binding and
@@ -253,10 +262,10 @@ public final class PromotionFragment extends HiltFragment {
     /**
      * Clears any pending ticker messages so nothing keeps updating switchers of this view. It then
      * drops the binding, after which switchBanner's binding checks throw and are caught there. The
-     * tickers themselves are kept so k0 can read their counts.
+     * tickers themselves are kept so onViewCreated can read their counts.
      */
     @Override
-    public final void a0() {
+    public final void onDestroyView() {
         if (this.secondTicker != null) {
             final CountdownView secondTicker = this.secondTicker;
             Intrinsics.checkNotNull(secondTicker);
@@ -270,7 +279,7 @@ public final class PromotionFragment extends HiltFragment {
         }
 
         this.binding = null;
-        super.a0();
+        super.onDestroyView();
     }
 
     /**
@@ -279,18 +288,18 @@ public final class PromotionFragment extends HiltFragment {
      * collectors.
      */
     @Override
-    public final void k0(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A non-empty list from an earlier view is reused without fetching again. The loading flag
         // is set before the flow is launched.
         if (this.banners.isEmpty()) {
-            final PromotionViewModel value = (PromotionViewModel) this.promotionViewModel.getValue();
+            final PromotionViewModel value = getPromotionViewModel();
             value.isLoading.setValue(true);
             final PriceLabelFormatter repository = value.repository;
             repository.getClass();
-            final oe.p_2 bannerOffersFlow = new oe.p_2<>(new BannerOffersCoroutine(repository, null));
+            final Flow bannerOffersFlow = new BannerOffersCoroutine(repository).invoke();
             final FetchBannerOffersCoroutine onBannerOffers = new FetchBannerOffersCoroutine(value, null);
-            e5.a0_2.k(new oe.l_2(onBannerOffers, bannerOffersFlow), p4.a_2.A(value));
+            FlowKt.launchIn(FlowKt.onEach(bannerOffersFlow, onBannerOffers), ViewModelKt.getViewModelScope(value));
         }
 
         int firstDuration;
@@ -319,14 +328,14 @@ public final class PromotionFragment extends HiltFragment {
 
         final ChannelItemBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        final TextSwitcher secondSwitcher = (TextSwitcher) ((PremiumPackBinding) binding.image).secondSwitcher;
+        final TextSwitcher secondSwitcher = (TextSwitcher) ((ContentBanner1Binding) binding.imageChannel).secondSwitcher;
         Intrinsics.checkNotNullExpressionValue(secondSwitcher, "secondSwitcher");
         final ChannelItemBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        final TextSwitcher minuteSwitcher = (TextSwitcher) ((PremiumPackBinding) binding2.image).minuteSwitcher;
+        final TextSwitcher minuteSwitcher = (TextSwitcher) ((ContentBanner1Binding) binding2.imageChannel).minuteSwitcher;
         Intrinsics.checkNotNullExpressionValue(minuteSwitcher, "minuteSwitcher");
         // The old secondTicker is replaced here, after its count was read above. Its queued
-        // messages were already cleared in a0.
+        // messages were already cleared in onDestroyView.
         this.secondTicker = new CountdownView(secondSwitcher, minuteSwitcher, new TimerCallback());
 
         final ChannelItemBinding binding3 = this.binding;
@@ -339,7 +348,7 @@ public final class PromotionFragment extends HiltFragment {
         Intrinsics.checkNotNullExpressionValue(minuteSwitcher2, "minuteSwitcher");
         this.firstTicker = new CountdownView(secondSwitcher2, minuteSwitcher2, new TimerCallback());
 
-        p4.a_2.z(this).e(new PromotionRegisterFlowsCoroutine(this, null));
+        PromotionRegisterFlowsCoroutineKt.registerFlows(this);
     }
 
     /**
@@ -369,13 +378,13 @@ public final class PromotionFragment extends HiltFragment {
             }
             final ChannelItemBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ((PremiumPackBinding) binding.image).btnPurchase.setOnClickListener(new ActionClickListener2(7, this, bannerData));
+            ((ContentBanner1Binding) binding.imageChannel).btnPurchase.setOnClickListener(new ActionClickListener2(7, this, bannerData));
             final ChannelItemBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            ((AppCompatTextView) ((PremiumPackBinding) binding2.image).amountDiscount).setText((CharSequence) bannerData.getDiscount());
+            ((AppCompatTextView) ((ContentBanner1Binding) binding2.imageChannel).amountDiscount).setText((CharSequence) bannerData.getDiscount());
             final ChannelItemBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            ((AppCompatTextView) ((PremiumPackBinding) binding3.image).labelDiscountTag).setText((CharSequence) bannerData.getDiscountTag());
+            ((AppCompatTextView) ((ContentBanner1Binding) binding3.imageChannel).labelDiscountTag).setText((CharSequence) bannerData.getDiscountTag());
         }
     }
 
@@ -474,7 +483,7 @@ public final class PromotionFragment extends HiltFragment {
     public static final void switchBanner(final PromotionFragment fragment, final int pageIndex) {
         // pageIndex is stored before any binding work, so it changes even when the binding below
         // fails. Java's % keeps the sign, so -1 % 2 is -1 and a negative odd index goes to the
-        // second banner branch. Any exception, such as a null binding after a0 or an out-of-range
+        // second banner branch. Any exception, such as a null binding after onDestroyView or an out-of-range
         // index, is printed and swallowed.
         fragment.pageIndex = pageIndex;
         try {
@@ -486,7 +495,7 @@ public final class PromotionFragment extends HiltFragment {
                 NavigationExtKt.makeGone((View) root);
                 final ChannelItemBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                final ConstraintLayout root2 = (ConstraintLayout) ((PremiumPackBinding) binding2.image).root;
+                final ConstraintLayout root2 = (ConstraintLayout) ((ContentBanner1Binding) binding2.imageChannel).root;
                 Intrinsics.checkNotNullExpressionValue(root2, "contentBanner1");
                 NavigationExtKt.makeVisible((View) root2);
                 fragment.bindFirstBanner(pageIndex);
@@ -494,7 +503,7 @@ public final class PromotionFragment extends HiltFragment {
             else {
                 final ChannelItemBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                final ConstraintLayout root3 = (ConstraintLayout) ((PremiumPackBinding) binding3.image).root;
+                final ConstraintLayout root3 = (ConstraintLayout) ((ContentBanner1Binding) binding3.imageChannel).root;
                 Intrinsics.checkNotNullExpressionValue(root3, "contentBanner1");
                 NavigationExtKt.makeGone((View) root3);
                 final ChannelItemBinding binding4 = fragment.binding;
@@ -510,6 +519,8 @@ public final class PromotionFragment extends HiltFragment {
         }
     }
 
+    public final PromotionViewModel getPromotionViewModel() { return (PromotionViewModel) this.promotionViewModel.getValue(); }
+
     public final MainViewModel getMainViewModel() { return (MainViewModel) this.mainViewModel.getValue(); }
 
     public final DetailsViewModel getDetailsViewModel() { return (DetailsViewModel) this.detailsViewModel.getValue(); }
@@ -522,7 +533,7 @@ public final class PromotionFragment extends HiltFragment {
         final BoostPackDialog resultCallback = new BoostPackDialog(productDto.getProductDto(), productDto.getProductDetails());
         resultCallback.resultCallback = (ListenerDialog.ResultCallback) new ListenerDialog.ResultCallback() {
             @Override
-            public void onResult(final OfferResult offerResult) {
+            public void onResult(final ProductDetails offerResult) {
                 Intrinsics.checkNotNullParameter(offerResult, "productDetails");
                 final PromotionFragment fragment = PromotionFragment.this;
                 // Null selects MainViewModel's billing coroutine; any other sourceId selects
@@ -530,16 +541,18 @@ public final class PromotionFragment extends HiltFragment {
                 if (fragment.sourceId == null) {
                     final MainViewModel model = fragment.getMainViewModel();
                     model.getClass();
-                    e5.a0_2.j(p4.a_2.A(model), null, 0, new LaunchBillingFlowCoroutine(model, offerResult, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> LaunchBillingFlowCoroutineKt.launchBillingFlowCoroutine(offerResult, model, continuation));
                 }
                 else {
                     final DetailsViewModel model = fragment.getDetailsViewModel();
                     model.getClass();
-                    e5.a0_2.j(p4.a_2.A(model), null, 0, new LaunchBillingFlowCollector(model, offerResult, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new LaunchBillingFlowCollector(model, offerResult).invoke(continuation));
                 }
             }
         };
-        resultCallback.A0(this.B(), "Boost Offer Dialog");
+        resultCallback.show(this.getChildFragmentManager(), "Boost Offer Dialog");
     }
 
     /**
@@ -556,5 +569,6 @@ public final class PromotionFragment extends HiltFragment {
     }
 
     public final class TimerCallback {
+        public final PromotionFragment fragment = PromotionFragment.this;
     }
 }

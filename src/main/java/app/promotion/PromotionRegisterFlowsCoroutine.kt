@@ -2,7 +2,7 @@ package app.promotion
 
 import androidx.lifecycle.lifecycleScope
 import app.banner.Resource
-import app.types.BannerType
+import app.banner.BannerType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -14,8 +14,9 @@ fun PromotionFragment.registerFlows() {
                 when (state) {
                     is Resource.Success -> {
                         val bannerList = state.data
-                        // A null or empty list is handled like an error: question shown, then
-                        // error or details by sourceId.
+                        // A null or empty list is handled like an error: the banner type is
+                        // stored, then the main or details view model (by sourceId) shows the next
+                        // banner.
                         if (bannerList.isNullOrEmpty()) {
                             if (!sharedPref.isSubscribed()) {
                                 sharedPref.showAQuestion(BannerType.PROMOTION, "VIP")
@@ -23,17 +24,17 @@ fun PromotionFragment.registerFlows() {
                                 sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
                             }
                             when {
-                                sourceId == null -> mainViewModel.showError()
-                                else -> detailsViewModel.showDetails()
+                                sourceId == null -> mainViewModel.showBanner()
+                                else -> detailsViewModel.showBanner()
                             }
-                            // Returning keeps the previous mBannerList unchanged.
+                            // Returning keeps the previous banners unchanged.
                             return@collectLatest
                         }
-                        mBannerList = bannerList.toMutableList()
+                        banners = bannerList.toMutableList()
                         // Sorting by currency happens before switchBanner, so pageIndex indexes
                         // the sorted order.
-                        mBannerList.sortBy { it.currency }
-                        switchBanner(pageIndex)
+                        banners.sortBy { it.currency }
+                        PromotionFragment.switchBanner(this@registerFlows, pageIndex)
                     }
                     is Resource.Error -> {
                         if (!sharedPref.isSubscribed()) {
@@ -42,8 +43,8 @@ fun PromotionFragment.registerFlows() {
                             sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
                         }
                         when (sourceId) {
-                            null -> mainViewModel.showError()
-                            else -> detailsViewModel.showDetails()
+                            null -> mainViewModel.showBanner()
+                            else -> detailsViewModel.showBanner()
                         }
                     }
                     else -> {}

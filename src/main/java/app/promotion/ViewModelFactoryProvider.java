@@ -1,10 +1,9 @@
 package app.promotion;
 
-import androidx.activity.m_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -12,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Prefers the owner's own factory. If the owner is not an i_2, or its m() returns null, the
- * fragment's m() is used instead. If that is also null, the not-null check throws
+ * Prefers the owner's own factory. If the owner is not a HasDefaultViewModelProviderFactory, or its factory is null, the
+ * fragment's default factory is used instead. If that is also null, the not-null check throws
  * NullPointerException rather than handing back a null factory.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
     public final Lazy ownerLazy;
 
-    public ViewModelFactoryProvider(q_2 fragment, Lazy ownerLazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -28,16 +27,16 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        v0_2 owner = m_2.b(this.ownerLazy);
-        i_2 hasDefaultViewModelProviderFactory;
-        if (owner instanceof i_2) {
-            hasDefaultViewModelProviderFactory = (i_2) owner;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
             hasDefaultViewModelProviderFactory = null;
         }
-        s0_2.b_2 defaultViewModelProviderFactory;
-        if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.m()) == null) {
-            defaultViewModelProviderFactory = fragment.m();
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+            defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;

@@ -1,9 +1,10 @@
 package app.repo
 
 import app.banner.SafeApiRequest
-import app.contract.CampaignType
-import app.domain.CampaignRepository
-import app.repository.CampaignApi
+import campaign.CampaignType
+import api.CampaignApi
+import app.domain.CampaignRepo
+import app.mapper.toCampaignData
 import com.ixmedor.sub.data.remote.dto.request.ZalvaVexRequest
 import com.ixmedor.sub.data.remote.dto.request.CampaignFetchRequest
 import com.ixmedor.sub.data.remote.dto.request.CampaignReportRequest
@@ -12,30 +13,32 @@ import com.ixmedor.sub.data.remote.dto.request.ViewActionRequest
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse
 import com.ixmedor.sub.domain.entities.ActionDetailsData
 import com.ixmedor.sub.domain.entities.CampaignData
-import f9.o_2
-import te.t_2
+import com.google.gson.JsonObject
+import okhttp3.MultipartBody
 
 /**
- * Every call goes through apiRequest, which comes from SafeApiRequest.
+ * Every call goes through apiRequest, which comes from SafeApiRequest. oembedUrl is the full
+ * address of the oEmbed service (the oembed_url setting).
  */
 class CampaignRepoImpl(
-    private val api: CampaignApi
-) : SafeApiRequest(), CampaignRepository {
-    override suspend fun fetchCampaignItem(type: CampaignType, request: CampaignFetchRequest): CampaignData {
+    val api: CampaignApi,
+    private val oembedUrl: String
+) : SafeApiRequest(), CampaignRepo {
+    override suspend fun fetchCampaign(type: CampaignType, request: CampaignFetchRequest): CampaignData {
         val res = apiRequest {
             // Of the fetch request, only autoplayState is sent to the API.
             api.getCampaignByType(type.value, request.autoplayState)
         }
         // Maps the campaign response to its domain data
-        return androidx.activity.n.B(res)
+        return res.toCampaignData()
     }
-    override suspend fun fetchCampaigns(): ArrayList<CampaignData> {
+    override suspend fun clearCampaignCache(): ArrayList<CampaignData> {
         val res = apiRequest { api.getCampaigns() }.map {
-            androidx.activity.n.B(it)
+            it.toCampaignData()
         }
         return ArrayList(res)
     }
-    override suspend fun fetchActionsDetails(campaignId: Int, actionType: String): ArrayList<ActionDetailsData> {
+    override suspend fun skipCampaign(campaignId: Int, actionType: String): ArrayList<ActionDetailsData> {
         val res = apiRequest {
             api.getCampaignActions(campaignId, actionType)
         }
@@ -43,27 +46,27 @@ class CampaignRepoImpl(
         // ArrayList; an empty response gives an empty list.
         return ArrayList(res.map {
             ActionDetailsData(
-                username = it.user.userName,
+                userName = it.user.userName,
                 picture = it.user.picture,
                 type = it.type,
                 state = it.state,
                 screenshot = it.screenshot,
-                createdAt = it.createdDate
+                createdDate = it.createdDate
             )
         })
     }
-    override suspend fun sendCampaignEvent(body: t_2): CampaignData {
+    override suspend fun sendCampaignEvent(body: MultipartBody): CampaignData {
         val res = apiRequest {
-            api.sendCampaignEvent(body)
+            api.createCampaign(body)
         }
-        return androidx.activity.n.B(res)
+        return res.toCampaignData()
     }
-    override suspend fun fetchCampaign(campaignId: Int): CampaignData {
+    override suspend fun getCampaign(campaignId: Int): CampaignData {
         // The campaign id is sent as its decimal text, so 42 becomes "42".
         val res = apiRequest { api.getCampaign(campaignId.toString()) }
-        return androidx.activity.n.B(res)
+        return res.toCampaignData()
     }
-    override suspend fun submitScreenshotAction(request: ZalvaVexRequest): ActionResponse {
+    override suspend fun performZalvaVex(request: ZalvaVexRequest): ActionResponse {
         return apiRequest {
             // The arguments are passed by position, so their order must match the parameter order
             // of submitZalvaVex; swapping two fields of the same type would still compile.
@@ -72,17 +75,17 @@ class CampaignRepoImpl(
                 request.comment, request.autoPlayState)
         }
     }
-    override suspend fun deleteCampaign(campaignId: Int) {
+    override suspend fun hideCampaign(campaignId: Int) {
         // The response is discarded and the function returns Unit.
         apiRequest { api.deleteCampaign(campaignId) }
     }
-    override suspend fun getVideoEmbedInfo(url: String): o_2 {
-        return apiRequest { api.getOembed(url) }
+    override suspend fun fetchCampaignByName(url: String): JsonObject {
+        return apiRequest { api.getOembed(oembedUrl, url) }
     }
     override suspend fun reportCampaign(request: CampaignReportRequest) {
         apiRequest { api.reportCampaign(request) }
     }
-    override suspend fun submitViewAction(request: ViewActionRequest): ActionResponse {
+    override suspend fun recordView(request: ViewActionRequest): ActionResponse {
         return apiRequest { api.postZalvaVex(request) }
     }
     override suspend fun updateCampaign(request: CampaignUpdateRequest) {

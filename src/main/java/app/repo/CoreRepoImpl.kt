@@ -2,7 +2,7 @@ package app.repo
 
 import api.MiscApi
 import app.banner.SafeApiRequest
-import app.repository.YoutubeApi
+import app.domain.CoreRepo
 import com.ixmedor.sub.data.remote.dto.response.CoreConfigResponse
 import com.ixmedor.sub.domain.entities.ChannelYtData
 import com.ixmedor.sub.domain.entities.PromotionData
@@ -10,8 +10,8 @@ import com.ixmedor.sub.domain.entities.VideoYtData
 
 class CoreRepoImpl(
     private val remote: MiscApi,
-) : SafeApiRequest(), YoutubeApi {
-    override suspend fun fetchChannel(channelId: String): ChannelYtData {
+) : SafeApiRequest(), CoreRepo {
+    override suspend fun getChannelInfo(channelId: String): ChannelYtData {
         val resp = apiRequest {
             remote.getChannel(channelId)
         }
@@ -24,7 +24,7 @@ class CoreRepoImpl(
         )
     }
 
-    override suspend fun fetchVideo(videoId: String): VideoYtData {
+    override suspend fun getVideoInfo(videoId: String): VideoYtData {
         val response = apiRequest {
             remote.getVideo(videoId)
         }
@@ -43,7 +43,7 @@ class CoreRepoImpl(
      * them taken from the response. The list keeps the response order, and an empty response
      * yields an empty list.
      */
-    override suspend fun fetchCrossPromotions(): ArrayList<PromotionData> {
+    override suspend fun refreshYoutubeData(): ArrayList<PromotionData> {
         val response = apiRequest {
             remote.getPromotions()
         }
@@ -71,7 +71,7 @@ class CoreRepoImpl(
      * Unlike the other fetches, the config response is returned as is, with no mapping to a domain
      * type.
      */
-    override suspend fun fetchCoreConfig(): CoreConfigResponse {
+    override suspend fun getCoreConfig(): CoreConfigResponse {
         return apiRequest {
             remote.getAppConfig()
         }

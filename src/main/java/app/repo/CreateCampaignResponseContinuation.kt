@@ -1,6 +1,10 @@
 package app.repo
 
-import network.RequestField
+import com.ixmedor.sub.data.remote.dto.response.CampaignResponse
+import okhttp3.RequestBody as RequestField
+import retrofit2.Response
+
+typealias CampaignResultResponse = Response<CampaignResponse>
 
 class CreateCampaignResponseContinuation(
     private val repo: CampaignRepoImpl,

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.boost.ViewModelUtils
-import app.repository.RequestMapper
+import app.domain.LocalData
 import campaign.ZalvaVex
 import campaign.CampaignType
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import com.ixmedor.sub.domain.entities.YtLinkData
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import prefs.SharedPrefs
+import app.prefs.SharedPrefs
 import java.io.File
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -33,7 +33,7 @@ import javax.crypto.NoSuchPaddingException
 class LocalDataImpl(
     val gson: Gson,
     val preferences: SharedPrefs
-) : RequestMapper {
+) : LocalData {
 
     private fun remoteValue(key: String, default: String): String =
         preferences.getConfigValue(key) ?: default
@@ -121,7 +121,7 @@ class LocalDataImpl(
         return builder.build()
     }
 
-    override suspend fun getIsPurchasedProduct(productId: String?): Boolean {
+    override suspend fun checkRemoteFlag(productId: String?): Boolean {
         val products = gson.fromJson(
             preferences.sharedPreferences.getString("_purchase_products_", "[]"),
             Array<String>::class.java
@@ -346,9 +346,9 @@ class LocalDataImpl(
             MediaType.parse("multipart/form-data"),
             browserEmail ?: ""
         )
-        val userId = RequestBody.create(
+        val autoPlayState = RequestBody.create(
             MediaType.parse("multipart/form-data"),
-            preferences.getUserId().toString()
+            preferences.isAutoPlayEnabled().toString()
         )
         val suggestedComment = campaignData.suggestedComment ?: ""
         val comment =
@@ -361,7 +361,7 @@ class LocalDataImpl(
             screenshotPart,
             emailField,
             comment,
-            userId
+            autoPlayState
         )
     }
 
@@ -384,7 +384,7 @@ class LocalDataImpl(
         return CampaignUpdateRequest(id.toString(), campaignState.value)
     }
 
-    override fun createAuthRequest(token: String?): AuthRequest {
+    override fun createAuthRequest(token: String): AuthRequest {
         val referId =
             preferences.sharedPreferences.getString("_refer_email", null)
         ViewModelUtils.putStringPref(

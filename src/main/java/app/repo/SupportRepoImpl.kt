@@ -3,8 +3,9 @@ package app.repo
 import api.SupportApi
 import app.banner.SafeApiRequest
 import app.mapper.toConversationData
+import app.mapper.toTicketData
 import app.prefs.SharedPrefs
-import app.repository.SupportRepo
+import app.domain.SupportRepo
 import com.ixmedor.sub.data.remote.dto.request.ConversationRequest
 import com.ixmedor.sub.data.remote.dto.request.TicketRequest
 import com.ixmedor.sub.domain.entities.ConversationData
@@ -20,7 +21,7 @@ class SupportRepoImpl(
     private val prefs: SharedPrefs,
 ) : SafeApiRequest(), SupportRepo {
 
-    override suspend fun createConversation(
+    override suspend fun getConversation(
         ticketId: Int,
         message: String,
     ): ConversationData {
@@ -29,32 +30,32 @@ class SupportRepoImpl(
         return response.toConversationData(prefs.sharedPreferences.getInt("_userid_", -1))
     }
 
-    override suspend fun fetchTicket(ticketId: Int): TicketData {
-        return androidx.activity.n.C(apiRequest { api.getTicket(ticketId) })
+    override suspend fun getTicket(ticketId: Int): TicketData {
+        return apiRequest { api.getTicket(ticketId) }.toTicketData()
     }
 
     override suspend fun createTicket(
-        subject: String,
+        type: String,
         category: String,
-        priority: String,
+        subject: String,
         message: String,
-        email: String,
+        priority: String,
     ): TicketData {
-        return androidx.activity.n.C(apiRequest { api.createTicket(TicketRequest(subject, category, priority, message, email)) })
+        return apiRequest { api.createTicket(TicketRequest(type, category, subject, message, priority)) }.toTicketData()
     }
 
-    override suspend fun fetchConversations(ticketId: Int): List<ConversationData>  {
+    override suspend fun closeTicket(ticketId: Int): List<ConversationData>  {
         // Only page 1 of up to 500 conversations is requested, so later pages are never fetched.
         return apiRequest { api
             .getConversations(ticketId, DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
         }.results.map { it.toConversationData(prefs.sharedPreferences.getInt("_userid_", -1)) }
     }
 
-    override suspend fun fetchTickets(): List<TicketData> {
+    override suspend fun refreshTickets(): List<TicketData> {
         // As with conversations, only the first page of up to 500 tickets is loaded.
         return apiRequest { api
             .getTickets(DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
-        }.results.map { androidx.activity.n.C(it) }
+        }.results.map { it.toTicketData() }
     }
 
     /**

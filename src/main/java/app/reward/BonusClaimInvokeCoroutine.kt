@@ -5,7 +5,7 @@ import com.ixmedor.sub.domain.entities.UserData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-operator fun BonusClaimUseCase.invoke(bonusCode: String, campaignType: String): Flow<Resource<UserData>> = flow {
+operator fun BonusClaimUseCase.invoke(bonusCode: String?, campaignType: String): Flow<Resource<UserData>> = flow {
         try {
             val request = localRepo.createRequest(bonusCode, campaignType)
             val response = billingApi.claimBonus(request)

@@ -10,19 +10,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.activity.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
+import androidx.viewbinding.ViewBindings;
 import app.binding.DialogCreateTicketBinding;
 import app.boost.ComponentRegistrarImpl;
 import app.boost.ViewModelUtils;
 import app.click.ActionClickListener2;
 import app.click.ClickActionListener;
-import app.util.ViewUtils;
 import campaign.CampaignClickHandler;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.presentation.support.SupportViewModel;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -33,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 public final class CreateTicketDialog extends InjectedBottomSheet {
     public static final int DEFAULT_FLAG = 0;
 
-    public final q0_2 viewModel;
+    public final Lazy<SupportViewModel> viewModel;
     public String ticketType;
     public String ticketCategory;
     public String ticketPriority;
@@ -41,12 +43,12 @@ public final class CreateTicketDialog extends InjectedBottomSheet {
     public DialogCreateTicketBinding binding;
 
     public CreateTicketDialog() {
-        this.viewModel = m_2.e(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SupportViewModel.class),
-                () -> ComponentRegistrarImpl.viewModelStore(this, "requireActivity().viewModelStore"),
-                () -> n0().n(),
-                () -> ViewModelUtils.defaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
+                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
         );
         // The defaults are already lowercase, so a ticket sent without opening any menu uses the
         // same form the menus store.
@@ -56,13 +58,13 @@ public final class CreateTicketDialog extends InjectedBottomSheet {
     }
 
     @Override
-    public final void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
-        y0(R.style.BottomSheetDialog);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public final View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is not yet added to container.
         return inflater.inflate(R.layout.dialog_create_ticket, container, false);
@@ -74,52 +76,52 @@ public final class CreateTicketDialog extends InjectedBottomSheet {
      * set.
      */
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Tracks the view id being looked up so a missing one can be reported
         int missingId = R.id.card_create_ticket;
-        MaterialCardView cardCreateTicket = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_create_ticket, view);
+        MaterialCardView cardCreateTicket = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_create_ticket);
         if (cardCreateTicket != null) {
             missingId = R.id.edit_text_body;
-            EditText editTextBody = (EditText) ViewUtils.findChildViewById(R.id.edit_text_body, view);
+            EditText editTextBody = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text_body);
             if (editTextBody != null) {
                 missingId = R.id.edit_text_subject;
-                EditText editTextSubject = (EditText) ViewUtils.findChildViewById(R.id.edit_text_subject, view);
+                EditText editTextSubject = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text_subject);
                 if (editTextSubject != null) {
                     missingId = R.id.img_close;
-                    ImageView imgClose = (ImageView) ViewUtils.findChildViewById(R.id.img_close, view);
+                    ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                     if (imgClose != null) {
                         missingId = R.id.layout_body;
                         // The four row layouts are only checked for presence; they are not kept in
                         // the binding.
-                        if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_body, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_body) != null) {
                             missingId = R.id.layout_category;
-                            if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_category, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_category) != null) {
                                 missingId = R.id.layout_priority;
-                                if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_priority, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_priority) != null) {
                                     missingId = R.id.layout_subject;
-                                    if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_subject, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_subject) != null) {
                                         missingId = R.id.layout_toolbar;
-                                        if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_toolbar, view) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_toolbar) != null) {
                                             missingId = R.id.layout_type;
-                                            if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_type, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_type) != null) {
                                                 missingId = R.id.progress_bar;
-                                                ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar, view);
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                                 if (progressBar != null) {
                                                     missingId = R.id.txt_category;
-                                                    TextView txtCategory = (TextView) ViewUtils.findChildViewById(R.id.txt_category, view);
+                                                    TextView txtCategory = (TextView) ViewBindings.findChildViewById(view, R.id.txt_category);
                                                     if (txtCategory != null) {
                                                         missingId = R.id.txt_create_ticket;
-                                                        TextView txtCreateTicket = (TextView) ViewUtils.findChildViewById(R.id.txt_create_ticket,
-                                                                view);
+                                                        TextView txtCreateTicket = (TextView) ViewBindings.findChildViewById(view,
+                                                                R.id.txt_create_ticket);
                                                         if (txtCreateTicket != null) {
                                                             missingId = R.id.txt_priority;
-                                                            TextView txtPriority = (TextView) ViewUtils.findChildViewById(R.id.txt_priority,
-                                                                    view);
+                                                            TextView txtPriority = (TextView) ViewBindings.findChildViewById(view,
+                                                                    R.id.txt_priority);
                                                             if (txtPriority != null) {
                                                                 missingId = R.id.txt_type;
-                                                                TextView txtType = (TextView) ViewUtils.findChildViewById(R.id.txt_type,
-                                                                        view);
+                                                                TextView txtType = (TextView) ViewBindings.findChildViewById(view,
+                                                                        R.id.txt_type);
                                                                 if (txtType != null) {
                                                                     // The root must be a ConstraintLayout, or this cast
                                                                     // throws ClassCastException after all lookups have
@@ -131,12 +133,18 @@ public final class CreateTicketDialog extends InjectedBottomSheet {
                                                                     binding = new DialogCreateTicketBinding(cardCreateTicket, editTextBody,
                                                                             editTextSubject, imgClose, progressBar, txtCategory,
                                                                             txtCreateTicket, txtPriority, txtType);
-                                                                    // If y0 is null, no show listener is attached.
-                                                                    Dialog dialog = y0;
+                                                                    // Without a dialog, no show listener is attached.
+                                                                    Dialog dialog = getDialog();
                                                                     if (dialog != null) {
-                                                                        dialog.setOnShowListener(new BoostAdapter());
+                                                                        // Once shown, the sheet opens fully, so the whole form is in view.
+                                                                        dialog.setOnShowListener(shown -> {
+                                                                            View sheet = ((Dialog) shown).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                                                                            if (sheet != null) {
+                                                                                BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                                                                            }
+                                                                        });
                                                                     }
-                                                                    // In DialogClickListener, mode 0 calls t0() and mode
+                                                                    // In DialogClickListener, mode 0 calls dismiss() and mode
                                                                     // 1 validates and submits.
                                                                     binding.imgClose.setOnClickListener(new DialogClickListener(this, 0));
                                                                     binding.txtType.setOnClickListener(new ActionClickListener2(3, binding.txtType, this));

@@ -2,18 +2,17 @@ package app.support;
 
 import android.view.View;
 import app.binding.DialogCreateTicketBinding;
-import app.coroutines.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.domain.support.CreateTicketContinuation;
 import app.domain.support.CreateTicketUseCase;
 import app.support.flows.SubmitTicketBlock;
-import app.util.ViewUtils;
 import com.ixmedor.sub.presentation.support.SupportViewModel;
-import flow.BlockFlow;
-import flow.OnEachFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two buttons. Mode 0 calls the dialog's t0(); any other mode validates the form and
+ * Serves two buttons. Mode 0 calls the dialog's dismiss(); any other mode validates the form and
  * submits a ticket.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener {
@@ -33,7 +32,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 {
                     CreateTicketDialog dialog = this.dialog;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    dialog.t0();
+                    dialog.dismiss();
                     return;
                 }
             default:
@@ -77,11 +76,11 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                         CreateTicketUseCase useCase = viewModel.createTicketUseCase;
                         CreateTicketContinuation request =
                                 new CreateTicketContinuation(useCase, type, category, subject, body, priority, null);
-                        BlockFlow ticketFlow = new BlockFlow(request);
+                        Flow ticketFlow = FlowKt.flow(request);
                         SubmitTicketBlock onTicketResult = new SubmitTicketBlock(viewModel, null);
                         // The flow runs in the view model's scope, so its lifetime follows the
                         // view model, not this view.
-                        CoroutineUtils.launchIn(new OnEachFlow(onTicketResult, ticketFlow), ViewUtils.viewModelScope(viewModel));
+                        FlowKt.launchIn(FlowKt.onEach(ticketFlow, onTicketResult), ViewModelKt.getViewModelScope(viewModel));
                     }
                     return;
                 }

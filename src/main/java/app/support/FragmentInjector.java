@@ -1,8 +1,8 @@
 package app.support;
 
 /**
- * Cast target for the generated component; inject() takes no argument.
+ * Cast target for the generated component; it injects the ticket dialog.
  */
 public interface FragmentInjector {
-    void inject();
+    void inject(CreateTicketDialog dialog);
 }

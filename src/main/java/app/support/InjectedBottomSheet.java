@@ -4,30 +4,31 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.activity.n;
-import androidx.lifecycle.s0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the ticket dialog. It sets up Hilt injection and wraps the fragment context so lookups
  * reach the fragment's component.
  */
-public abstract class InjectedBottomSheet extends com.google.android.material.bottomsheet.c_2 implements GeneratedComponentManager {
+public abstract class InjectedBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextAttached;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
-    public final Context C() {
+    public final Context getContext() {
         // With no base context, null is returned unless contextAttached is set; then the existing
         // wrapper is still handed out.
-        if (super.C() == null && !contextAttached) {
+        if (super.getContext() == null && !contextAttached) {
             return null;
         } else {
             ensureContextWrapper();
@@ -51,15 +52,15 @@ public abstract class InjectedBottomSheet extends com.google.android.material.bo
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.C(), this);
-            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void U(Activity act) {
-        S = true;
-        n.i(
+    public final void onAttach(Activity act) {
+        super.onAttach(act);
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == act,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
@@ -71,34 +72,34 @@ public abstract class InjectedBottomSheet extends com.google.android.material.bo
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CreateTicketDialog dialog = (CreateTicketDialog) this;
-            injector.inject();
+            injector.inject(dialog);
         }
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CreateTicketDialog dialog = (CreateTicketDialog) this;
-            injector.inject();
+            injector.inject(dialog);
         }
     }
 
     @Override
-    public final LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.c0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context and can reach the
         // fragment's component.
         return baseLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this)
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
         );
     }
 
     @Override
-    public final s0_2.b_2 m() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

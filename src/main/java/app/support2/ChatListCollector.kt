@@ -1,3 +1,5 @@
+@file:JvmName("ChatListCollector")
+
 package app.support2
 
 import app.banner.Resource
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Replaces the whole chat list on each Success that carries data.
  */
 internal suspend fun collectChatList(activity: SupportDetailsActivity) {
-    activity.viewModel.j.collectLatest { event ->
+    activity.viewModel.sendState.collectLatest { event ->
         when (event) {
             is Resource.Loading -> {}
             is Resource.Success -> {

@@ -2,10 +2,12 @@ package app.support2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ItemChatBinding;
 
@@ -14,14 +16,16 @@ import com.ixmedor.sub.domain.entities.ConversationData;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Binds the chat bubbles of a conversation list; each row shows exactly one side, left or right.
  */
-public final class ConversationAdapter extends RecyclerView.d_2 {
-    public List<ConversationData> conversations = vd.j_2.q;
+public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<ConversationData> conversations = CollectionsKt.emptyList();
 
     @Override
-    public final void r(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from s(), so this cast holds; position must be within conversations.
         ConversationViewHolder conversationViewHolder = (ConversationViewHolder) holder;
         if (!conversations.isEmpty()){
@@ -46,23 +50,23 @@ public final class ConversationAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 s(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_chat, parent, false);
         // Enlaza las vistas del elemento; si falta alguna, informa de su id.
         int missingId = R.id.chat_left;
         // Lookups run in order: chat_left, chat_right, txt_chat_left, txt_chat_right; one null
         // stops the chain.
-        ConstraintLayout chatLeft = (ConstraintLayout) p4.a_2.w(R.id.chat_left, view);
+        ConstraintLayout chatLeft = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chat_left);
         if (chatLeft != null) {
             missingId = R.id.chat_right;
-            ConstraintLayout chatRight = (ConstraintLayout) p4.a_2.w(R.id.chat_right, view);
+            ConstraintLayout chatRight = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.chat_right);
             if (chatRight != null) {
                 missingId = R.id.txt_chat_left;
-                TextView txtChatLeft = (TextView) p4.a_2.w(R.id.txt_chat_left, view);
+                TextView txtChatLeft = (TextView) ViewBindings.findChildViewById(view, R.id.txt_chat_left);
                 if (txtChatLeft != null) {
                     missingId = R.id.txt_chat_right;
-                    TextView txtChatRight = (TextView) p4.a_2.w(R.id.txt_chat_right, view);
+                    TextView txtChatRight = (TextView) ViewBindings.findChildViewById(view, R.id.txt_chat_right);
                     if (txtChatRight != null) {
                         ItemChatBinding binding = new ItemChatBinding((ConstraintLayout) view, chatLeft, chatRight, txtChatLeft, txtChatRight);
                         return new ConversationViewHolder(binding);
@@ -76,7 +80,7 @@ public final class ConversationAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int m() {
+    public final int getItemCount() {
         // Same as size(); an empty list yields 0.
         return (conversations.isEmpty())
                 ? 0
@@ -86,7 +90,7 @@ public final class ConversationAdapter extends RecyclerView.d_2 {
     /**
      * Keeps the binding so r() can switch bubbles without looking views up again.
      */
-    public final class ConversationViewHolder extends RecyclerView.a0_2 {
+    public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         public final ItemChatBinding binding;
 
         public ConversationViewHolder(ItemChatBinding binding) {

@@ -2,49 +2,55 @@ package app.support2;
 
 import com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel;
 
-import de.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
 /**
  * Cuerpo suspendido de fetchTicket en {@link SupportDetailsViewModel}: publica el resultado recibido.
  */
-@yd.e_2(c = "com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel$fetchTicket$1", f = "SupportDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchTicketCoroutine extends yd.h_2 implements p_2 {
+@DebugMetadata(c = "com.ixmedor.sub.presentation.support_details.SupportDetailsViewModel$fetchTicket$1", f = "SupportDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchTicketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SupportDetailsViewModel viewModel;
-    // Set by a() before l() runs; l() casts it to Resource.
+    // Set by create() before invokeSuspend() runs, which casts it to Resource.
     public Object result;
 
-    public FetchTicketCoroutine(SupportDetailsViewModel viewModel, wd.d_2<? super FetchTicketCoroutine> completion) {
-        super(2, (wd.d_2) completion);
+    public FetchTicketCoroutine(SupportDetailsViewModel viewModel, Continuation<? super FetchTicketCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object l(Object o) {
-        xd.a_2 coroutineSingletons = xd.a_2.COROUTINE_SUSPENDED;
-        e1.a_2.p(o);
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         Resource result = (Resource) this.result;
         viewModel.mutableLoadState.setValue(result);
-        return ud.j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final wd.d_2<ud.j_2> a(Object value, wd.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         FetchTicketCoroutine coroutine = new FetchTicketCoroutine(
                 viewModel,
-                (wd.d_2<? super FetchTicketCoroutine>) completion
+                (Continuation<? super FetchTicketCoroutine>) completion
         );
         coroutine.result = value;
-        return (wd.d_2<ud.j_2>) (wd.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object m(Object resource, Object continuation) {
+    public final Object invoke(Object resource, Object continuation) {
         return ((FetchTicketCoroutine) (Object)
-                a(resource, (wd.d_2<?>) continuation)
+                create(resource, (Continuation<?>) continuation)
         )
-                .l(ud.j_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

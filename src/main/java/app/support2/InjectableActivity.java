@@ -1,34 +1,38 @@
 package app.support2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleAwareActivity;
 
-public abstract class InjectableActivity extends LocaleAwareActivity implements kc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends LocaleAwareActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity(){
         // Registers the injector for this activity.
-        N(new SupportDetailsInjector(this));
+        addOnContextAvailableListener(new SupportDetailsInjector(this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Crea el gestor de componentes la primera vez que se pide.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
     @Override
-    public final s0_2.b_2 m() {
-        return hc.a_2.a(this,
-                super.m());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,12 @@
 package app.support2;
 
-import b.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.ixmedor.sub.presentation.support_details.SupportDetailsActivity;
 
-public final class SupportDetailsInjector implements b_2 {
+public final class SupportDetailsInjector implements OnContextAvailableListener {
     public final InjectableActivity component;
 
     public SupportDetailsInjector(InjectableActivity component) {
@@ -13,12 +15,12 @@ public final class SupportDetailsInjector implements b_2 {
 
     // Inyecta la actividad una sola vez.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = component;
         if (!injectableActivity.injected){
             injectableActivity.injected = true;
             SupportDetailsActivity activity = (SupportDetailsActivity) injectableActivity;
-            ((ActivityInjector) injectableActivity.l()).inject(activity);
+            ((ActivityInjector) injectableActivity.generatedComponent()).inject(activity);
         }
     }
 }

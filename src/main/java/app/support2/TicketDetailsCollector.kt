@@ -1,3 +1,5 @@
+@file:JvmName("TicketDetailsCollector")
+
 package app.support2
 
 import androidx.core.content.ContextCompat
@@ -14,7 +16,7 @@ import java.util.Locale
  * nothing, so the progress bar stays visible until the first Success that carries data.
  */
 internal suspend fun collectTicketDetails(activity: SupportDetailsActivity) {
-    activity.viewModel.h.collectLatest { event ->
+    activity.viewModel.loadState.collectLatest { event ->
         when (event) {
             is Resource.Loading -> {}
             is Resource.Success -> {

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs once for each Resource emitted while fetching campaigns, copying it into coins. There is no
  * suspension point, so invokeSuspend always returns Unit.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.wallet.WalletViewModel$fetchCampaigns$1", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchCampaignsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchCampaignsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final WalletViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class FetchCampaignsCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any LiveData is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource res = (Resource) this.state;
         viewModel.coins.setValue(res);
         // isLoading turns false on the first emission and stays false for any later ones.

@@ -2,10 +2,9 @@ package app.wallet
 
 import app.banner.Resource
 import com.ixmedor.sub.presentation.wallet.WalletActivity
-import utils.collectFlow
 
 suspend fun WalletActivity.collectHistory() {
-    viewModel.coinsLive.collectFlow { state ->
+    viewModel.coinsLive.collect { state ->
         when (state) {
             is Resource.Loading -> {
             }

@@ -1,18 +1,17 @@
 package app.wallet
 
 import com.ixmedor.sub.presentation.wallet.WalletActivity
-import utils.collectFlow
 
 suspend fun WalletActivity.collectLabels() {
-    viewModel.amountOptionsLive.collectFlow { listItems ->
+    viewModel.amountOptionsLive.collect { listItems ->
         if (!listItems.isNullOrEmpty()) {
             // pendingCount must be a valid index into a non-empty list.
-            binding.amountButton.text = listItems[pendingCount]
+            binding.btnPicker.text = listItems[pendingCount]
             sourceItems = listItems
         }
         else {
             // A null or empty list resets the label and clears sourceItems.
-            binding.amountButton.text = "0"
+            binding.btnPicker.text = "0"
             sourceItems = null
         }
     }

@@ -3,10 +3,9 @@ package app.wallet
 import app.banner.Resource
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.wallet.WalletActivity
-import utils.collectFlow
 
 suspend fun WalletActivity.collectLinkResult() {
-    viewModel.withdrawResultLive.collectFlow { state ->
+    viewModel.withdrawResultLive.collect { state ->
         when (state) {
             is Resource.Loading -> {
             }
@@ -26,7 +25,7 @@ suspend fun WalletActivity.collectLinkResult() {
                     getString(R.string.msg_video_id_parse_failed) -> {
                         showMessage("${getString(R.string.msg_invalid_link)} ${getString(R.string.get_link_text)}")
                         // Only a parse failure is recorded, with the text the user entered.
-                        customExceptionUtil.recordException("Url Validation Failed", message, youtubeUrl = pendingText)
+                        exceptionUtil.recordException("Url Validation Failed", message, url = pendingText)
                     }
                     getString(R.string.msg_video_not_found) -> {
                         // Text with a non-empty part after '@' looks like a channel handle

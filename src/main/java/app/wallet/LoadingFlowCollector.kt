@@ -3,10 +3,9 @@ package app.wallet
 import app.image.makeGone
 import app.image.makeVisible
 import com.ixmedor.sub.presentation.wallet.WalletActivity
-import utils.collectFlow
 
 suspend fun WalletActivity.collectLoading() {
-    viewModel.isLoadingLive.collectFlow { isLoading ->
+    viewModel.isLoadingLive.collect { isLoading ->
         if (isLoading)
             // Hidden with gone rather than invisible, so the bar takes no layout space.
             binding.progressBar.makeVisible()

@@ -1,9 +1,9 @@
 package app.wallet;
 
-import app.billing.service.BillingService;
+import billing.BillingService;
 import app.premium.PremiumDialogFragment;
 import com.ixmedor.sub.presentation.wallet.WalletActivity;
-import purchase.PurchaseParamsHolder;
+import com.android.billingclient.api.BillingFlowParams;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class PurchaseResultListener implements PremiumDialogFragment.Callb
 
     @Override public void onDialogDismissed() {}
     @Override
-    public void onPlansLoaded(List<PurchaseParamsHolder.PurchaseParams> plans) {
+    public void onPlansLoaded(List<BillingFlowParams.ProductDetailsParams> plans) {
         WalletActivity activity = this.activity;
         int defaultMode = WalletActivity.defaultMode;
         activity.getClass();
@@ -30,13 +30,13 @@ public final class PurchaseResultListener implements PremiumDialogFragment.Callb
         if (plans != null) {
             WalletActivity activity2 = this.activity;
             PremiumDialogFragment premiumDialogFragment = this.purchaseModel;
-            BillingService billingService = activity2.billingService;
-            // billingService must be injected before plans arrive, or this throws.
+            BillingService billingService = activity2.billingManager;
+            // billingManager must be built before plans arrive, or this throws.
             if (billingService == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("billingService");
+                Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 throw null;
             }
-            String accountId = premiumDialogFragment.getPreferences().getAccountId();
+            String accountId = premiumDialogFragment.getSharedPref().getAccountId();
             // A missing account id is passed as an empty string rather than null.
             if (accountId == null) {
                 accountId = "";

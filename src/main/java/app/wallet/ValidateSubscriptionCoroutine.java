@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs once for each Resource emitted while validating a subscription purchase, copying it into
  * selectedAmount. There is no suspension point, so invokeSuspend always returns Unit.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.wallet.WalletViewModel$validateSubscriptionPurchase$1", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidateSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final WalletViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class ValidateSubscriptionCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before selectedAmount is updated.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource res = (Resource) this.state;
         // The same LiveData is written by ValidatePurchaseCoroutine, so the latest result from
         // either one wins; isLoading is left unchanged.

@@ -11,7 +11,7 @@ import com.ixmedor.sub.presentation.wallet.WalletViewModel;
 import eventloop.LinkTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
 import selectvideo.ChooseVideoDialog;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Handles two buttons. Action 0 acts on the typed link; any other value asks the user to confirm
@@ -42,7 +42,7 @@ public final class WalletActionListener implements View.OnClickListener {
                 }
                 // The input is kept on the activity so that every branch below, and later steps,
                 // read the same text.
-                activity.pendingText = ((EditText) binding.linkInput).getText().toString();
+                activity.pendingText = ((EditText) binding.editInputText).getText().toString();
                 WalletViewModel viewModel = activity.getViewModel();
                 String str = activity.pendingText;
                 viewModel.analyticsTracker.getClass();
@@ -61,7 +61,7 @@ public final class WalletActionListener implements View.OnClickListener {
                         WalletViewModel.submitWithdrawal(activity.getViewModel(), activity.pendingText, null, 2);
                     }
                 } else {
-                    url = android.support.v4.media.c_2.b("https://m.youtube.com/@").append(StringUtils.substringBefore(StringUtils.trim(activity.pendingText), '?')).append("/videos").toString();
+                    url = new StringBuilder("https://m.youtube.com/@").append(StringsKt.substringBefore(activity.pendingText.trim(), '?', activity.pendingText.trim())).append("/videos").toString();
                     try {
                         ChooseVideoDialog dialog = new ChooseVideoDialog(url);
                         dialog.listener = new WalletVideoListener(activity);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.locale.LocaleAwareActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltDefaultFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class WalletActivityBase extends LocaleAwareActivity implements GeneratedComponentManager {
     /**
@@ -40,6 +40,6 @@ public abstract class WalletActivityBase extends LocaleAwareActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework default factory so that view models requested from this activity can
         // come from the injection graph.
-        return HiltDefaultFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,10 +16,10 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
 
     @Override
     public final void onAction() {
-        // Forwards the dialog's action button to the activity's handleAction.
+        // Forwards the dialog's purchase link to the activity's premium dialog.
         CreateActivity createActivity = this.activity;
-        int marker = CreateActivity.initMarker;
-        createActivity.handleAction();
+        int marker = CreateActivity.DEFAULT_INDEX;
+        createActivity.showPremiumDialog();
     }
 
     // Stores the picked position for the metric kind and recalculates the campaign data.
@@ -33,15 +33,15 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
         // stores no position.
         if (Intrinsics.areEqual(kind, "view")) {
             CreateActivity createActivity = this.activity;
-            createActivity.viewPosition = position;
+            createActivity.viewsStartIndex = position;
             CreateViewModel viewModel = createActivity.getViewModel();
-            String campaignId = this.activity.campaignId;
+            String campaignId = this.activity.campaignTag;
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                // The last argument comes from buttonNext's label, so that text must hold a plain
+                // The last argument comes from the duration picker's label, so that text must hold a plain
                 // integer here. Metrics not picked are sent as 0.
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
                 return;
             }
             // A null binding means the picker fired before the activity set it, so this throws
@@ -51,70 +51,70 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
             throw null;
         } else if (Intrinsics.areEqual(kind, "like")) {
             CreateActivity createActivity = this.activity;
-            createActivity.likePosition = position;
+            createActivity.likeStartIndex = position;
             CreateViewModel viewModel = createActivity.getViewModel();
-            String campaignId = this.activity.campaignId;
+            String campaignId = this.activity.campaignTag;
             int likes = Integer.parseInt(value);
             // The picked value is sent as both views and likes. Picking "500" sends views 500 and
             // likes 500.
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, 0, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, 0, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (Intrinsics.areEqual(kind, "subscribe")) {
             CreateActivity createActivity = this.activity;
-            createActivity.subscribePosition = position;
+            createActivity.subsStartIndex = position;
             CreateViewModel viewModel = createActivity.getViewModel();
-            String campaignId = this.activity.campaignId;
+            String campaignId = this.activity.campaignTag;
             int subscribers = Integer.parseInt(value);
             // The picked value is sent as both views and subscribers.
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, subscribers, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, subscribers, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (Intrinsics.areEqual(kind, "comment")) {
             CreateActivity createActivity = this.activity;
-            createActivity.commentPosition = position;
+            createActivity.commentStartIndex = position;
             CreateViewModel viewModel = createActivity.getViewModel();
-            String campaignId = this.activity.campaignId;
+            String campaignId = this.activity.campaignTag;
             int views = Integer.parseInt(value);
             // The picked value is sent as both views and comments.
             int comments = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, comments, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, comments, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (Intrinsics.areEqual(kind, "duration")) {
             CreateActivity createActivity = this.activity;
-            createActivity.durationPosition = position;
+            createActivity.durationStartIndex = position;
             CreateViewModel viewModel = createActivity.getViewModel();
             CreateActivity host = this.activity;
-            String campaignId = host.campaignId;
+            String campaignId = host.campaignTag;
             HomeBinding homeBinding = host.binding;
             if (homeBinding != null) {
-                int subscribers = Integer.parseInt(homeBinding.buttonShuffle.getText().toString());
+                int subscribers = Integer.parseInt(homeBinding.btnSubsPicker.getText().toString());
                 // binding is checked again before each read, and each failed check throws the same
                 // exception.
                 HomeBinding previousBinding = this.activity.binding;
                 if (previousBinding != null) {
-                    int likes = Integer.parseInt(previousBinding.buttonPrevious.getText().toString());
+                    int likes = Integer.parseInt(previousBinding.btnLikePicker.getText().toString());
                     HomeBinding fullscreenBinding = this.activity.binding;
                     if (fullscreenBinding != null) {
-                        int views = Integer.parseInt(fullscreenBinding.buttonFullscreen.getText().toString());
+                        int views = Integer.parseInt(fullscreenBinding.btnViewPicker.getText().toString());
                         HomeBinding playBinding = this.activity.binding;
                         if (playBinding != null) {
-                            viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, subscribers, Integer.parseInt(playBinding.buttonPlay.getText().toString()), Integer.parseInt(value));
+                            viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, subscribers, Integer.parseInt(playBinding.btnCommentPicker.getText().toString()), Integer.parseInt(value));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

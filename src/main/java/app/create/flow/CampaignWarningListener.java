@@ -13,12 +13,11 @@ import com.ixmedor.sub.presentation.create.CreateViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.Flow3;
-import flow.PurchaseFlowCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.coroutines.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import app.util.ViewUtils;
 
 /** Campaign warning dialog listener: one choice dismisses, the other creates the campaign. */
 public final class CampaignWarningListener implements ListenerDialog.SelectionListener {
@@ -31,7 +30,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
 
     @Override
     public void onSelected(MessageDialog dialog) {
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
         // Without ytLinkData no campaign starts and an error is shown instead. The dialog is
         // dismissed in both cases.
         if (activity.ytLinkData != null) {
-            CreateViewModel viewModel = activity.getCreateViewModel();
+            CreateViewModel viewModel = activity.getViewModel();
             String campaignTag = activity.campaignTag;
             YtLinkData ytLinkData = activity.ytLinkData;
             Intrinsics.checkNotNull(ytLinkData);
@@ -49,65 +48,64 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Quantities are parsed from button labels: views from buttonShuffle, subscribers from
-            // buttonPrevious, likes from buttonFullscreen, comments from buttonPlay and duration
-            // from buttonNext. A non-integer label throws before any loading state is set.
-            int viewsCount = Integer.parseInt(binding.buttonShuffle.getText().toString());
+            // Quantities are parsed from the picker buttons' labels: views, subscribers, likes,
+            // comments and duration. A non-integer label throws before any loading state is set.
+            int viewsCount = Integer.parseInt(binding.btnViewPicker.getText().toString());
 
             HomeBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int subscribersCount = Integer.parseInt(binding2.buttonPrevious.getText().toString());
+            int subscribersCount = Integer.parseInt(binding2.btnSubsPicker.getText().toString());
 
             HomeBinding binding3 = activity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int likesCount = Integer.parseInt(binding3.buttonFullscreen.getText().toString());
+            int likesCount = Integer.parseInt(binding3.btnLikePicker.getText().toString());
 
             HomeBinding binding4 = activity.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int commentsCount = Integer.parseInt(binding4.buttonPlay.getText().toString());
+            int commentsCount = Integer.parseInt(binding4.btnCommentPicker.getText().toString());
 
             HomeBinding binding5 = activity.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int durationDays = Integer.parseInt(binding5.buttonNext.getText().toString());
+            int durationDays = Integer.parseInt(binding5.btnDurationPicker.getText().toString());
 
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(campaignTag, "tag");
 
             // Loading state is set before the launch so the UI shows progress until
-            // CreateCampaignCollector receives the result.
+            // CampaignCreatedCollector receives the result.
             viewModel.isLoadingFlow.setValue(Boolean.TRUE);
             viewModel.rewardTypeFlow.setValue(new Resource.Loading<>(0));
-            // The argument order is likes, comments, subscribers, views, duration, which differs
+            // The argument order is views, comments, likes, subscribers, duration, which differs
             // from the order the values are read above.
             CreateCampaignCoroutine coroutineClass = new CreateCampaignCoroutine(
                     viewModel.productRepository, ytLinkData, campaignTag,
-                    likesCount, commentsCount, subscribersCount, viewsCount, durationDays,
-                    null, null);
-            Flow3 coroutine = new Flow3<>(coroutineClass);
-            PurchaseFlowCall flowCall = new PurchaseFlowCall(
-                    new CreateCampaignCollector(viewModel, null), coroutine);
-            CoroutineUtils.launch(flowCall, ViewUtils.viewModelScope(viewModel));
+                    viewsCount, commentsCount, likesCount, subscribersCount, durationDays,
+                    null);
+            Flow coroutine = FlowKt.flow(coroutineClass);
+            Flow flowCall = FlowKt.onEach(
+                    coroutine, new CampaignCreatedCollector(viewModel, null));
+            FlowKt.launchIn(flowCall, ViewModelKt.getViewModelScope(viewModel));
         } else {
             String msg = activity.getString(R.string.msg_campaign_error);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-            activity.showError(msg);
+            activity.showRootSnackbar(msg);
         }
         // A failed dismissal is only logged and cannot undo a campaign that has already been
         // launched.
         try {
-            dialog.dismissDialog(false, false);
+            dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

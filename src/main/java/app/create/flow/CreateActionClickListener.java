@@ -3,7 +3,12 @@ package app.create.flow;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.boost.ViewModelUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import app.banner.Resource;
+import app.prefs.SharedPrefsKt;
+
+import com.ixmedor.sub.data.remote.dto.response.ProductDto;
 import app.dialog.PremiumPackDialog;
 import app.pricing.AnalyticsUtil;
 
@@ -12,12 +17,10 @@ import com.ixmedor.sub.presentation.create.CreateViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.Flow3;
-import flow.PurchaseFlowCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.coroutines.CoroutineUtils;
 
-import app.util.ViewUtils;
 
 /** Click listener for CreateActivity. Dispatch by {@link #kind}:
  * 0=back 1=update (premium screen or subscription offer) other=comment option. */
@@ -40,24 +43,24 @@ public final class CreateActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AnalyticsUtil analyticUtil = activity.analyticUtil;
+                AnalyticsUtil analyticUtil = activity.analyticsTracker;
                 if (analyticUtil == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
                     throw null;
                 }
                 analyticUtil.logEvent("Create_Update");
                 // Only the value "new" opens the premium screen. Any other value, including a
                 // missing one, goes to the rotating subscription offer.
-                if (Intrinsics.areEqual(activity.getSharedPrefs().getString("SHOW_PREMIUM_SCREEN"), "new")) {
+                if (Intrinsics.areEqual(activity.getSharedPref().getString("SHOW_PREMIUM_SCREEN"), "new")) {
                     // New-style premium flow
-                    activity.showPremiumPack();
+                    activity.showPremiumDialog();
                 } else {
                     // Rotate the offered subscription product on every 3rd click
-                    String lastSubsProductId = activity.getSharedPrefs().prefs.getString(
+                    String lastSubsProductId = activity.getSharedPref().prefs.getString(
                             "_last_shown_subs_product_id_", null);
                     if (lastSubsProductId == null) lastSubsProductId = "com.ixmedor.get_sub.subscribe01";
 
-                    SharedPreferences sprefs = activity.getSharedPrefs().prefs;
+                    SharedPreferences sprefs = activity.getSharedPref().prefs;
                     // The counter starts at 1 and is incremented on every click in this branch.
                     // The product therefore changes on the 3rd, 6th, 9th click and so on, in the
                     // order weekly → monthly → subscribe01 → weekly.
@@ -98,7 +101,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                     }
                     // Written before the offer is shown, so the count advances even if the dialog
                     // fails to open.
-                    activity.getSharedPrefs().prefs.edit().putInt("_subs_product_change_count_", clickCount + 1).apply();
+                    activity.getSharedPref().prefs.edit().putInt("_subs_product_change_count_", clickCount + 1).apply();
 
                     if (lastSubsProductId.length() > 0) {
                         // A failure to show the dialog is only logged; the offer fetch below still
@@ -110,21 +113,21 @@ public final class CreateActionClickListener implements View.OnClickListener {
                         } catch (Exception dialogError) {
                             dialogError.printStackTrace();
                         }
-                        CreateViewModel viewModel = activity.getCreateViewModel();
+                        CreateViewModel viewModel = activity.getViewModel();
                         // The chosen product's offer is collected in the ViewModel's scope, so the
                         // fetch ends when the ViewModel is cleared.
-                        Flow3 offerFlow = viewModel.couponRepository.getOfferFlow(lastSubsProductId);
-                        PurchaseFlowCall flowCall = new PurchaseFlowCall(
-                                new FetchProductsCollector(viewModel, null), offerFlow);
-                        CoroutineUtils.launch(flowCall, ViewUtils.viewModelScope(viewModel));
+                        Flow<Resource<ProductDto>> offerFlow = viewModel.couponRepository.observeProduct(lastSubsProductId);
+                        Flow flowCall = FlowKt.onEach(
+                                offerFlow, (state, c) -> FetchProductsCollectorKt.FetchProductsCollector(viewModel, state, c));
+                        FlowKt.launchIn(flowCall, ViewModelKt.getViewModelScope(viewModel));
                         // Saved so that the next click rotates from the product just offered.
-                        ViewModelUtils.putStringPref(activity.getSharedPrefs().prefs,
+                        SharedPrefsKt.putStringPref(activity.getSharedPref().prefs,
                                 "_last_shown_subs_product_id_", lastSubsProductId);
                     }
                 }
                 break;
             default:
-                activity.selectOption(activity.commentOption, "comment");
+                activity.showPicker(activity.commentStartIndex, "comment");
                 break;
         }
     }

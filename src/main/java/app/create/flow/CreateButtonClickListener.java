@@ -31,9 +31,9 @@ public final class CreateButtonClickListener implements View.OnClickListener {
             default: {
                 CreateActivity $this = activity;
                 Intrinsics.checkNotNullParameter($this, "this$0");
-                AnalyticsUtil analyticUtil = $this.analyticUtil;
+                AnalyticsUtil analyticUtil = $this.analyticsTracker;
                 if (analyticUtil == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
                     throw null;
                 }
                 analyticUtil.logEvent("Create_Normal_Campaign_Btn");
@@ -50,9 +50,9 @@ public final class CreateButtonClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The required cost is read back from the buttonCancel label. A label that is not
+                // The required cost is read back from the net total label. A label that is not
                 // a plain integer throws NumberFormatException.
-                long requiredCoins = Long.parseLong(b4.buttonCancel.getText().toString());
+                long requiredCoins = Long.parseLong(b4.textNetTotalValue.getText().toString());
                 // An equal balance is enough; only a strictly smaller balance is rejected.
                 if (userCoins < requiredCoins) {
                     String s4 = $this.getString(R.string.msg_insufficient_coins);
@@ -60,7 +60,7 @@ public final class CreateButtonClickListener implements View.OnClickListener {
                     Object[] args3 = {requiredCoins};
                     String s5 = String.format(s4, Arrays.copyOf(args3, args3.length));
                     Intrinsics.checkNotNullExpressionValue(s5, "format(format, *args)");
-                    $this.showError(s5);
+                    $this.showRootSnackbar(s5);
                     // Not enough coins — offer the special offer dialog
                     try {
                         // Shown after the error message. A product picked here goes to
@@ -98,7 +98,7 @@ public final class CreateButtonClickListener implements View.OnClickListener {
                 CreateActivity $this2 = activity;
                 Intrinsics.checkNotNullParameter($this2, "this$0");
                 // kind 0 only selects the subscribe option and starts nothing.
-                $this2.selectOption($this2.subscribeOption, "subscribe");
+                $this2.showPicker($this2.subsStartIndex, "subscribe");
                 break;
             }
         }

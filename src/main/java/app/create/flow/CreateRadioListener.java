@@ -9,7 +9,7 @@ import com.ixmedor.sub.presentation.create.CreateViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.campaign.CampaignType;
+import campaign.CampaignType;
 
 /**
  * Campaign type selector. Recalculates the campaign data for the checked
@@ -31,37 +31,37 @@ public final class CreateRadioListener implements RadioGroup.OnCheckedChangeList
         // (view 2, subscribe 3, like 4, comment 5), then refreshes. Ids not listed here leave the
         // adapter untouched.
         switch (checkedId) {
-            case R.id_2.comment_radio_btn:
-                CreateViewModel viewModel = activity.getCreateViewModel();
+            case R.id.comment_radio_btn:
+                CreateViewModel viewModel = activity.getViewModel();
                 CampaignType t3 = CampaignType.VIEW;
                 viewModel.calcCampaignData("comment");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 5; // COMMENT
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
-            case R.id_2.like_radio_btn:
-                CreateViewModel viewModel1 = activity.getCreateViewModel();
+            case R.id.like_radio_btn:
+                CreateViewModel viewModel1 = activity.getViewModel();
                 CampaignType t2 = CampaignType.VIEW;
                 viewModel1.calcCampaignData("like");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 4; // LIKE
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
-            case R.id_2.subs_radio_btn:
-                CreateViewModel viewModel2 = activity.getCreateViewModel();
+            case R.id.subs_radio_btn:
+                CreateViewModel viewModel2 = activity.getViewModel();
                 CampaignType t1 = CampaignType.VIEW;
                 viewModel2.calcCampaignData("subscribe");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 3; // SUBSCRIBE
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
-            case R.id_2.view_radio_btn:
-                CreateViewModel viewModel3 = activity.getCreateViewModel();
+            case R.id.view_radio_btn:
+                CreateViewModel viewModel3 = activity.getViewModel();
                 CampaignType t = CampaignType.VIEW;
                 viewModel3.calcCampaignData("view");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 2; // VIEW
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 break;

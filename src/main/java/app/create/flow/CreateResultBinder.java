@@ -2,18 +2,18 @@ package app.create.flow;
 
 import com.ixmedor.sub.presentation.create.CreateActivity;
 import app.dialog.ListenerDialog;
-import offer.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 /**
- * Confirm callback that hands the chosen OfferResult to CreateActivity.onOfferResult along with
- * its activity.
+ * Confirm callback that hands the chosen product to CreateActivity.launchPurchase along with its
+ * activity.
  */
 public final class CreateResultBinder implements ListenerDialog.ConfirmListener {
     public final CreateActivity activity;
 
     @Override
-    public final void onConfirm(OfferResult offerResult) {
-        CreateActivity.onOfferResult(this.activity, offerResult);
+    public final void onConfirm(ProductDetails offerResult) {
+        CreateActivity.launchPurchase(this.activity, offerResult);
     }
 
     public CreateResultBinder(CreateActivity createActivity) {

@@ -1,11 +1,10 @@
 package app.create.flow
 
-import app.coroutines.util.CoroutineUtils
 import com.ixmedor.sub.presentation.create.CreateActivity
 
 internal suspend fun collectCreateResult(activity: CreateActivity) {
     // Every rewardType emission goes to handleCreateResult, Loading included.
-    CoroutineUtils.collect(activity.viewModel().rewardType) { res ->
+    activity.viewModel.rewardType.collect { res ->
         handleCreateResult(activity, res)
     }
 }

@@ -6,13 +6,13 @@ import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.create.CreateActivity
 import app.dialog.MessageDialog
 
-internal fun handleCreateResult(activity: CreateActivity, res: Resource<Any>) {
+internal fun handleCreateResult(activity: CreateActivity, res: Resource<*>) {
     // Loading does nothing here, so no progress state is shown.
     when (res) {
         is Resource.Loading -> {
         }
         is Resource.Error -> {
-            val error = activity.viewModel().analyticsTracker.describe(res.error)
+            val error = activity.viewModel.analyticsTracker.getErrorMessage(res.error)
             // Only the "Bad Request" description is treated as the per-video campaign limit. Any
             // other error text is shown as a plain message.
             if (error == "Bad Request") {
@@ -31,20 +31,20 @@ internal fun handleCreateResult(activity: CreateActivity, res: Resource<Any>) {
                     e.printStackTrace()
                 }
             } else {
-                activity.showMessage(error)
+                activity.showRootSnackbar(error)
             }
         }
         is Resource.Success -> {
             val message = activity.getString(R.string.msg_campaign_created)
-            activity.showMessage(message)
+            activity.showRootSnackbar(message)
             // The ad is shown only when rewarded ads are enabled, the user is not premium and
             // _user_guide_view_ is stored as false. A missing key reads as true and opens the
             // campaign screen instead.
-            if (activity.rewardedAdEnabled && !activity.userSession().isPremium() && !activity.userSession().prefs.getBoolean("_user_guide_view_", true)) {
-                activity.rewardDialog?.show()
-                activity.admobRewarded.show()
+            if (activity.notPremium && !activity.sharedPref.isPremium() && !activity.sharedPref.prefs.getBoolean("_user_guide_view_", true)) {
+                activity.mLoadingDialog?.show()
+                activity.rewardedAd.load()
             } else {
-                openCampaignScreen(activity)
+                activity.openCampaignScreen()
             }
         }
     }

@@ -27,13 +27,13 @@ public final class CreateViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.showPremiumPack();
+                activity.showPremiumDialog();
                 break;
             case 1:
-                activity.selectOption(activity.viewOption, "view");
+                activity.showPicker(activity.viewsStartIndex, "view");
                 break;
             default:
-                activity.selectOption(activity.durationOption, "duration");
+                activity.showPicker(activity.durationStartIndex, "duration");
                 break;
         }
     }

@@ -22,7 +22,7 @@ public abstract class HiltBaseActivity extends LocaleAwareActivity implements Ge
     public HiltBaseActivity() {
         // Registered in the constructor so the listener is in place before a context becomes
         // available.
-        addOnContextAvailableListener(new HiltContextListener(this));
+        addOnContextAvailableListener(new CreateFlowStarter(this));
     }
 
     @Override

@@ -1,12 +1,11 @@
 package app.create.flow
 
 import com.ixmedor.sub.presentation.create.CreateActivity
-import util.collect
 
 /**
  * Flow collection: Product data loading state
  * */
 suspend fun CreateActivity.LoadingFlowCollector() {
     // Loading flags drive the progress bar: true shows it, false hides it.
-    collect(viewModel.isLoading) { ProgressBarVisibilityCollector(it) }
+    viewModel.isLoading.collect { ProgressBarVisibilityCollector(it) }
 }

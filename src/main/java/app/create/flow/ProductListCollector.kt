@@ -1,7 +1,8 @@
 package app.create.flow
 
 import com.ixmedor.sub.presentation.create.CreateActivity
-import extensions.makeGone
+import app.image.makeGone
+import com.ixmedor.sub.domain.entities.CoinOfferData
 import app.banner.Resource
 import app.banner.Resource.Error
 import app.banner.Resource.Loading
@@ -10,7 +11,7 @@ import app.banner.Resource.Success
 /**
  * Show the loaded products in the adapter, hide the list on error
  * */
-fun CreateActivity.ProductListCollector(state: Resource<List<Offer>?>) {
+fun CreateActivity.ProductListCollector(state: Resource<List<CoinOfferData>>) {
     // An error hides the list; a later Success does not reshow it here.
     when (state) {
         is Loading -> {}

@@ -2,18 +2,18 @@ package app.create.flow;
 
 import com.ixmedor.sub.presentation.create.CreateActivity;
 import app.dialog.ListenerDialog;
-import offer.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 /**
- * Select callback that routes the chosen offer to the same onOfferResult handler as the confirm
+ * Select callback that routes the chosen offer to the same launchPurchase handler as the confirm
  * path.
  */
 public final class ProductResultBinder implements ListenerDialog.SelectCallback {
     public final CreateActivity activity;
 
     @Override
-    public final void onChoose(OfferResult offerResult) {
-        CreateActivity.onOfferResult(this.activity, offerResult);
+    public final void onChoose(ProductDetails offerResult) {
+        CreateActivity.launchPurchase(this.activity, offerResult);
     }
 
     public ProductResultBinder(CreateActivity createActivity) {

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.ixmedor.sub.presentation.create.CreateViewModel$fetchProductSkus$1", f = "CreateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductSkusCollector extends SuspendLambda implements Function2 {
+public final class ProductSkusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CreateViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class ProductSkusCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown before the cast. isLoadingFlow is left unchanged.
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         ProductSkusData productSkusData = (ProductSkusData) this.result;
         this.viewModel.selectedOfferFlow.setValue(productSkusData);
         return Unit.INSTANCE;

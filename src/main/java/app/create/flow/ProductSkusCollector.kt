@@ -1,6 +1,6 @@
 package app.create.flow
 
-import app.billing.service.BillingService
+import billing.BillingService
 import com.ixmedor.sub.domain.entities.ProductSkusData
 import com.ixmedor.sub.presentation.create.CreateActivity
 
@@ -19,7 +19,7 @@ fun CreateActivity.ProductSkusCollector(skus: ProductSkusData?) {
                 it.subscriptionSkus,
                 it.productConsumableSkus
             ).apply {
-                activity = this@ProductSkusCollector
+                callback = this@ProductSkusCollector
             }
         } catch (e: java.lang.Exception) {
             // Construction failures are only logged; billingService is not reassigned then.

@@ -1,12 +1,11 @@
 package app.create.flow
 
 import com.ixmedor.sub.presentation.create.CreateActivity
-import util.collect
 
 /**
  * Flow collection: collect product skus for billing service
  * */
 suspend fun CreateActivity.ProductSkusFlowCollector() {
     // Each emitted sku set rebuilds the billing service; null emissions are ignored.
-    collect(viewModel.selectedOffer) { ProductSkusCollector(it) }
+    viewModel.selectedOffer.collect { ProductSkusCollector(it) }
 }

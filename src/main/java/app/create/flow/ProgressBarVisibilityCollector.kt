@@ -1,8 +1,8 @@
 package app.create.flow
 
 import com.ixmedor.sub.presentation.create.CreateActivity
-import extensions.makeGone
-import extensions.makeVisible
+import app.image.makeGone
+import app.image.makeVisible
 
 /**
  * Manage progress bar visibility while data loading

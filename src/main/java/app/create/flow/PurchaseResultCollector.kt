@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.create.CreateActivity
-import extensions.toast
+import app.image.showToast as toast
 import app.banner.Resource
 import app.banner.Resource.Error
 import app.banner.Resource.Loading
@@ -18,11 +18,11 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
         // Loading is ignored; any error shows only a generic message.
         when (state) {
             is Loading -> {}
-            is Error -> showMessage(getString(R.string.msg_unexpected_error))
+            is Error -> showRootSnackbar(getString(R.string.msg_unexpected_error))
             is Success -> state.data?.let { (purchase, userData) ->
                 with(binding) {
                     // The coin count updates even if processing the purchase later throws.
-                    toolbarContainer.coinsText.text = userData.coins.toString()
+                    toolbarCreate.textCoins.text = userData.coins.toString()
                 }
 
                 // Purchase Processing
@@ -30,12 +30,12 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
                 try {
                     billingService.processPurchase(purchase)
                     // A pending purchase gets a toast instead of a message, and the flag is
-                    // cleared so later purchases use showMessage.
+                    // cleared so later purchases use showRootSnackbar.
                     if (isPendingPurchase) {
                         isPendingPurchase = false
                         toast(getString(R.string.msg_purchase_success))
                     } else {
-                        showMessage(getString(R.string.msg_purchase_success))
+                        showRootSnackbar(getString(R.string.msg_purchase_success))
                     }
                 } catch (e: java.lang.Exception) {
                     // Processing failures are only logged; the recalculation below still runs.
@@ -44,13 +44,13 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
 
                 // Button labels must parse as integers; parseInt throws outside the try.
                 viewModel.calcCampaignDataWithMetrics(
-                    campaignKey, Integer.parseInt(
-                        binding.buttonShuffle.text.toString()
+                    campaignTag, Integer.parseInt(
+                        binding.btnViewPicker.text.toString()
                     ),
-                    Integer.parseInt(binding.buttonPrevious.text.toString()),
-                    Integer.parseInt(binding.buttonFullscreen.text.toString()),
-                    Integer.parseInt(binding.buttonPlay.text.toString()),
-                    Integer.parseInt(binding.buttonPlay.text.toString())
+                    Integer.parseInt(binding.btnLikePicker.text.toString()),
+                    Integer.parseInt(binding.btnSubsPicker.text.toString()),
+                    Integer.parseInt(binding.btnCommentPicker.text.toString()),
+                    Integer.parseInt(binding.btnDurationPicker.text.toString())
                 )
             }
         }

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.ixmedor.sub.presentation.create.CreateViewModel$validatePurchase$1", f = "CreateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseValidationCollector extends SuspendLambda implements Function2 {
+public final class PurchaseValidationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CreateViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class PurchaseValidationCollector extends SuspendLambda implements 
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown, which leaves the loading flag set.
-        ResultUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         Resource resource = (Resource) this.result;
         // Order matters: the result is published before loading is turned off.
         this.viewModel.quantityFlow.setValue(resource);

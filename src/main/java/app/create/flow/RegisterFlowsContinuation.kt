@@ -3,6 +3,7 @@ package app.create.flow
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import app.banner.Resource
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.create.CreateActivity
@@ -11,40 +12,40 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CreateActivity.registerFlowsContinuation() {
     // Suspends while the flow emits; collectLatest abandons work on an older value once a newer
     // one arrives. Loading, error and null-data results leave the screen as it is.
-    viewModel.userDataFlow.collectLatest { result ->
+    viewModel.count.collectLatest { result ->
         if (result is Resource.Success) {
             result.data?.let {
-                binding.toolbarContainer.textCoins.text = it.coins.toString()
+                binding.toolbarCreate.textCoins.text = it.coins.toString()
                 userData = it
                 // A zero or negative limit hides the create button; VIP users get only the text
                 // warning, others the purchase offer.
                 if (it.campaignLimit <= 0) {
-                    binding.footerPanel.contentWarning.visibility = View.VISIBLE
+                    binding.contentWarning.layoutRoot.visibility = View.VISIBLE
                     binding.btnCreate.visibility = View.GONE
-                    if (settings.isVip) {
-                        binding.footerPanel.textWarning.visibility = View.VISIBLE
-                        binding.footerPanel.btnPurchaseVip.visibility = View.GONE
-                        binding.footerPanel.textCampaignLimitCross.visibility = View.GONE
+                    if (sharedPref.isVip()) {
+                        binding.contentWarning.textWarning.visibility = View.VISIBLE
+                        binding.contentWarning.buttonPurchase.visibility = View.GONE
+                        binding.contentWarning.textCampaignLimit.visibility = View.GONE
                     } else {
-                        binding.footerPanel.textWarning.visibility = View.GONE
-                        binding.footerPanel.btnPurchaseVip.visibility = View.VISIBLE
-                        binding.footerPanel.textCampaignLimitCross.visibility = View.VISIBLE
-                        binding.footerPanel.textCampaignLimitCross.text = getString(R.string.msg_campaign_limit_cross_non_vip).format(
-                            settings.getRemoteValue<Long>("VIP_CAMPAIGN_CREATE_LIMIT")
+                        binding.contentWarning.textWarning.visibility = View.GONE
+                        binding.contentWarning.buttonPurchase.visibility = View.VISIBLE
+                        binding.contentWarning.textCampaignLimit.visibility = View.VISIBLE
+                        binding.contentWarning.textCampaignLimit.text = getString(R.string.msg_campaign_limit_cross_non_vip).format(
+                            sharedPref.getString("VIP_CAMPAIGN_CREATE_LIMIT")
                         )
                         // Uses the same remote limit as the message, e.g. 5 gives "VIP Account
                         // (+5/day)".
-                        binding.footerPanel.btnPurchaseVip.text = "VIP Account (+${settings.getRemoteValue<Long>("VIP_CAMPAIGN_CREATE_LIMIT")}/day)"
-                        binding.footerPanel.btnPurchaseVip.setOnClickListener {
-                            openActivity(VipActivity::class.java)
+                        (binding.contentWarning.buttonPurchase as Button).text = "VIP Account (+${sharedPref.getString("VIP_CAMPAIGN_CREATE_LIMIT")}/day)"
+                        binding.contentWarning.buttonPurchase.setOnClickListener {
+                            showPremiumDialog()
                         }
                     }
                 }
                 // On first visit the user guide is shown after a short delay; otherwise the warning group is revealed.
-                if (settings.preferences.getBoolean("_user_guide_view_", true)) {
+                if (sharedPref.preferences.getBoolean("_user_guide_view_", true)) {
                     // Runs on the main thread 500 ms later, outside this collector.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        showUserGuide()
+                        showHintDialog()
                     }, 500)
                 } else {
                     binding.grpWarning.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ import com.android.billingclient.api.ProductDetails;
  * Special-offer callback — hands the picked ProductDetails off to
  * {@link CreateActivity#launchPurchase}.
  */
-public final class SpecialOfferListener implements ListenerDialog.ValueCallback<ProductDetails> {
+public final class SpecialOfferListener implements ListenerDialog.ValueCallback {
 
     public final CreateActivity activity;
 

@@ -1,18 +1,16 @@
 package app.details.flows
 
 import app.banner.Resource
-import app.boost.ViewModelUtils
-import app.coroutines.utils.CoroutineUtils
 import app.image.showToast
 import com.ixmedor.sub.presentation.details.DetailsActivity
 
 suspend fun DetailsActivity.launchAuthStateCollector() {
-    CoroutineUtils.collect(viewModel.authState) { state ->
+    viewModel.authState.collect { state ->
         when (state) {
             is Resource.Loading -> {}
             is Resource.Success -> {
                 // Same key as the prefs flag collector writes. Set it before navigating back.
-                ViewModelUtils.putBoolean(sharedPrefs.preferences, "_is_fetch_campaigns_and_user_info_", true)
+                sharedPref.putBoolean("_is_fetch_campaigns_and_user_info_", true)
                 onBackPressed()
             }
             is Resource.Error -> {

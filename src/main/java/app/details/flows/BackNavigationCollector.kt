@@ -1,12 +1,11 @@
 package app.details.flows
 
-import app.coroutines.utils.CoroutineUtils
 import com.ixmedor.sub.presentation.details.DetailsActivity
 
 suspend fun DetailsActivity.launchBackNavigationCollector() {
-    CoroutineUtils.collect(viewModel.backNavigation) {
+    viewModel.backNavigation.collect {
         // The flag is stored before navigating back.
-        sharedPrefs.initialFetch = true
+        sharedPref.initialFetch = true
         onBackPressed()
     }
 }

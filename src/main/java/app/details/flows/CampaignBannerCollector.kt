@@ -8,6 +8,7 @@ import app.premium2.VipFragment2
 import app.promotion.PromotionFragment
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.details.DetailsActivity
+import kotlinx.coroutines.flow.collectLatest
 
 internal class CampaignBannerCollector(private val activity: DetailsActivity) {
     suspend operator fun invoke() {

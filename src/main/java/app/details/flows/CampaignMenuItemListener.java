@@ -3,7 +3,8 @@ package app.details.flows;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import app.campaign2.CampaignDeleteCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import app.banner.Resource;
 import app.campaign2.CampaignDeleteUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
@@ -13,11 +14,10 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
-import coroutines.CoroutineUtils;
-import flow.Flow3;
-import flow.PurchaseFlowCall;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import util.ViewUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Popup menu handler for one campaign. Every known item logs an analytics event first, then acts
@@ -67,10 +67,10 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
                     DetailsViewModel viewModel = detailsActivity.getViewModel();
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(campaignData2, "campaignData");
-                    // Only the second element of the cost pair is compared with the user's coins.
+                    // The cost, the first element of the pair, is compared with the user's coins.
                     // A cost equal to the balance is allowed; for example, a cost of 50 with 50
                     // coins proceeds, and 51 is refused.
-                    if (((Number) viewModel.fetchUseCase.calculateCost(campaignData2).second).longValue() > detailsActivity.userCoins) {
+                    if (((Number) viewModel.fetchUseCase.calculateCost(campaignData2).getFirst()).longValue() > detailsActivity.userCoins) {
                         String string = detailsActivity.getString(R.string.msg_insufficient_coins);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         NavigationExtKt.showToast(detailsActivity, string);
@@ -178,7 +178,7 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
 
         @Override
         public final void onSelected(MessageDialog dialog) {
-            dialog.u0(false, false);
+            dialog.dismiss();
         }
 
         /**
@@ -193,11 +193,10 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
             int id = campaignData.getId();
             CampaignDeleteUseCase useCase = viewModel.campaignUseCase;
             useCase.getClass();
-            CampaignDeleteCoroutine coroutine = new CampaignDeleteCoroutine(useCase, id, null);
-            Flow3 flow = new Flow3<>(coroutine);
-            DeleteCampaignCollector collector = new DeleteCampaignCollector(viewModel, null);
-            CoroutineUtils.launchIn(new PurchaseFlowCall(collector, flow), ViewUtils.viewModelScope(viewModel));
-            dialog.u0(false, false);
+            Flow<Resource<Unit>> flow = useCase.invoke(id);
+            DeleteCampaignCollector collector = new DeleteCampaignCollector(viewModel);
+            FlowKt.launchIn(FlowKt.onEach(flow, (value, completion) -> collector.invoke(completion)), ViewModelKt.getViewModelScope(viewModel));
+            dialog.dismiss();
         }
     }
 
@@ -215,7 +214,7 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
 
         @Override
         public final void onSelected(MessageDialog dialog) {
-            dialog.u0(false, false);
+            dialog.dismiss();
         }
 
         @Override
@@ -225,13 +224,13 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
             DetailsViewModel viewModel = detailsActivity.getViewModel();
             int id = this.campaignData.getId();
             // Sends a flag update for this id with the fixed values "un-flag" and "user-action".
-            Flow3 flow = viewModel.purchaseUseCase.updateFlag(id, "un-flag", "user-action");
+            Flow flow = viewModel.purchaseUseCase.report(id, "un-flag", "user-action");
 
             // Each emission of the flag update triggers a refetch of this campaign.
             ReportCampaignContinuation continuation = new ReportCampaignContinuation(viewModel, id, null);
-            CoroutineUtils.launchIn(new PurchaseFlowCall(continuation, flow),
-                    ViewUtils.viewModelScope(viewModel));
-            dialog.u0(false, false);
+            FlowKt.launchIn(FlowKt.onEach(flow, continuation),
+                    ViewModelKt.getViewModelScope(viewModel));
+            dialog.dismiss();
         }
     }
 }

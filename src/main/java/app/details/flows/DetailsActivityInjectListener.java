@@ -1,9 +1,13 @@
 package app.details.flows;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 
 /** Injects the activity the first time it is notified. */
-public final class DetailsActivityInjectListener implements b.b_2 {
+public final class DetailsActivityInjectListener implements OnContextAvailableListener {
     public final HiltDetailsActivity activity;
 
     public DetailsActivityInjectListener(HiltDetailsActivity activity) {
@@ -15,7 +19,7 @@ public final class DetailsActivityInjectListener implements b.b_2 {
      * never injects twice.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltDetailsActivity activity = this.activity;
         if (!activity.injected) {
             this.activity.injected = true;

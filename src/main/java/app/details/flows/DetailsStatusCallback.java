@@ -1,7 +1,7 @@
 package app.details.flows;
 
 import app.dialog.ListenerDialog;
-import billing.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 
 public final class DetailsStatusCallback implements ListenerDialog.SelectCallback {
@@ -15,7 +15,7 @@ public final class DetailsStatusCallback implements ListenerDialog.SelectCallbac
      * Starts the billing flow for the chosen offer, as the confirm listener does.
      */
     @Override
-    public final void onChoose(OfferResult offerResult) {
+    public final void onChoose(ProductDetails offerResult) {
         DetailsActivity.launchBillingFlow(activity, offerResult);
     }
 }

@@ -1,7 +1,7 @@
 package app.details.flows;
 
 import app.dialog.ListenerDialog;
-import billing.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 
 public final class DetailsStatusListener implements ListenerDialog.ConfirmListener {
@@ -16,7 +16,7 @@ public final class DetailsStatusListener implements ListenerDialog.ConfirmListen
      * here.
      */
     @Override
-    public final void onConfirm(OfferResult offerResult) {
+    public final void onConfirm(ProductDetails offerResult) {
         DetailsActivity.launchBillingFlow(activity, offerResult);
     }
 }

@@ -8,14 +8,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Receives each actions result and publishes it as dialog state.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$fetchActions$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchActionsContinuation extends SuspendLambda implements Function2 {
+public final class FetchActionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create from the emitted value. It must be a Resource when invokeSuspend runs.
     public Object result;
     public final DetailsViewModel viewModel;
@@ -43,7 +43,7 @@ public final class FetchActionsContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown, so loading and dialog state stay unchanged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource result = (Resource) this.result;
         // Loading is cleared before the result is published, the reverse of the purchase
         // continuation.

@@ -9,14 +9,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Receives product SKU data and publishes it as a success.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$fetchProductSkus$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchProductSkusContinuation extends SuspendLambda implements Function2 {
+public final class FetchProductSkusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create. It must be a bare ProductSkusData, not a Resource, because it is wrapped
     // below.
     public Object productSkus;
@@ -45,7 +45,7 @@ public final class FetchProductSkusContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProductSkusData productSkus = (ProductSkusData) this.productSkus;
         // Every value reaching here becomes Resource.Success. This path never publishes an error
         // or loading state.

@@ -8,14 +8,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Receives the user info result and publishes it unchanged.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$fetchUserInfo$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchUserInfoContinuation extends SuspendLambda implements Function2 {
+public final class FetchUserInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create from the emitted value. It must be a Resource when invokeSuspend runs.
     public Object userInfo;
     public final DetailsViewModel viewModel;
@@ -41,7 +41,7 @@ public final class FetchUserInfoContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource userDetailsResource = (Resource) this.userInfo;
         // The Resource is published unchanged to selectedIndexState, with no unwrapping.
         viewModel.selectedIndexState.setValue(userDetailsResource);

@@ -17,7 +17,7 @@ public abstract class HiltDetailsActivity extends LocaleAwareActivity
     public boolean injected = false;
 
     public HiltDetailsActivity() {
-        N(new DetailsActivityInjectListener(this));
+        addOnContextAvailableListener(new DetailsActivityInjectListener(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.details.flows
 
-import app.offer.OfferResult
+import com.android.billingclient.api.ProductDetails as OfferResult
 import com.ixmedor.sub.presentation.details.DetailsViewModel
 
 internal class LaunchBillingFlowCollector(

@@ -1,13 +1,12 @@
 package app.details.flows
 
-import app.coroutines.utils.CoroutineUtils
 import app.image.makeInvisible
 import app.image.makeVisible
 import com.ixmedor.sub.presentation.details.DetailsActivity
 
 suspend fun DetailsActivity.launchProgressFlowCollector() {
     // Each emission sets visibility directly, so the latest value decides.
-    CoroutineUtils.collect(viewModel.progress) { progress ->
+    viewModel.progress.collect { progress ->
         if (progress) binding.progressBar.makeVisible()
         else binding.progressBar.makeInvisible()
     }

@@ -1,7 +1,6 @@
 package app.details.flows
 
 import app.banner.Resource
-import app.coroutine.utils.CoroutineUtils
 import app.image.showSnackbar
 import com.android.billingclient.api.Purchase
 import com.ixmedor.get_sub.R
@@ -10,15 +9,15 @@ import com.ixmedor.sub.presentation.details.DetailsActivity
 class PurchaseFlowCoroutine(private val activity: DetailsActivity) {
 
     suspend operator fun invoke() {
-        CoroutineUtils.collect(activity.viewModel.pageFlow) { resource ->
+        activity.viewModel.pageFlow.collect { resource ->
             when (resource) {
                 is Resource.Success<*> -> {
-                    // Only the second element is used. If it is not a Purchase, the cast throws
-                    // into the catch and no snackbar is shown.
+                    // The pair is the validated purchase and the user data; only the purchase is
+                    // used here.
                     val pair = resource.data as Pair<*, *>?
                     if (pair != null) {
                         try {
-                            val purchase = pair.second as Purchase
+                            val purchase = pair.first as Purchase
                             activity.billingService.processPurchase(purchase)
                             // The success message appears only if processPurchase returned without
                             // throwing.

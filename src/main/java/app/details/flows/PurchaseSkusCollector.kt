@@ -1,9 +1,10 @@
 package app.details.flows
 
-import app.billing.service.BillingService
+import billing.BillingService
 import app.banner.Resource
 import com.ixmedor.sub.domain.entities.ProductSkusData
 import com.ixmedor.sub.presentation.details.DetailsActivity
+import kotlinx.coroutines.flow.collectLatest
 
 internal class PurchaseSkusCollector(
     private val activity: DetailsActivity
@@ -38,7 +39,7 @@ internal class PurchaseSkusCollector(
                     data.subscriptionSkus,
                     data.productConsumableSkus
                 ).apply {
-                    listener = activity
+                    callback = activity
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

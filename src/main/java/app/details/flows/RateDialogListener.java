@@ -1,6 +1,5 @@
 package app.details.flows;
 
-import app.boost.ViewModelUtils;
 import app.click.RatingHandler;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 
@@ -17,7 +16,6 @@ public final class RateDialogListener implements RatingHandler.RatingCallback {
      */
     @Override
     public final void onComplete() {
-        ViewModelUtils.putBooleanPref(activity.getSharedPref().preferences,
-                "_user_rate_given_", true);
+        activity.getSharedPref().putBoolean("_user_rate_given_", true);
     }
 }

@@ -3,15 +3,14 @@ package app.details.flows;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
-import app.campaign2.CampaignRecreateContinuation;
 import app.campaign2.CampaignRecreateUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
-import coroutines.CoroutineUtils;
-import flow.Flow3;
-import flow.PurchaseFlowCall;
+import androidx.lifecycle.ViewModelKt;
+import app.banner.Resource;
 import kotlin.jvm.internal.Intrinsics;
-import util.ViewUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Confirmation handler for recreating a campaign. Only onUnselected starts any work.
@@ -31,7 +30,7 @@ public final class RecreateCampaignDialogListener implements ListenerDialog.Sele
      */
     @Override
     public final void onSelected(MessageDialog dialog) {
-        dialog.u0(false, false);
+        dialog.dismiss();
     }
 
     @Override
@@ -48,14 +47,12 @@ public final class RecreateCampaignDialogListener implements ListenerDialog.Sele
         useCase.getClass();
 
         // The recreate call runs only once the flow is launched in the view model scope below.
-        CampaignRecreateContinuation continuation =
-                new CampaignRecreateContinuation(useCase, data, null);
-        Flow3 flow = new Flow3<>(continuation);
+        Flow<Resource<CampaignData>> flow = useCase.recreate(data);
 
-        RecreateCampaignCollector collector = new RecreateCampaignCollector(model, null);
-        CoroutineUtils.launchIn(new PurchaseFlowCall(collector, flow),
-                ViewUtils.viewModelScope(model));
+        RecreateCampaignCollector collector = new RecreateCampaignCollector(model);
+        FlowKt.launchIn(FlowKt.onEach(flow, (value, completion) -> collector.invoke(value, completion)),
+                ViewModelKt.getViewModelScope(model));
         // The dialog closes right after launch, without waiting for the result.
-        dialog.u0(false, false);
+        dialog.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.details.flows
 
 import android.view.View
 import app.banner.Resource
-import app.coroutine.utils.CoroutineUtils
 import app.image.ImageLoaders
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.CampaignData
@@ -12,7 +11,7 @@ class RegisterFlowsCoroutine(private val activity: DetailsActivity) {
 
     suspend operator fun invoke() {
         // Resources other than Success are ignored, so the card keeps whatever it last showed.
-        CoroutineUtils.collect(activity.viewModel.campaign) { resource ->
+        activity.viewModel.campaign.collect { resource ->
             if (resource is Resource.Success<*>) {
                 // A null payload is skipped. Any other type that is not CampaignData fails this
                 // cast before the try below.
@@ -36,12 +35,12 @@ class RegisterFlowsCoroutine(private val activity: DetailsActivity) {
                             activity,
                             if (data.type == "subscribe") data.channelThumbnailUrl else data.videoThumbnailUrl
                         )
-                        b.textProgress.text = activity.getProgressText(data)
-                        b.progressCampaign.progress = activity.getProgressPercent(data)
+                        b.textProgress.text = DetailsActivity.getProgressText(data)
+                        b.progressCampaign.progress = DetailsActivity.getProgressPercent(data)
                         // Any state not listed here, including an unexpected value, falls back to
                         // the error icon.
                         ImageLoaders.loadResourceWithContext(
-                            imageView = b.iconCampaignState,
+                            b.iconCampaignState,
                             activity,
                             when (data.state) {
                                 "paused"    -> R.drawable.ic_pause_button
@@ -50,13 +49,13 @@ class RegisterFlowsCoroutine(private val activity: DetailsActivity) {
                                 else        -> R.drawable.ic_error_state
                             }
                         )
-                        b.textStateDate.text = activity.getStateDateText(data)
-                        b.textStateLabel.text = activity.getStateLabel(data)
-                        b.textCreatedAt.text = activity.getCreatedAtText(data.createdData)
+                        b.textStateDate.text = DetailsActivity.getStateDateText(data)
+                        b.textStateLabel.text = DetailsActivity.getStateText(data)
+                        b.textCreatedAt.text = DetailsActivity.getCreatedDateText(data.createdData)
 
                         // Checked again on every Success emission, so the prompt can appear
                         // repeatedly while progress stays at 70 or more.
-                        if (activity.getProgressPercent(data) >= 70) {
+                        if (DetailsActivity.getProgressPercent(data) >= 70) {
                             activity.showReviewPrompt()
                         }
                     } catch (ex: Exception) {

@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs after each flag update emission and refetches the reported campaign.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$reportCampaign$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReportCampaignContinuation extends SuspendLambda implements Function2 {
+public final class ReportCampaignContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailsViewModel viewModel;
     public final int campaignId;
 
@@ -41,7 +41,7 @@ public final class ReportCampaignContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If a failure is rethrown here, no refetch happens.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Refetches by the id captured at construction, passing true.
         viewModel.fetchCampaign(campaignId,
                 (Boolean) true);

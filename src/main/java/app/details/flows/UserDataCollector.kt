@@ -1,12 +1,11 @@
 package app.details.flows
 
 import app.banner.Resource
-import app.coroutines.utils.CoroutineUtils
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.details.DetailsActivity
 
 suspend fun DetailsActivity.launchUserDataCollector() {
-    CoroutineUtils.collect(viewModel.userData) { result ->
+    viewModel.userData.collect { result ->
         when (result) {
             is Resource.Loading -> {}
             is Resource.Error -> {}

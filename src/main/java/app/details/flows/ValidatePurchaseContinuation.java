@@ -8,14 +8,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Receives each purchase result and publishes it to the view model's page state.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$validatePurchase$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidatePurchaseContinuation extends SuspendLambda implements Function2 {
+public final class ValidatePurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create from the emitted value. It must be a Resource when invokeSuspend runs, or the
     // cast fails.
     public Object purchaseResult;
@@ -46,7 +46,7 @@ public final class ValidatePurchaseContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resume value is rethrown here, before either state is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource purchaseResult = (Resource) this.purchaseResult;
         // The result is published before loading is cleared. Both updates happen only when no
         // failure was rethrown.

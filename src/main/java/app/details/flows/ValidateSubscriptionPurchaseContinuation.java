@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Follows the same steps as the purchase continuation but publishes only the page state.
@@ -16,7 +16,7 @@ import results.ResultUtils;
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.details.DetailsViewModel$validateSubscriptionPurchase$1",
         f = "DetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidateSubscriptionPurchaseContinuation extends SuspendLambda implements Function2 {
+public final class ValidateSubscriptionPurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create from the emitted value. It must be a Resource when invokeSuspend runs.
     public Object subscriptionResult;
     public final DetailsViewModel viewModel;
@@ -46,7 +46,7 @@ public final class ValidateSubscriptionPurchaseContinuation extends SuspendLambd
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume value carries a failure, it is rethrown and pageState stays unchanged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Resource subscriptionResult = (Resource) this.subscriptionResult;
         viewModel.pageState.setValue(subscriptionResult);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.domain.support
 
 import app.banner.Resource
+import app.repository.ErrorMapper
 import app.repository.SupportApi
 import kotlinx.coroutines.flow.flow
 

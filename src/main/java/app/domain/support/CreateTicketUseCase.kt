@@ -1,6 +1,7 @@
 package app.domain.support
 
 import app.banner.Resource
+import app.repository.ErrorMapper
 import app.repository.SupportApi
 import kotlinx.coroutines.flow.flow
 
@@ -9,12 +10,12 @@ class CreateTicketUseCase(
     private val errorMapper: ErrorMapper
 ) {
     /**
-     * Email, name and category may be null and go to the API as given; each collection sends one
+     * The five fields go to the API in TicketRequest's order; each collection sends one
      * request.
      */
-    operator fun invoke(subject: String, body: String, customerEmail: String?, customerName: String?, category: String?) = flow {
+    operator fun invoke(type: String, category: String, subject: String, body: String, priority: String) = flow {
         try {
-            emit(Resource.Success(api.createTicket(subject, body, customerEmail, customerName, category)))
+            emit(Resource.Success(api.createTicket(type, category, subject, body, priority)))
         } catch (e: Exception) {
             emit(Resource.Error(errorMapper.toError(e)))
         }

@@ -3,20 +3,21 @@ package app.link.flow
 import app.banner.Resource
 import com.ixmedor.sub.domain.entities.BoostData
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects and displays available boost packages.
  */
-class BoostFlowCollector(private val activity: LinkActivity) {
+class BoostFlowCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Collects boost package data and updates the adapter.
      * Keeps one package per currency, takes the first 3 and sorts them by quantity.
      */
-    suspend fun collectBoostPacks() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
 
-        viewModel.boostState.collect { result ->
+        viewModel.pendingCountState.collect { result ->
             when (result) {
                 is Resource.Success -> {
                     result.data?.let { boostPackages ->
@@ -30,7 +31,7 @@ class BoostFlowCollector(private val activity: LinkActivity) {
                             .take(3)
                             .sortedWith(BoostQuantityComparator())
 
-                        adapter.setBoostPacks(topBoosts)
+                        adapter.boostPacks = topBoosts
                         // The whole list is replaced, so every row is redrawn.
                         adapter.notifyDataSetChanged()
                     }

@@ -1,13 +1,14 @@
 package app.link.flow
 
 import app.banner.Resource
-import app.image.enableCard
+import app.image.ViewStateHelper
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class CardVisibilityCollector(private val activity: LinkActivity) {
-    suspend fun collect() {
+class CardVisibilityCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.viewsCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> { }
@@ -18,11 +19,11 @@ class CardVisibilityCollector(private val activity: LinkActivity) {
                     val userData = result.data as UserData? ?: return@collectLatest
                     // The cards are enabled before the stats are shown, on every Success that
                     // carries user data.
-                    activity.binding.includeToolbar.cardSubs.enableCard(activity)
-                    activity.binding.includeToolbar.cardLike.enableCard(activity)
-                    activity.binding.includeToolbar.cardViews.enableCard(activity)
-                    activity.binding.includeToolbar.cardComment.enableCard(activity)
-                    activity.showUserStats(userData)
+                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardSubs, activity)
+                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardLike, activity)
+                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardViews, activity)
+                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardComment, activity)
+                    LinkActivity.showUserStats(activity, userData)
                 }
             }
         }

@@ -5,10 +5,11 @@ import app.banner.Resource
 import app.prefs.putStringPref
 import com.ixmedor.sub.domain.entities.CampaignData
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ChannelCollector(private val activity: LinkActivity) {
-    suspend fun collect() {
+class ChannelCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.likesCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> { }
@@ -20,8 +21,8 @@ class ChannelCollector(private val activity: LinkActivity) {
                         // Only the first list stores a channel id. Once the key holds a value it
                         // is never overwritten, and the player button can appear only on that
                         // first save.
-                        if (activity.sharedPref().sharedPreferences.getString("_save_channel_id_", null) == null) {
-                            activity.sharedPref().sharedPreferences.putStringPref("_save_channel_id_", campaigns[0].channelId)
+                        if (activity.sharedPref.sharedPreferences.getString("_save_channel_id_", null) == null) {
+                            activity.sharedPref.sharedPreferences.putStringPref("_save_channel_id_", campaigns[0].channelId)
                             if (activity.showAds) {
                                 activity.binding.btnYtPlayer.visibility = View.VISIBLE
                             }

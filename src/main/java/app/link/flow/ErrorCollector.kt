@@ -4,10 +4,11 @@ import app.banner.Resource
 import app.image.openCreateScreen
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ErrorCollector(private val activity: LinkActivity) {
-    suspend fun collect() {
+class ErrorCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.subsCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> {  }
@@ -25,7 +26,7 @@ class ErrorCollector(private val activity: LinkActivity) {
                                     activity.getString(R.string.get_link_text))
                             // Only a video id parse failure is also recorded, with the pending
                             // link attached.
-                            activity.customExceptionUtil.recordException("Url Validation Failed", msg,
+                            activity.uiStateHolder.recordException("Url Validation Failed", msg,
                                 url = activity.pendingLink)
                         }
 
@@ -50,7 +51,7 @@ class ErrorCollector(private val activity: LinkActivity) {
                 is Resource.Success -> {
                     // Success data is handed to the create screen serialized as JSON.
                     val json = activity.gson.toJson(result.data)
-                    openCreateScreen(activity, json!!)
+                    activity.openCreateScreen(json!!)
                 }
             }
         }

@@ -1,11 +1,12 @@
 package app.link.flow
 
-import app.billing.service.BillingService
+import billing.BillingService
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ProductSkusCollector(private val activity: LinkActivity) {
-    suspend fun collect() {
+class ProductSkusCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Null emissions are skipped; each non-null one replaces the activity's billing service.
         activity.viewModel.errorMessageState.collectLatest { skus ->
             if (skus != null) {
@@ -14,7 +15,7 @@ class ProductSkusCollector(private val activity: LinkActivity) {
                     // billing service.
                     val billingService = BillingService(activity, skus.productsSkus,
                         skus.subscriptionSkus, skus.productConsumableSkus)
-                    billingService.consumePurchase = activity
+                    billingService.callback = activity
                     activity.billingService = billingService
                 } catch (e: Exception) {
                     e.printStackTrace()

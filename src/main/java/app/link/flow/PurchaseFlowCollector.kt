@@ -6,20 +6,21 @@ import com.android.billingclient.api.Purchase
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.link.LinkActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles purchase results and user feedback.
  */
-class PurchaseFlowCollector(private val activity: LinkActivity) {
+class PurchaseFlowCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Collects purchase results from the ViewModel.
      * Handles success, error, and loading states.
      */
-    suspend fun collectPurchases() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
 
-        viewModel.purchaseState.collect { result ->
+        viewModel.commentsCountState.collect { result ->
             when (result) {
                 is Resource.Loading -> {
                     // Nothing to do while loading
@@ -49,7 +50,7 @@ class PurchaseFlowCollector(private val activity: LinkActivity) {
                 is Resource.Error -> {
                     // The error's detail is not used; every failure shows the same generic
                     // message.
-                    activity.showError(
+                    activity.showSnackbar(
                         activity.getString(R.string.msg_unexpected_error)
                     )
                 }

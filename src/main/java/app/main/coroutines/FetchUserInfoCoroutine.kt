@@ -1,6 +1,7 @@
 package app.main.coroutines
 
 import app.banner.Resource
+import com.ixmedor.sub.domain.entities.UserData as UserInfoDomain
 import com.ixmedor.sub.presentation.main.MainViewModel
 
 suspend fun Resource<UserInfoDomain>.fetchCampaignCount(viewModel: MainViewModel, restart: Boolean) {

@@ -1,7 +1,7 @@
 package app.main.coroutines
 
 import com.ixmedor.sub.presentation.main.MainViewModel
-import g2.k_2
+import com.android.billingclient.api.ProductDetails as k_2
 
 suspend fun k_2.launchBillingFlowCoroutine(viewModel: MainViewModel) {
     viewModel.restartChannel.send(this)

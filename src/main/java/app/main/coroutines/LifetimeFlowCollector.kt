@@ -1,6 +1,6 @@
 package app.main.coroutines
 
-import app.billing.OfferResult
+import com.android.billingclient.api.ProductDetails as OfferResult
 import app.dialog.ListenerDialog
 import app.dialog.PremiumPackDialog
 import com.ixmedor.sub.presentation.main.MainActivity
@@ -11,7 +11,7 @@ class LifetimeFlowCollector(
 ) {
 
     suspend fun collect() {
-        activity.viewModel.lifetimeEvents.collectLatest { LifetimeDialogCollector(activity).emit(it) }
+        activity.viewModel.onPremiumPackClick.collectLatest { LifetimeDialogCollector(activity).emit(it) }
     }
 
     private class LifetimeDialogCollector(
@@ -24,7 +24,7 @@ class LifetimeFlowCollector(
             try {
                 PremiumPackDialog()
                     .apply {
-                        confirmListener = LifetimeDialogListener(activity)
+                        confirmListener = LifetimeDialogListener(this@LifetimeDialogCollector.activity)
                     }
                     .show(activity.supportFragmentManager, "TAG_LIFETIME_DIALOG")
             } catch (e: Exception) {
@@ -40,7 +40,7 @@ class LifetimeFlowCollector(
 
             override fun onConfirm(offer: OfferResult) {
                 // The offer chosen in the dialog is passed on unchanged.
-                activity.launchPurchaseFlow(offer)
+                MainActivity.launchPurchaseFlow(activity, offer)
             }
         }
     }

@@ -3,16 +3,15 @@ package app.main.coroutines
 import android.os.Handler
 import android.os.Looper
 import app.banner.Resource
-import app.reward.ClaimableTransactionInvokeCoroutine
+import androidx.lifecycle.viewModelScope
+import app.reward.invoke
 import com.ixmedor.sub.presentation.main.MainActivity
-import coroutines.CoroutineUtils
-import flow.BlockFlow
-import flow.OnEachFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import runnable.UserGuideRunnable
-import viewmodel.ViewUtils
 
 internal suspend fun registerFlows(activity: MainActivity) {
-    CoroutineUtils.collectFlow(activity.viewModel.countFlow) { status ->
+    activity.viewModel.userData.collect { status ->
         when (status) { is Resource.Loading -> Unit; is Resource.Success -> status.data?.let { userData ->
                 activity.bindUserData(userData)
                 // The block runs once per start because the flag is cleared after either branch.
@@ -25,10 +24,9 @@ internal suspend fun registerFlows(activity: MainActivity) {
                     else {
                         // Builds the repository flow, handles each item in the view model and runs it in the view model's scope
                         val viewModel = activity.viewModel
-                        CoroutineUtils.launchIn(
-                            OnEachFlow(TransactionResultCoroutine(viewModel, null), BlockFlow(ClaimableTransactionInvokeCoroutine(viewModel.repository, null))),
-                            ViewUtils.getViewModelScope(viewModel)
-                        )
+                        viewModel.repository.invoke()
+                            .onEach { viewModel.bonusResults.value = it }
+                            .launchIn(viewModel.viewModelScope)
                     }
                     // This is cleared after either branch, so later user-data emissions skip this
                     // block.

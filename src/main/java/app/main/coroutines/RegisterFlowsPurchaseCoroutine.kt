@@ -5,11 +5,11 @@ import com.android.billingclient.api.Purchase
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.main.MainActivity
-import coroutines.CoroutineUtils
-import viewmodel.ViewUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal suspend fun registerFlowsPurchase(activity: MainActivity) {
-    CoroutineUtils.collectFlow(activity.viewModel.errorFlow) { status ->
+    activity.viewModel.errorFlow.collect { status ->
         when (status) { is Resource.Loading -> Unit; is Resource.Success -> status.data?.let { activity.launchPurchaseResult(it) }
             is Resource.Error -> activity.showSnackbar(activity.getString(R.string.msg_unexpected_error)) }
     }
@@ -23,7 +23,7 @@ private fun MainActivity.launchPurchaseResult(pair: Pair<Purchase, UserData>) {
         billingService.processPurchase(pair.first); bindUserData(pair.second)
         // The flag is cleared first, so only one purchase dismisses the pending dialog. Later
         // purchases show the snackbar instead.
-        if (isDialogPending) { isDialogPending = false; val model = viewModel; CoroutineUtils.launch(ViewUtils.getViewModelScope(model)) { model.dismissChannel.send(Unit) } }
+        if (isDialogPending) { isDialogPending = false; val model = viewModel; model.viewModelScope.launch { model.dismissChannel.send(Unit) } }
         else showSnackbar(getString(R.string.msg_purchase_success))
     } catch (e: Exception) { e.printStackTrace() }
 }

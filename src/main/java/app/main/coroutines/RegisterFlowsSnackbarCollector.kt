@@ -2,10 +2,9 @@ package app.main.coroutines
 
 import app.image.showSnackbar
 import com.ixmedor.sub.presentation.main.MainActivity
-import util.observeFlow
 
 suspend fun MainActivity.registerFlowsSnackbarCollector() {
-    observeFlow(viewModel.specialOfferState) { offerState ->
+    viewModel.message.collect { offerState ->
         offerState?.let {
             binding.rootLayout.showSnackbar(it)
         }

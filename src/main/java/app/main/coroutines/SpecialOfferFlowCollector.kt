@@ -9,7 +9,7 @@ class SpecialOfferFlowCollector(
 ) {
 
     suspend fun collect() {
-        activity.viewModel.specialOffer.collectLatest { SpecialOfferDialogCollector(activity).emit(it) }
+        activity.viewModel.showSpecialOfferDialog.collectLatest { SpecialOfferDialogCollector(activity).emit(it) }
     }
 
     private class SpecialOfferDialogCollector(
@@ -24,7 +24,7 @@ class SpecialOfferFlowCollector(
                     .apply {
                         // The callback is set before show, so a selection made in the dialog
                         // reaches the activity.
-                        selectCallback = SpecialOfferSelectCallback(activity)
+                        selectCallback = SpecialOfferSelectCallback(this@SpecialOfferDialogCollector.activity)
                     }
                     .show(activity.supportFragmentManager, "TAG_SPECIAL_OFFER")
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.main.coroutines
 
-import app.billing.OfferResult
+import com.android.billingclient.api.ProductDetails as OfferResult
 import com.ixmedor.sub.presentation.main.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -19,7 +19,7 @@ class UserStateFlowCollector(
         suspend fun emit(value: OfferResult) {
             // Every offer result starts the purchase flow at once, with no dialog or check in
             // between.
-            activity.launchPurchaseFlow(value)
+            MainActivity.launchPurchaseFlow(activity, value)
         }
     }
 }

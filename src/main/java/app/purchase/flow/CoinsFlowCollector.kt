@@ -1,10 +1,10 @@
 package app.purchase.flow
 
-import app.coroutines.CoroutineUtils
 import com.ixmedor.sub.presentation.purchase.PurchaseActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend  fun PurchaseActivity.collectCoins() {
-    CoroutineUtils.collectFlow(viewModel.coins) {
+    viewModel.coins.collect {
         it?.let {
             binding.textTitle.setText(it)
 
@@ -15,4 +15,8 @@ suspend  fun PurchaseActivity.collectCoins() {
         }
 
     }
+}
+
+class CoinsFlowCollector(private val activity: PurchaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectCoins()
 }

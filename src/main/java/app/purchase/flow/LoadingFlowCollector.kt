@@ -1,16 +1,20 @@
 package app.purchase.flow
 
-import app.coroutines.CoroutineUtils
 import app.image.makeInvisible
 import app.image.makeVisible
 import com.ixmedor.sub.presentation.purchase.PurchaseActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PurchaseActivity.collectLoading(
 ) {
-    CoroutineUtils.collectFlow(this@collectLoading.viewModel.loading) {
+    this@collectLoading.viewModel.loading.collect {
         // Every emission sets the bar's visibility; false hides it.
-        binding.progressBar.apply {
+        binding.progressIndicator.apply {
             if (it) makeVisible() else makeInvisible()
         }
     }
+}
+
+class LoadingFlowCollector(private val activity: PurchaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectLoading()
 }

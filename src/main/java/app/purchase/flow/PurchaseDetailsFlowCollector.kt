@@ -1,14 +1,18 @@
 package app.purchase.flow
 
-import app.coroutines.CoroutineUtils
 import com.ixmedor.sub.presentation.purchase.PurchaseActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PurchaseActivity.collectDetails(
 ) {
-    CoroutineUtils.collectFlow(this@collectDetails.viewModel.details) {
+    this@collectDetails.viewModel.productDetails.collect {
         it?.let {
             // Each non-null details emission starts a billing flow; nulls are skipped.
-            this@collectDetails.launchBillingFlow(it)
+            PurchaseActivity.launchBillingFlow(this@collectDetails, it)
         }
     }
+}
+
+class PurchaseDetailsFlowCollector(private val activity: PurchaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectDetails()
 }

@@ -1,13 +1,13 @@
 package app.purchase.flow
 
 import app.banner.Resource
-import app.coroutines.CoroutineUtils
 import app.image.showSnackbar
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.purchase.PurchaseActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend  fun PurchaseActivity.collectResult() {
-    CoroutineUtils.collectFlow(viewModel.result) { result ->
+    viewModel.result.collect { result ->
         when (result) {
             is Resource.Loading -> {
                 // Nothing to do while loading.
@@ -38,4 +38,8 @@ suspend  fun PurchaseActivity.collectResult() {
 
         }
     }
+}
+
+class PurchaseResultFlowCollector(private val activity: PurchaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectResult()
 }

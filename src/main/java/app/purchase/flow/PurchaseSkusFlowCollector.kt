@@ -1,12 +1,12 @@
 package app.purchase.flow
 
-import app.billing.service.BillingService
-import app.coroutines.CoroutineUtils
+import billing.BillingService
 import com.ixmedor.sub.presentation.purchase.PurchaseActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PurchaseActivity.collectSkus(
 ) {
-    CoroutineUtils.collectFlow(viewModel.skus) {
+    viewModel.skus.collect {
         it?.let {
             try{
                 val skusList = it.productsSkus
@@ -20,7 +20,7 @@ suspend fun PurchaseActivity.collectSkus(
                     subscriptions,
                     consumables
                 )
-                billingService.consumePurchase = this
+                billingService.callback = this
 
             }catch (e: Exception){
                 // Caught here so a failed setup does not end collection of later emissions.
@@ -28,4 +28,8 @@ suspend fun PurchaseActivity.collectSkus(
             }
         }
     }
+}
+
+class PurchaseSkusFlowCollector(private val activity: PurchaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectSkus()
 }

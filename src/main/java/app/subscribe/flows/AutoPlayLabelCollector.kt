@@ -3,18 +3,17 @@ package app.subscribe.flows
 import app.banner.Resource
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.subscribe.SubscribeFragment
-import e5.CoroutineUtils.collect
 
 class AutoPlayLabelCollector(
     private val fragment: SubscribeFragment
 ) {
     suspend operator fun invoke() {
-        collect(fragment.mainViewModel.autoPlayState) { state ->
+        fragment.mainViewModel.userData.collect { state ->
             when (state) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
 
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // The icon follows the stored preference, not the data in the emitted state.
                     val enabled = fragment.sharedPref.isAutoPlayEnabled()
                     fragment.updateToggleIcon(enabled)
@@ -56,7 +55,7 @@ class AutoPlayLabelCollector(
                     )
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                 }
             }
         }

@@ -1,18 +1,17 @@
 package app.subscribe.flows
 
 import android.view.View
-import ca.BannerType
+import app.banner.BannerType
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.subscribe.SubscribeFragment
 import app.premium2.VipFragment2
 import app.promotion.PromotionFragment
-import e5.CoroutineUtils.collect
 
 class BannerCollector(
     private val fragment: SubscribeFragment
 ) {
     suspend operator fun invoke() {
-        collect(fragment.mainViewModel.bannerType) { type ->
+        fragment.mainViewModel.banner.collect { type ->
 
             if (type == null) {
                 // type is null here, so the stored id becomes the text "null".

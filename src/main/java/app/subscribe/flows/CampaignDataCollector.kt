@@ -3,22 +3,22 @@ package app.subscribe.flows
 import android.view.View
 import app.banner.Resource
 import app.image.ImageLoaders
-import ca.CampaignType
+import campaign.CampaignType
+import com.ixmedor.sub.domain.entities.CampaignData
 import com.ixmedor.sub.presentation.subscribe.SubscribeFragment
-import e5.CoroutineUtils.collect
 
 class CampaignDataCollector(
     private val fragment: SubscribeFragment
 ) {
     suspend operator fun invoke() {
         // Loading emissions leave the views as they are.
-        collect(fragment.subscribeViewModel.campaign) { result ->
+        fragment.subscribeViewModel.campaign.collect { result ->
             when (result) {
-                is Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
 
-                is Resource.Success -> {
-                    val data = result.data
+                is Resource.Success<*> -> {
+                    val data = result.data as CampaignData?
 
                     // A Success with null data changes neither the stored campaign nor the views.
                     if (data != null) {
@@ -47,10 +47,10 @@ class CampaignDataCollector(
                     }
                 }
 
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     // Errors are mapped under the SUBSCRIBE campaign type before being shown.
                     fragment.showError(
-                        fragment.subscribeViewModel.errorMapper.map(
+                        fragment.subscribeViewModel.errorMapper.mapError(
                             result.error,
                             CampaignType.SUBSCRIBE
                         )
@@ -60,6 +60,6 @@ class CampaignDataCollector(
         }
 
         // Runs only once collection returns normally, not after each emission.
-        fragment.mainViewModel.setToggleEnabled(false)
+        fragment.mainViewModel.setLoading(false)
     }
 }

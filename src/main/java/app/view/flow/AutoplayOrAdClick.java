@@ -7,7 +7,7 @@ import com.ixmedor.sub.presentation.view.ViewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 /**
  * Kind 0 toggles autoplay. Any other value starts the interstitial ad flow.
@@ -37,7 +37,7 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                 }
                 if (videoFlag == 1) {
                     viewFragment.getSharedPref().setAutoPlay(false);
-                    viewFragment.setAutoPlayToggle(false);
+                    viewFragment.updateAutoPlayToggle(false);
                     if (!viewFragment.getSharedPref().isSubscribed()) {
                         viewFragment.getMainViewModel().triggerRefresh();
                     }
@@ -47,7 +47,7 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                     // it.
                     boolean value = !autoPlay;
                     sharedPref.setAutoPlay(value);
-                    viewFragment.setAutoPlayToggle(value);
+                    viewFragment.updateAutoPlayToggle(value);
                 }
                 viewFragment.getAnalytics().logEvent("View_Frag_Autoplay");
                 break;
@@ -58,8 +58,8 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewFragment, "this$0");
                 // The button is disabled before the dialog shows and the ad loads, so taps during
                 // the load do nothing.
-                viewFragment.setRewardButtonEnabled(false);
-                Dialog mLoadingDialog = viewFragment.loadingDialog;
+                viewFragment.setAdButtonEnabled(false);
+                Dialog mLoadingDialog = viewFragment.mLoadingDialog;
                 if (mLoadingDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                     throw null;

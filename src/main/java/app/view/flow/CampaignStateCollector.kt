@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal val ViewFragment.CampaignStateCollector: suspend CoroutineScope.() -> Unit
   get() = {
-    viewModel.campaignState.collectLatest { resource ->
+    viewModel.fetchResultLive.collectLatest { resource ->
       when(resource) {
         is Resource.Loading -> {
 
         }
 
         is Resource.Error -> {
-          showError(resource.error)
+          ViewFragment.showError(this@CampaignStateCollector, resource.error)
         }
 
         is Resource.Success -> {
-          applyCampaign(resource.data)
+          ViewFragment.showCampaign(this@CampaignStateCollector, resource.data)
         }
       }
     }

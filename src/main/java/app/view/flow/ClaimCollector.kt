@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loading emissions do nothing; only Success and Error reach the user.
  */
 internal suspend fun ViewFragment.collectClaimResults() {
-    viewModel.claimResult.collectLatest { result ->
+    viewModel.multiplierValueLive.collectLatest { result ->
         when (result) {
             is Resource.Loading -> Unit
 

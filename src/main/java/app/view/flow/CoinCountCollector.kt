@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
 
 internal suspend fun ViewFragment.collectCoinCount() {
-    viewModel.coinCount.collectLatest { coins ->
+    viewModel.campaignDataLive.collectLatest { coins ->
         if (coins != null) {
             // Negative counts display as zero, e.g. -5 shows "0".
-            binding!!.content.tvCoinCount.text = (max(coins, 0L)).toString()
+            binding!!.contentMain.txtDurationValue.text = (max(coins, 0L)).toString()
         }
     }
 }

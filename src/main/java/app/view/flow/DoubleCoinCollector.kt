@@ -6,15 +6,15 @@ import com.ixmedor.sub.presentation.view.ViewFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ViewFragment.collectDoubleCoin() {
-    viewModel.doubleCoinCount.collectLatest { doubleCoin ->
-        binding!!.content.tvDoubleCoinCount.text = doubleCoin.toString()
+    viewModel.rewardPointsLive.collectLatest { doubleCoin ->
+        binding!!.contentMain.txtRewardValue.text = doubleCoin.toString()
         // Expiry is read from the view model on each emission, not from the emitted count.
-        val isExpired = viewModel.isDoubleCoinExpired()
+        val isExpired = viewModel.canAfford()
         // Hidden once expired, shown again otherwise.
         if (isExpired) {
-            binding!!.content.btnDoubleCoin.makeGone()
+            binding!!.contentMain.btnDoubleCoin.makeGone()
         } else if (!isExpired) {
-            binding!!.content.btnDoubleCoin.makeVisible()
+            binding!!.contentMain.btnDoubleCoin.makeVisible()
         }
     }
 }

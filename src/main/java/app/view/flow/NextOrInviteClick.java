@@ -8,7 +8,7 @@ import com.ixmedor.sub.presentation.view.ViewFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import types.CampaignType;
+import campaign.CampaignType;
 
 /**
  * Kind 0 is the next button. Any other value is the invite button.
@@ -54,8 +54,8 @@ public final class NextOrInviteClick implements View.OnClickListener {
                 MainViewModel model = inviteFragment.getMainViewModel();
                 // Emits Unit and then null, so observers get a one-shot event and later observers
                 // see it cleared.
-                model.productState.setValue(Unit.INSTANCE);
-                model.productState.setValue(null);
+                model.getInviteEvents().setValue(Unit.INSTANCE);
+                model.getInviteEvents().setValue(null);
                 inviteFragment.getAnalytics().logEvent("View_Frag_Invite");
         }
     }

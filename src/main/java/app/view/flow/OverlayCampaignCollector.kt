@@ -2,18 +2,20 @@ package app.view.flow
 
 import app.banner.Resource
 import app.image.openMainReordered
+import com.ixmedor.sub.presentation.view.ViewFragment.showCampaign
+import com.ixmedor.sub.presentation.view.ViewFragment.showError
 import com.ixmedor.sub.presentation.view.ViewFragment
 
 suspend fun ViewFragment.OverlayCampaignCollector() {
-	viewModel.campaignFlow
+	viewModel.fetchResultAltLive
 		.collect { state ->
 			when (state) {
 				is Resource.Loading -> Unit
-				is Resource.Success -> applyCampaign(state.data)
+				is Resource.Success -> showCampaign(this, state.data)
 				is Resource.Error   -> {
 					// A failed campaign load shows the error, then leaves this screen for main.
-					showError(state.error)
-					openMainReordered(n0())
+					showError(this, state.error)
+					requireActivity().openMainReordered()
 				}
 			}
 		}

@@ -7,21 +7,21 @@ import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.view.ViewFragment
 
 suspend fun ViewFragment.OverlayStateCollector() {
-	viewModel.overlayState
+	viewModel.submitResultAltLive
 		.collect { state ->
 			when (state) {
 				is Resource.Loading -> Unit
 
 				is Resource.Success -> {
-					showRewardedCoins(state.data)
+					ViewFragment.handleActionResponse(this, state.data)
 					// Signed-in users stay on this screen after the reward is shown; only
 					// signed-out users are sent back to main.
-					if (!sharedPref.isSignedIn()) openMainReordered(n0())
+					if (!sharedPref.isSignedIn()) requireActivity().openMainReordered()
 				}
 
 				is Resource.Error -> {
 					context?.showToast(getString(R.string.msg_unexpected_error))
-					openMainReordered(n0())
+					requireActivity().openMainReordered()
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal val ViewFragment.PlayerReleaseCollector: suspend CoroutineScope.() -> Unit
   get() = {
     mainViewModel.playerRelease.collectLatest {
-      // The emitted value is ignored; each emission calls d() once a player exists.
-      mYouTubePlayer?.d()
+      // The emitted value is ignored; each emission pauses the player once one exists.
+      mYouTubePlayer?.pause()
     }
   }

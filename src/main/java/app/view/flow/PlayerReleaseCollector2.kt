@@ -12,6 +12,6 @@ internal suspend fun ViewFragment.collectPlayerRelease() {
             null
         }
         // A release signal before setup is ignored.
-        player?.b()
+        player?.play()
     }
 }

@@ -6,7 +6,7 @@ import com.ixmedor.sub.presentation.view.ViewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Kind 0 refreshes the campaign. Any other value resumes playback.
@@ -42,12 +42,12 @@ public final class RefreshOrAdClick implements View.OnClickListener {
                 // With no saved player state, the existing player plays directly, and nothing
                 // happens if there is none. Otherwise playback resumes in the background.
                 if (this.fragment.lastPlayerState == null) {
-                    VideoPlayer startPlayer = this.fragment.youTubePlayer;
+                    YouTubePlayer startPlayer = this.fragment.mYouTubePlayer;
                     if (startPlayer != null) {
                         startPlayer.play();
                     }
                 } else {
-                    this.fragment.startBackgroundPlayback();
+                    this.fragment.startOverlayPlayback();
                 }
             }
         }

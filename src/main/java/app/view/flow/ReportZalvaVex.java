@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step run with a campaign-report Resource. The value itself is never read.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$reportCampaign$1", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReportZalvaVex extends SuspendLambda implements Function2 {
+public final class ReportZalvaVex extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewViewModel model;
     public final boolean hideOnSuccess;
 
@@ -35,7 +35,7 @@ public final class ReportZalvaVex extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ReportZalvaVex)this.create((Resource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportZalvaVex) (Object) this.create((Resource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

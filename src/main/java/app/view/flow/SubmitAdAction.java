@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * collector argument.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitAdAction$1", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitAdAction extends SuspendLambda implements Function2 {
+public final class SubmitAdAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewViewModel model;
 
     public SubmitAdAction(ViewViewModel model, Continuation<? super SubmitAdAction> completion) {
@@ -32,7 +32,7 @@ public final class SubmitAdAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SubmitAdAction)this.create((FlowCollector) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitAdAction) (Object) this.create((FlowCollector) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

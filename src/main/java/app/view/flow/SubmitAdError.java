@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * Error step of the ad-submit flow. Both the collector and the error are ignored.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitAdAction$3", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitAdError extends SuspendLambda implements Function3 {
+public final class SubmitAdError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ViewViewModel model;
 
     public SubmitAdError(ViewViewModel model, Continuation<? super SubmitAdError> completion) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Result step of the ad-submit flow.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitAdAction$2", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitAdResult extends SuspendLambda implements Function2 {
+public final class SubmitAdResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewViewModel model;
 
     public Object result;
@@ -37,7 +37,7 @@ public final class SubmitAdResult extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SubmitAdResult)this.create((Resource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitAdResult) (Object) this.create((Resource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

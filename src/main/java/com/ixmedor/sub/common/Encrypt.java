@@ -15,7 +15,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public final class Encrypt {
 
@@ -33,8 +33,8 @@ public final class Encrypt {
             throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         String[] secret = getSecret();
         String[] transformationArr = getTransformation();
-        byte[] bytes = string.getBytes(Charsets.DEFAULT);
-        byte[] bytes3 = secret[0].getBytes(Charsets.DEFAULT);
+        byte[] bytes = string.getBytes(Charsets.UTF_8);
+        byte[] bytes3 = secret[0].getBytes(Charsets.UTF_8);
         SecretKeySpec keySpec = new SecretKeySpec(bytes3, transformationArr[0]);
 
         // Transformation parts are algorithm, mode and padding
@@ -42,7 +42,7 @@ public final class Encrypt {
                 transformationArr[0] + "/" + transformationArr[1] + "/" + transformationArr[2]
         );
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(
-                secret[1].getBytes(Charsets.DEFAULT)
+                secret[1].getBytes(Charsets.UTF_8)
         ));
         return Base64.encodeToString(cipher.doFinal(bytes), 2);
     }
@@ -57,15 +57,15 @@ public final class Encrypt {
 
         String[] secret = getSecret();
         String[] transformationArr = getTransformation();
-        byte[] data = msg.getBytes(Charsets.DEFAULT);
-        byte[] bytes3 = secret[0].getBytes(Charsets.DEFAULT);
+        byte[] data = msg.getBytes(Charsets.UTF_8);
+        byte[] bytes3 = secret[0].getBytes(Charsets.UTF_8);
         SecretKeySpec keySpec = new SecretKeySpec(bytes3, transformationArr[0]);
 
         Cipher cipher = Cipher.getInstance(
                 transformationArr[0] + "/" + transformationArr[1] + "/" + transformationArr[2]
         );
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(
-                secret[1].getBytes(Charsets.DEFAULT)
+                secret[1].getBytes(Charsets.UTF_8)
         ));
         return Base64.encodeToString(cipher.doFinal(data), 2);
     }

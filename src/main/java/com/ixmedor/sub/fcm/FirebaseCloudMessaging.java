@@ -17,7 +17,8 @@ import app.notification.NotificationHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import signin.SignInStore;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class FirebaseCloudMessaging extends FirebaseMessagingService {
     public NotificationHelper notificationHelper;
@@ -26,8 +27,8 @@ public final class FirebaseCloudMessaging extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             if (remoteMessage.getNotification() != null) {
-                String title = String.valueOf(remoteMessage.getNotification().title);
-                String message = String.valueOf(remoteMessage.getNotification().body);
+                String title = String.valueOf(remoteMessage.getNotification().getTitle());
+                String message = String.valueOf(remoteMessage.getNotification().getBody());
 
                 showNotification(title, message, remoteMessage);
 
@@ -56,11 +57,9 @@ public final class FirebaseCloudMessaging extends FirebaseMessagingService {
         try {
             String imageUrl = (String) remoteMessage.getData().getOrDefault("imageUrl", null);
             String time_stamp = String.valueOf(remoteMessage.getData().getOrDefault("timeStamp", null));
-            SignInStore googleAccount = SignInStore.getInstance(this);
+            GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(this);
             boolean signed_out;
-            synchronized (googleAccount) {
-                signed_out = googleAccount.signInAccount == null;
-            }
+            signed_out = googleAccount == null;
             Intent intent;
 
             // Without a signed-in account the notification opens the login screen
@@ -69,7 +68,7 @@ public final class FirebaseCloudMessaging extends FirebaseMessagingService {
             } else {
                 String activity_name = null;
                 if (remoteMessage.getNotification() != null) {
-                    activity_name = remoteMessage.getNotification().clickAction;
+                    activity_name = remoteMessage.getNotification().getClickAction();
                 }
                 if (activity_name != null) {
                     switch (activity_name) {

@@ -28,7 +28,7 @@ class ScreenOverlayService : BaseService() {
 
     var reward = DEFAULT_VALUE
     var duration = 10
-    var autoPlayOn = false
+    @JvmField var autoPlayOn = false
     var userCoin = DEFAULT_VALUE
     var initialDuration = DEFAULT_VALUE
 
@@ -38,7 +38,7 @@ class ScreenOverlayService : BaseService() {
     private var countDownTimer: CountDownTimer? = null
     var listener: OverlayListener? = null
     lateinit var playbackHelper: AnalyticsUtil
-    private lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPrefs
     private var receiver: SystemDialogReceiver? = null
 
     private val clickListener = ActionClickListener(this, 17)
@@ -98,7 +98,7 @@ class ScreenOverlayService : BaseService() {
 
         // With zero or negative coins the autoplay controls, coin count and the view bound as view
         // are hidden.
-        if (getSharedPref().getCoins() <= 0) {
+        if (sharedPref.getCoins() <= 0) {
             binding!!.txtAutoplay.visibility = View.GONE
             binding!!.imgAutoplay.visibility = View.GONE
             binding!!.txtUserCoin.visibility = View.GONE
@@ -106,7 +106,9 @@ class ScreenOverlayService : BaseService() {
         }
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: ScreenOverlayService get() = this@ScreenOverlayService
+    }
 
 
     interface OverlayListener {
@@ -141,21 +143,21 @@ class ScreenOverlayService : BaseService() {
      */
     fun updateAutoPlayText() {
         try {
-            var autoPlayLimit = if (getSharedPref().isPremium()) getSharedPref().getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
-            else getSharedPref().getValue("REGULAR_AUTO_PLAY_LIMIT") ?: "0"
+            var autoPlayLimit = if (sharedPref.isPremium()) sharedPref.getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
+            else sharedPref.getValue("REGULAR_AUTO_PLAY_LIMIT") ?: "0"
 
-            val coin = getSharedPref().getCoins()
+            val coin = sharedPref.getCoins()
 
-            if (!getSharedPref().isPremium()) {
+            if (!sharedPref.isPremium()) {
                 // Elvis binds tighter than ">", so this reads coin > (limit or 0).
-                if (coin > getSharedPref().getValue("REGULAR_AUTO_PLAY_LIMIT")?.toInt() ?: 0) {
-                    autoPlayLimit = getSharedPref().getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
+                if (coin > sharedPref.getValue("REGULAR_AUTO_PLAY_LIMIT")?.toInt() ?: 0) {
+                    autoPlayLimit = sharedPref.getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
                 }
             }
 
             // Coins still needed, e.g. limit 100 with 60 coins gives 40; negative once coins pass
             // the limit.
-            val kCoin = autoPlayLimit.toInt() - getSharedPref().getCoins()
+            val kCoin = autoPlayLimit.toInt() - sharedPref.getCoins()
             binding!!.txtAutoplay.text = String.format(getString(R.string.label_auto_play), kCoin, autoPlayLimit)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -221,10 +223,6 @@ class ScreenOverlayService : BaseService() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    private fun getSharedPref(): SharedPrefs {
-        return sharedPref
     }
 
     companion object {

@@ -1,11 +1,10 @@
 package com.ixmedor.get_sub.ui.faq
 
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import com.google.android.material.appbar.MaterialToolbar
 import com.ixmedor.get_sub.R
-import app.getsub.core.ui.BaseActivity
-import app.getsub.core.databinding.ActivityFaqBinding
+import app.click.ClickDispatcher2
+import app.locale.LocaleAwareActivity as BaseActivity
 
 class FaqActivity : BaseActivity() {
 
@@ -13,12 +12,9 @@ class FaqActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The content view must be set before the toolbar lookup below, or findViewById finds no
         // toolbar.
-        val binding = DataBindingUtil.setContentView<ActivityFaqBinding>(
-            this,
-            R.layout.activity_faq
-        )
+        setContentView(R.layout.activity_faq)
 
         // Toolbar
-        findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { navigator.goBack() }
+        findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(ClickDispatcher2(12, this))
     }
 }

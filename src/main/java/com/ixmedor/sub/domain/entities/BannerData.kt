@@ -1,7 +1,7 @@
 package com.ixmedor.sub.domain.entities
 
 import com.ixmedor.sub.data.remote.dto.response.ProductDto
-import g2.k_2
+import com.android.billingclient.api.ProductDetails as k_2
 
 /**
  * Prices stay strings, counts are Ints, and productDetails can never be null here.

@@ -1,6 +1,6 @@
 package com.ixmedor.sub.domain.entities
 
-import g2.k_2
+import com.android.billingclient.api.ProductDetails as k_2
 
 /**
  * Unlike BannerData, productDetails may be null, so check before use.

@@ -1,6 +1,6 @@
 package com.ixmedor.sub.domain.entities
 
-import billing.ProductDetailsData
+import com.android.billingclient.api.ProductDetails as ProductDetailsData
 
 data class CoinData (
     var sku: String,

@@ -1,7 +1,7 @@
 package com.ixmedor.sub.domain.entities
 
 import com.ixmedor.sub.data.remote.dto.response.ProductDto
-import billing.ProductDetailsData
+import com.android.billingclient.api.ProductDetails as ProductDetailsData
 
 data class CoinOfferData (
     var discount: String,

@@ -1,6 +1,6 @@
 package com.ixmedor.sub.domain.entities
 
-import g2.OfferResult
+import com.android.billingclient.api.ProductDetails as OfferResult
 
 /**
  * isSelected is the only mutable field, and changing it also changes the results of equals and

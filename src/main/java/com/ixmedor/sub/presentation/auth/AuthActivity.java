@@ -1,5 +1,6 @@
 package com.ixmedor.sub.presentation.auth;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -9,13 +10,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.click.ActionClickListener;
@@ -24,71 +29,58 @@ import app.click.ClickDispatcher2;
 
 import kotlin.collections.EmptyList;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.OnBoardingData;
 
-import contract.SignInContract;
-import app.contract.StartActivityForResult;
-
-import coroutines.CoroutineUtils;
-
 import app.binding.AuthScreenBinding;
-import app.binding.DialogReferBonusBinding;
+import app.binding.SplashBinding;
 
-import di.AuthRepository;
 import app.di2.ConsumerAdapter;
+import app.di2.ContextHolder;
 import app.di2.OnBoardingCoroutine;
 
-import dynamiclinks.DynamicLinksClient;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.image.NavigationExtKt;
 
-import flow.OnEachFlow;
-import flow.SuspendFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
-import listeners.FailureListener;
-import listeners.SignInResultCallback;
-
-import app.auth.AuthForceUpdateCollector;
-import app.auth.AuthGoogleAccountCollector;
-import app.auth.AuthNotificationCollector;
+import app.auth.AuthBinding;
+import app.auth.AuthForceUpdateCollectorKt;
+import app.auth.AuthGoogleAccountCollectorKt;
+import app.auth.AuthNotificationCollectorKt;
 import app.auth.ClickHandler;
-import login.InjectableActivity;
+import app.auth.InjectableActivity;
 import app.auth.OnBoardingListFetcher;
 import app.auth.OnboardingTabListener;
 import app.auth.ReferEmailParser;
 
-import results.ActivityResultHandler;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import signin.SignInStore;
-
-import storage.SharedPrefs;
-
-import tasks.TaskImpl;
-
-import ui.ViewUtils;
-
-import viewbinding.AuthBinding;
+import app.prefs.SharedPrefs;
 
 public final class AuthActivity extends InjectableActivity implements OnboardingPagerAdapter.OnboardingListener {
 
     public final ViewModelLazy viewModelDelegate;
     public AuthBinding binding;
-    public int stateCode;
+    public int currentPage;
     public SharedPrefs sharedPref;
     public OnboardingPagerAdapter onBoardingAdapter;
     public Animation buttonAnimation;
     public List<OnBoardingData> onBoardingItems;
-    public final e_2 signInLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public static final int INITIAL_STATE = 0;
-    public e_2 permissionLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
 
     public AuthActivity() {
         super();
@@ -99,8 +91,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                 new ComponentExtrasProvider(this)
         );
         this.onBoardingItems = EmptyList.INSTANCE;
-        SignInContract signInC = new SignInContract();
-        this.signInLauncher = (e_2) P(new SignInResultCallback(this), signInC);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this));
     }
 
     public final void showAuthButtons() {
@@ -117,11 +108,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "authScreen");
         constraintLayout.setVisibility(View.VISIBLE);
 
-        SignInStore googleAccount = SignInStore.getInstance(this);
-        final GoogleSignInAccount googleSignInAccount;
-        synchronized (googleAccount) {
-            googleSignInAccount = googleAccount.signInAccount;
-        }
+        final GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
 
         if (googleSignInAccount != null) {
             showLoading();
@@ -141,13 +128,13 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
     }
 
     public final void showSplash() {
-        Group groupSplash = (Group) ((DialogReferBonusBinding) binding.splashScreenBinding).groupSplash;
+        Group groupSplash = (Group) ((SplashBinding) binding.splashScreenBinding).groupSplash;
         Intrinsics.checkNotNullExpressionValue(groupSplash, "groupSplash");
         NavigationExtKt.makeInvisible(groupSplash);
-        Button btnStart = (Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart;
+        Button btnStart = (Button) ((SplashBinding) binding.splashScreenBinding).btnStart;
         Intrinsics.checkNotNullExpressionValue(btnStart, "btnStart");
         NavigationExtKt.showButton(btnStart);
-        ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart).setAnimation(buttonAnimation);
+        ((Button) ((SplashBinding) binding.splashScreenBinding).btnStart).setAnimation(buttonAnimation);
     }
 
     @Override
@@ -155,23 +142,23 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
         super.onCreate(savedInstanceState);
         View v = getLayoutInflater().inflate(R.layout.activity_auth, null, false);
         int id = R.id.auth_screen;
-        View authScreen = ViewUtils.findChildViewById(R.id.auth_screen, v);
+        View authScreen = ViewBindings.findChildViewById(v, R.id.auth_screen);
         if (authScreen != null) {
             int id_1 = R.id.app_logo;
-            AppCompatImageView appLogo = (AppCompatImageView) ViewUtils.findChildViewById(R.id.app_logo, authScreen);
+            AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(authScreen, R.id.app_logo);
             if (appLogo != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) authScreen;
                 id_1 = R.id.btn_auth;
-                LinearLayout btnAuth = (LinearLayout) ViewUtils.findChildViewById(R.id.btn_auth, authScreen);
+                LinearLayout btnAuth = (LinearLayout) ViewBindings.findChildViewById(authScreen, R.id.btn_auth);
                 if (btnAuth != null) {
                     id_1 = R.id.group_auth;
-                    Group groupAuth = (Group) ViewUtils.findChildViewById(R.id.group_auth, authScreen);
+                    Group groupAuth = (Group) ViewBindings.findChildViewById(authScreen, R.id.group_auth);
                     if (groupAuth != null) {
                         id_1 = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar, authScreen);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(authScreen, R.id.progress_bar);
                         if (progressBar != null) {
                             id_1 = R.id.text_login;
-                            AppCompatTextView textLogin = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_login, authScreen);
+                            AppCompatTextView textLogin = (AppCompatTextView) ViewBindings.findChildViewById(authScreen, R.id.text_login);
                             if (textLogin != null) {
                                 AuthScreenBinding authScreenBinding = new AuthScreenBinding(
                                         constraintLayout,
@@ -182,28 +169,28 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                         progressBar,
                                         textLogin
                                 );
-                                View splashScreen = ViewUtils.findChildViewById(R.id.splash_screen, v);
+                                View splashScreen = ViewBindings.findChildViewById(v, R.id.splash_screen);
                                 if (splashScreen != null) {
                                     int id_2 = R.id.btn_next;
-                                    Button btnNext = (Button) ViewUtils.findChildViewById(R.id.btn_next, splashScreen);
+                                    Button btnNext = (Button) ViewBindings.findChildViewById(splashScreen, R.id.btn_next);
                                     if (btnNext != null) {
                                         id_2 = R.id.btn_skip;
-                                        AppCompatTextView btnSkip = (AppCompatTextView) ViewUtils.findChildViewById(R.id.btn_skip, splashScreen);
+                                        AppCompatTextView btnSkip = (AppCompatTextView) ViewBindings.findChildViewById(splashScreen, R.id.btn_skip);
                                         if (btnSkip != null) {
                                             id_2 = R.id.btn_start;
-                                            Button btnStart = (Button) ViewUtils.findChildViewById(R.id.btn_start, splashScreen);
+                                            Button btnStart = (Button) ViewBindings.findChildViewById(splashScreen, R.id.btn_start);
                                             if (btnStart != null) {
                                                 id_2 = R.id.group_splash;
-                                                Group groupSplash = (Group) ViewUtils.findChildViewById(R.id.group_splash, splashScreen);
+                                                Group groupSplash = (Group) ViewBindings.findChildViewById(splashScreen, R.id.group_splash);
                                                 if (groupSplash != null) {
                                                     ConstraintLayout constraintLayout_1 = (ConstraintLayout) splashScreen;
                                                     id_2 = R.id.tab_indicator;
-                                                    TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(R.id.tab_indicator, splashScreen);
+                                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(splashScreen, R.id.tab_indicator);
                                                     if (tabLayout != null) {
                                                         id_2 = R.id.view_pager;
-                                                        ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(R.id.view_pager, splashScreen);
+                                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(splashScreen, R.id.view_pager);
                                                         if (viewPager != null) {
-                                                            DialogReferBonusBinding splashScreenBinding = new DialogReferBonusBinding(
+                                                            SplashBinding splashScreenBinding = new SplashBinding(
                                                                     constraintLayout_1,
                                                                     btnNext,
                                                                     btnSkip,
@@ -233,7 +220,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                 checkSignedInAccount();
                                                             } else {
                                                                 sharedPreferences.edit().putString("_refer_email", null).apply();
-                                                                TaskImpl dynamicLink = DynamicLinksClient.getInstance()
+                                                                Task<PendingDynamicLinkData> dynamicLink = FirebaseDynamicLinks.getInstance()
                                                                         .getDynamicLink(getIntent());
                                                                 dynamicLink.addOnSuccessListener(
                                                                         this,
@@ -241,22 +228,22 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                 );
                                                                 dynamicLink.addOnFailureListener(
                                                                         this,
-                                                                        new FailureListener(10)
+                                                                        Exception::printStackTrace
                                                                 );
 
-                                                                ConstraintLayout splashScreen_1 = (ConstraintLayout) ((DialogReferBonusBinding) binding.splashScreenBinding).splashScreen;
+                                                                ConstraintLayout splashScreen_1 = (ConstraintLayout) ((SplashBinding) binding.splashScreenBinding).splashScreen;
                                                                 Intrinsics.checkNotNullExpressionValue(splashScreen_1, "splashScreen");
                                                                 splashScreen_1.setVisibility(View.VISIBLE);
 
                                                                 // Load the onboarding pages in the view model's scope
                                                                 AuthViewModel viewModel = getViewModel();
-                                                                AuthRepository repository = viewModel.authRepository;
-                                                                OnBoardingCoroutine loadBlock = new OnBoardingCoroutine(repository, null);
-                                                                SuspendFlow onBoardingFlow = new SuspendFlow<>(loadBlock);
+                                                                ContextHolder repository = viewModel.sessionStore;
+                                                                OnBoardingCoroutine loadBlock = new OnBoardingCoroutine(repository);
+                                                                Flow onBoardingFlow = FlowKt.flow((Function2) loadBlock);
                                                                 OnBoardingListFetcher fetcher = new OnBoardingListFetcher(viewModel, null);
-                                                                CoroutineUtils.launchIn(new OnEachFlow(fetcher, onBoardingFlow), ViewUtils.getViewModelScope(viewModel));
+                                                                FlowKt.launchIn(FlowKt.onEach(onBoardingFlow, fetcher), ViewModelKt.getViewModelScope(viewModel));
 
-                                                                ViewPager viewPager_1 = (ViewPager) ((DialogReferBonusBinding) binding.splashScreenBinding).viewPager;
+                                                                ViewPager viewPager_1 = (ViewPager) ((SplashBinding) binding.splashScreenBinding).viewPager;
                                                                 OnboardingPagerAdapter adapter = onBoardingAdapter;
                                                                 if (adapter == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("onBoardingAdapter");
@@ -264,7 +251,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                 }
                                                                 viewPager_1.setAdapter(adapter);
 
-                                                                DialogReferBonusBinding splashBinding = (DialogReferBonusBinding) binding.splashScreenBinding;
+                                                                SplashBinding splashBinding = (SplashBinding) binding.splashScreenBinding;
                                                                 TabLayout tabIndicator = (TabLayout) splashBinding.tabIndicator;
                                                                 viewPager_1 = (ViewPager) splashBinding.viewPager;
                                                                 tabIndicator.setupWithViewPager(viewPager_1);
@@ -272,19 +259,19 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                 tabIndicator.addOnTabSelectedListener(new OnboardingTabListener(this));
                                                             }
 
-                                                            ViewUtils.getLifecycleScope(this).e(new RegisterFlowsCoroutine(this, null));
-                                                            ViewUtils.getLifecycleScope(this).e(new AuthGoogleAccountCollector(this, null));
-                                                            ViewUtils.getLifecycleScope(this).e(new AuthNotificationCollector(this, null));
-                                                            ViewUtils.getLifecycleScope(this).e(new AuthForceUpdateCollector(this, null));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new RegisterFlowsCoroutine(this));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthGoogleAccountCollectorKt.AuthGoogleAccountCollector(this, c));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthNotificationCollectorKt.AuthNotificationCollector(this, c));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthForceUpdateCollectorKt.AuthForceUpdateCollector(this, c));
 
-                                                            ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnNext).setOnClickListener(new ClickDispatcher(1, this));
-                                                            ((DialogReferBonusBinding) binding.splashScreenBinding).btnSkip.setOnClickListener(new ActionClickListener(this, 1));
-                                                            ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart).setOnClickListener(new ClickHandler(0, this));
+                                                            ((Button) ((SplashBinding) binding.splashScreenBinding).btnNext).setOnClickListener(new ClickDispatcher(1, this));
+                                                            ((SplashBinding) binding.splashScreenBinding).btnSkip.setOnClickListener(new ActionClickListener(this, 1));
+                                                            ((Button) ((SplashBinding) binding.splashScreenBinding).btnStart).setOnClickListener(new ClickHandler(0, this));
                                                             ((LinearLayout) ((AuthScreenBinding) binding.authScreenBinding).btnAuth).setOnClickListener(new ClickDispatcher2(1, this));
-                                                            StartActivityForResult resultContract = new StartActivityForResult();
-                                                            permissionLauncher = (e_2) P(
-                                                                    new ActivityResultHandler(12, this),
-                                                                    resultContract
+                                                            ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
+                                                            signInLauncher = registerForActivityResult(
+                                                                    resultContract,
+                                                                    new SignInResultHandler(this)
                                                             );
                                                             return;
                                                         }

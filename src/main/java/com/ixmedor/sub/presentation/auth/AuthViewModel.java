@@ -1,29 +1,30 @@
 package com.ixmedor.sub.presentation.auth;
 
-import androidx.activity.e_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ixmedor.sub.domain.entities.AuthData;
+import com.ixmedor.sub.domain.entities.OnBoardingData;
 
-import authtracking.AuthTracker;
+import java.util.List;
+
+import helper.ViewModelHelper;
 
 import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
-import flow.OnEachFlow;
-import flow.ReadonlyStateFlow;
-import flow.SafeFlow;
-
-import flowtools.CoroutineUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
-
-import app.util.AppHelpers;
 
 import app.auth.CreateInviteLinkState;
 
 import app.di2.AppDependencies;
-import repositories.ContextHolder;
+import app.di2.ContextHolder;
 import app.di2.CoreConfigCoroutine;
 import app.di2.GoogleSignInCoroutine;
 import app.di2.InviteLinkCoroutine;
@@ -33,11 +34,7 @@ import app.di2.ShareDependencies;
 
 import app.banner.Resource;
 
-import tracking.Tracker;
-
 import kotlin.Unit;
-
-import views.ViewUtils;
 
 /**
  * Holds four state flows, each with a mutable field and a read-only wrapper; the collectors below
@@ -48,7 +45,7 @@ public final class AuthViewModel extends ViewModel {
     public final AppDependencies coreConfigRepository;
     public final ShareDependencies subscriptionRepository;
     public final RepositoryBundle signInRepository;
-    public final AuthTracker authTracker;
+    public final ViewModelHelper authTracker;
     public final PrefsHolder configStore;
     public final ContextHolder sessionStore;
 
@@ -56,17 +53,17 @@ public final class AuthViewModel extends ViewModel {
      * Each wrapper is built from its mutable flow here, so a value set on versionCheckState is the
      * value versionCheckStateFlow reports.
      */
-    public final MutableStateFlow<Resource<Unit>> versionCheckState = e_2.e(0);
-    public final ReadonlyStateFlow<Resource<Unit>> versionCheckStateFlow = new ReadonlyStateFlow<>(versionCheckState);
+    public final MutableStateFlow<Resource<Unit>> versionCheckState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Resource<Unit>> versionCheckStateFlow = FlowKt.asStateFlow(versionCheckState);
 
-    public final MutableStateFlow<Resource<?>> configState = e_2.e(0);
-    public final ReadonlyStateFlow<Resource<?>> configStateFlow = new ReadonlyStateFlow<>(configState);
+    public final MutableStateFlow<Resource<List<OnBoardingData>>> configState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Resource<List<OnBoardingData>>> configStateFlow = FlowKt.asStateFlow(configState);
 
-    public final MutableStateFlow<Resource<?>> signInState = e_2.e(0);
-    public final ReadonlyStateFlow<Resource<?>> signInStateFlow = new ReadonlyStateFlow<>(signInState);
+    public final MutableStateFlow<Resource<AuthData>> signInState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Resource<AuthData>> signInStateFlow = FlowKt.asStateFlow(signInState);
 
-    public final MutableStateFlow<Resource<Boolean>> submitState = e_2.e(0);
-    public final ReadonlyStateFlow<Resource<Boolean>> submitStateFlow = new ReadonlyStateFlow<>(submitState);
+    public final MutableStateFlow<Resource<Unit>> submitState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Resource<Unit>> submitStateFlow = FlowKt.asStateFlow(submitState);
 
     public AuthViewModel(
             RepositoryBundle signInRepository,
@@ -74,8 +71,7 @@ public final class AuthViewModel extends ViewModel {
             ShareDependencies subscriptionRepository,
             PrefsHolder configStore,
             ContextHolder sessionStore,
-            Tracker tracker,
-            AuthTracker authTracker
+            ViewModelHelper authTracker
     ) {
         this.signInRepository = signInRepository;
         this.coreConfigRepository = coreConfigRepository;
@@ -84,7 +80,7 @@ public final class AuthViewModel extends ViewModel {
         this.sessionStore = sessionStore;
         this.authTracker = authTracker;
         // a boolean state flow is built here but not kept
-        new ReadonlyStateFlow<>(AppHelpers.toWrappedValue(Boolean.FALSE));
+        FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(Boolean.FALSE));
     }
 
     /**
@@ -94,9 +90,9 @@ public final class AuthViewModel extends ViewModel {
      */
     public final void getCoreConfig(GoogleSignInAccount account) {
 
-        CoreConfigCoroutine coroutine = new CoreConfigCoroutine(coreConfigRepository, null);
-        SafeFlow<?> coreConfig = new SafeFlow<>(coroutine);
-        CoroutineUtils.launchIn(new OnEachFlow(new CoreConfigCollector(account, null), coreConfig), ViewUtils.viewModelScope(this));
+        CoreConfigCoroutine coroutine = new CoreConfigCoroutine(coreConfigRepository);
+        Flow coreConfig = FlowKt.flow((Function2) coroutine);
+        FlowKt.launchIn(FlowKt.onEach(coreConfig, new CoreConfigCollector(account, null)), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -105,9 +101,9 @@ public final class AuthViewModel extends ViewModel {
      */
     public final void submitSignInData(GoogleSignInAccount account) {
 
-        GoogleSignInCoroutine coroutine = new GoogleSignInCoroutine(signInRepository, account, null);
-        SafeFlow<?> call = new SafeFlow<>(coroutine);
-        CoroutineUtils.launchIn(new OnEachFlow(new SignInResultCollector(null), call), ViewUtils.viewModelScope(this));
+        GoogleSignInCoroutine coroutine = new GoogleSignInCoroutine(signInRepository, account);
+        Flow call = FlowKt.flow((Function2) coroutine);
+        FlowKt.launchIn(FlowKt.onEach(call, new SignInResultCollector(null)), ViewModelKt.getViewModelScope(this));
     }
 
     private class CoreConfigCollector implements Function2<Resource<?>, Continuation<? super Unit>, Object> {
@@ -126,7 +122,7 @@ public final class AuthViewModel extends ViewModel {
             // A missing key counts as no update. A value that is not a plain integer, such as
             // "1.3", makes parseInt throw. For example, "130" requires an update and "129" does
             // not.
-            String latestVersion = configStore.store.getValue("LATEST_VERSION");
+            String latestVersion = configStore.sharedPref.getValue("LATEST_VERSION");
             // an update is required when the configured latest version is above 129
             boolean isUpdateRequired = latestVersion != null && 129 < Integer.parseInt(latestVersion);
 
@@ -138,15 +134,15 @@ public final class AuthViewModel extends ViewModel {
                 // Invite-link results are handled by CreateInviteLinkState, which gets this view
                 // model.
                 CreateInviteLinkState createInviteLinkState = new CreateInviteLinkState(AuthViewModel.this, null);
-                Function2<Resource<String>, Continuation<? super Unit>, Object> collector = createInviteLinkState;
-                InviteLinkCoroutine coroutine = new InviteLinkCoroutine(subscriptionRepository, account, null);
+                Function2<Object, Object, Object> collector = createInviteLinkState;
+                InviteLinkCoroutine coroutine = new InviteLinkCoroutine(subscriptionRepository, account);
 
-                SafeFlow<?> coreConfig = new SafeFlow<>(coroutine);
+                Flow coreConfig = FlowKt.flow((Function2) coroutine);
 
-                CoroutineUtils.launchIn(new OnEachFlow(
-                        collector, coreConfig
+                FlowKt.launchIn(FlowKt.onEach(
+                        coreConfig, collector
                 )
-                        , ViewUtils.viewModelScope(AuthViewModel.this));
+                        , ViewModelKt.getViewModelScope(AuthViewModel.this));
 
             }
 
@@ -154,13 +150,13 @@ public final class AuthViewModel extends ViewModel {
         }
     }
 
-    private class SignInResultCollector implements Function2<Resource<?>, Continuation<? super Unit>, Object> {
+    private class SignInResultCollector implements Function2<Resource<AuthData>, Continuation<? super Unit>, Object> {
         public SignInResultCollector(Continuation<? super SignInResultCollector> continuation) {
         }
 
         @Override
-        public Object invoke(Resource<?> resource, Continuation<? super Unit> continuation) {
-            Resource<?> data = resource;
+        public Object invoke(Resource<AuthData> resource, Continuation<? super Unit> continuation) {
+            Resource<AuthData> data = resource;
 
             // Every resource is forwarded unchanged; the last one emitted wins.
             signInState.setValue(data);

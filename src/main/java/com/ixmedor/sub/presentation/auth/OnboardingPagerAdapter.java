@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixmedor.get_sub.R;
-import com.ixmedor.get_sub.databinding.ItemOnboardingBinding;
 import com.ixmedor.sub.domain.entities.OnBoardingData;
 
 import androidx.core.content.ContextCompat;
 
+import app.binding.ItemOnboardingBinding;
 import app.image.ImageLoaders;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.EmptyList;
 
@@ -120,7 +120,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
 
         // The link text must occur after the start of the description. A match at index 0, or no
         // match, leaves the text unstyled and unclickable.
-        int startIndex = StringUtils.indexOf(spannableString, clickableText, 0, 4);
+        int startIndex = StringsKt.indexOf(spannableString, clickableText, 0, false);
 
         if (startIndex > 0) {
             spannableString.setSpan(clickableSpan, startIndex, startIndex + clickableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -130,7 +130,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
 
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");

@@ -13,15 +13,18 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EmptyStateBinding;
@@ -41,15 +44,16 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BoostData;
 import com.ixmedor.sub.presentation.purchase.PurchaseViewModel;
 
-import billing.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
-import text.StringUtils;
-
-import ui.ViewUtils;
-
-import util.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Shows four lists of boost packs (views, subscribers, likes, comments) and passes the offer of a
@@ -72,158 +76,156 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
 
     public SharedPrefs sharedPref;
 
-    public final q0_2 boostViewModel;
+    public final Lazy<BoostViewModel> boostViewModel;
 
-    public final q0_2 purchaseViewModel;
+    public final Lazy<PurchaseViewModel> purchaseViewModel;
 
     public BoostFragment() {
-        de.a_2 fragmentProvider = new de.a_2() {
+        Function0 fragmentProvider = new Function0() {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 return BoostFragment.this;
             }
         };
-        // Forces the enum's initialization before the owner lazy is built
-        ud.e_2[] lazyModes = ud.e_2.$VALUES;
         // The owner is resolved lazily, so the fragment is fetched only when the view model is
         // first requested.
-        final ud.d_2 ownerLazy = LazyFactory.create(new de.a_2() {
+        final Lazy ownerLazy = LazyKt.lazy(new Function0() {
             @Override
-            public final Object b() {
-                return (v0_2) fragmentProvider.b();
+            public final Object invoke() {
+                return (ViewModelStoreOwner) fragmentProvider.invoke();
             }
         });
         // Boost view model is scoped to this fragment
-        this.boostViewModel = m_2.e(this, ee.q_2.a(BoostViewModel.class), new de.a_2() {
+        this.boostViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BoostViewModel.class), new Function0() {
             @Override
-            public final Object b() {
-                u0_2 store = m_2.b(ownerLazy).r();
-                ee.i_2.e(store, "owner.viewModelStore");
+            public final Object invoke() {
+                ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
-        }, new de.a_2() {
+        }, new Function0() {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // An owner that supplies no default creation extras gets the empty extras object,
                 // so this never returns null.
-                v0_2 owner = m_2.b(ownerLazy);
-                i_2 defaultsOwner = owner instanceof i_2 ? (i_2) owner : null;
-                b1.a_2 extras = defaultsOwner != null ? defaultsOwner.n() : null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+                HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                CreationExtras extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
-                    return b1.a_2.a_3.b;
+                    return CreationExtras.Empty.INSTANCE;
                 }
                 return extras;
             }
-        }, new de.a_2() {
+        }, new Function0() {
             @Override
-            public final Object b() {
-                s0_2.b_2 factory;
+            public final Object invoke() {
+                ViewModelProvider.Factory factory;
                 // Prefers the owner's default factory. When the owner gives none, this fragment's
-                // own m() is used instead.
-                v0_2 owner = m_2.b(ownerLazy);
-                i_2 defaultsOwner = owner instanceof i_2 ? (i_2) owner : null;
-                s0_2.b_2 ownerFactory = defaultsOwner != null ? defaultsOwner.m() : null;
+                // own default factory is used instead.
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+                HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                ViewModelProvider.Factory ownerFactory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
                 if (ownerFactory == null) {
-                    factory = BoostFragment.this.m();
+                    factory = BoostFragment.this.getDefaultViewModelProviderFactory();
                 } else {
                     factory = ownerFactory;
                 }
-                ee.i_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;
             }
         });
         // Purchase view model is shared with the host activity
-        this.purchaseViewModel = m_2.e(this, ee.q_2.a(PurchaseViewModel.class), new de.a_2() {
+        this.purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0() {
             @Override
-            public final Object b() {
-                return ComponentRegistrarImpl.viewModelStore(BoostFragment.this, "requireActivity().viewModelStore");
+            public final Object invoke() {
+                return ComponentRegistrarImpl.requireViewModelStore(BoostFragment.this, "requireActivity().viewModelStore");
             }
-        }, new de.a_2() {
+        }, new Function0() {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // The extras and factory also come from the activity, matching the activity store,
                 // so every fragment of that activity gets the same instance.
-                return BoostFragment.this.n0().n();
+                return BoostFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
-        }, new de.a_2() {
+        }, new Function0() {
             @Override
-            public final Object b() {
-                return ViewModelUtils.defaultFactory(BoostFragment.this, "requireActivity().defaultViewModelProviderFactory");
+            public final Object invoke() {
+                return ViewModelUtils.requireDefaultFactory(BoostFragment.this, "requireActivity().defaultViewModelProviderFactory");
             }
         });
     }
 
     @Override
-    public final View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ee.i_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and not attached. The ScrollView root is returned
         // as is.
-        View view = F().inflate(R.layout.fragment_boost, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_boost, (ViewGroup) null, false);
         // i2, i3, i4 and i5 always hold the ID of the view being looked up. When a lookup fails,
         // the exception below names that first missing view.
         int i2 = R.id.content_error;
-        View findView = ViewUtils.findView(R.id.content_error, view);
+        View findView = ViewBindings.findChildViewById(view, R.id.content_error);
         if (findView != null) {
             EmptyStateBinding contentError = EmptyStateBinding.bind(findView);
             int i3 = R.id.grp_main_layout;
-            Group grpMainLayout = (Group) ViewUtils.findView(R.id.grp_main_layout, view);
+            Group grpMainLayout = (Group) ViewBindings.findChildViewById(view, R.id.grp_main_layout);
             if (grpMainLayout != null) {
                 int i4 = R.id.img_web_banner;
-                AppCompatImageView imgWebBanner = (AppCompatImageView) ViewUtils.findView(R.id.img_web_banner, view);
+                AppCompatImageView imgWebBanner = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_web_banner);
                 if (imgWebBanner != null) {
                     int i5 = R.id.layout_comment_pack;
                     // The pack containers, the pack titles and the view_*_pack views are only
                     // checked for presence. The binding does not keep them.
-                    if (((ConstraintLayout) ViewUtils.findView(R.id.layout_comment_pack, view)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_comment_pack)) != null) {
                         i5 = R.id.layout_like_pack;
-                        if (((ConstraintLayout) ViewUtils.findView(R.id.layout_like_pack, view)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_like_pack)) != null) {
                             i5 = R.id.layout_subs_pack;
-                            if (((ConstraintLayout) ViewUtils.findView(R.id.layout_subs_pack, view)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_subs_pack)) != null) {
                                 i5 = R.id.layout_view_pack;
-                                if (((ConstraintLayout) ViewUtils.findView(R.id.layout_view_pack, view)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_view_pack)) != null) {
                                     i5 = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) ViewUtils.findView(R.id.progress_bar, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBar != null) {
                                         i5 = R.id.recycler_comment_pack;
-                                        RecyclerView recyclerCommentPack = (RecyclerView) ViewUtils.findView(R.id.recycler_comment_pack, view);
+                                        RecyclerView recyclerCommentPack = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_comment_pack);
                                         if (recyclerCommentPack != null) {
                                             i5 = R.id.recycler_like_pack;
-                                            RecyclerView recyclerLikePack = (RecyclerView) ViewUtils.findView(R.id.recycler_like_pack, view);
+                                            RecyclerView recyclerLikePack = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_like_pack);
                                             if (recyclerLikePack != null) {
                                                 i5 = R.id.recycler_subs_pack;
-                                                RecyclerView recyclerSubsPack = (RecyclerView) ViewUtils.findView(R.id.recycler_subs_pack, view);
+                                                RecyclerView recyclerSubsPack = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_subs_pack);
                                                 if (recyclerSubsPack != null) {
                                                     i5 = R.id.recycler_view_pack;
-                                                    RecyclerView recyclerViewPack = (RecyclerView) ViewUtils.findView(R.id.recycler_view_pack, view);
+                                                    RecyclerView recyclerViewPack = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_pack);
                                                     if (recyclerViewPack != null) {
                                                         i5 = R.id.root_layout;
-                                                        LinearLayout rootLayout = (LinearLayout) ViewUtils.findView(R.id.root_layout, view);
+                                                        LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.root_layout);
                                                         if (rootLayout != null) {
                                                             i5 = R.id.txt_comment_pack;
-                                                            if (((TextView) ViewUtils.findView(R.id.txt_comment_pack, view)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_comment_pack)) != null) {
                                                                 i5 = R.id.txt_contact;
-                                                                TextView textView = (TextView) ViewUtils.findView(R.id.txt_contact, view);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_contact);
                                                                 if (textView != null) {
                                                                     i5 = R.id.txt_like_pack;
-                                                                    if (((TextView) ViewUtils.findView(R.id.txt_like_pack, view)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_like_pack)) != null) {
                                                                         i5 = R.id.txt_subs_pack;
-                                                                        if (((TextView) ViewUtils.findView(R.id.txt_subs_pack, view)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_subs_pack)) != null) {
                                                                             i5 = R.id.txt_view_pack;
-                                                                            if (((TextView) ViewUtils.findView(R.id.txt_view_pack, view)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_view_pack)) != null) {
                                                                                 i5 = R.id.view_comment_pack;
-                                                                                if (ViewUtils.findView(R.id.view_comment_pack, view) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, R.id.view_comment_pack) != null) {
                                                                                     i5 = R.id.view_like_pack;
-                                                                                    if (ViewUtils.findView(R.id.view_like_pack, view) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, R.id.view_like_pack) != null) {
                                                                                         i5 = R.id.view_subs_pack;
-                                                                                        if (ViewUtils.findView(R.id.view_subs_pack, view) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, R.id.view_subs_pack) != null) {
                                                                                             i5 = R.id.view_view_pack;
-                                                                                            if (ViewUtils.findView(R.id.view_view_pack, view) != null) {
+                                                                                            if (ViewBindings.findChildViewById(view, R.id.view_view_pack) != null) {
                                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                                 // fails.
                                                                                                 FragmentBoostBinding fragmentBoostBinding = new FragmentBoostBinding((ScrollView) view, contentError, grpMainLayout, imgWebBanner, progressBar, recyclerCommentPack, recyclerLikePack, recyclerSubsPack, recyclerViewPack, rootLayout, textView);
                                                                                                 this.binding = fragmentBoostBinding;
                                                                                                 ScrollView root = (ScrollView) view;
-                                                                                                ee.i_2.e(root, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -257,21 +259,21 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
     }
 
     @Override
-    public final void a0() {
+    public final void onDestroyView() {
         // Clearing the binding makes any later binding access fail its null check instead of
         // touching a destroyed view. Only the view adapter's listener is cleared here. The other
         // three adapters keep theirs.
         this.binding = null;
         getViewBoostAdapter().listener = null;
-        this.S = true;
+        super.onDestroyView();
     }
 
     @Override // com.ixmedor.sub.presentation.boost.BoostPackAdapter.BoostPackSelectionListener
     public final void onBoostPackSelected(BoostData boostData) {
         // Packs without product details are ignored.
-        OfferResult productDetail = boostData.getProductDetails();
+        ProductDetails productDetail = boostData.getProductDetails();
         if (productDetail != null) {
-            PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.purchaseViewModel.getValue();
+            PurchaseViewModel purchaseViewModel = this.purchaseViewModel.getValue();
             purchaseViewModel.getClass();
             // The offer is set and then cleared at once, so the selection acts as a one-off event.
             // Any read after this method returns sees null, so the same offer is not picked up
@@ -282,19 +284,19 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
     }
 
     @Override
-    public final void i0() {
-        this.S = true;
-        // Restores the listener that a0 cleared, so taps on the view list reach this fragment
+    public final void onResume() {
+        super.onResume();
+        // Restores the listener that onDestroyView cleared, so taps on the view list reach this fragment
         // again.
         getViewBoostAdapter().listener = this;
     }
 
     @Override
-    public final void k0(View view) {
-        ee.i_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentBoostBinding binding = this.binding;
         // Each binding read is null-checked. It throws if the view is already gone.
-        ee.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerViewPack;
         recyclerView.setAdapter(getViewBoostAdapter());
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip a
@@ -302,7 +304,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         recyclerView.setHasFixedSize(true);
         getViewBoostAdapter().listener = this;
         FragmentBoostBinding binding2 = this.binding;
-        ee.i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         RecyclerView recyclerView2 = binding2.recyclerSubsPack;
         BoostPackAdapter boostPackAdapter = this.subsBoostAdapter;
         // Each optional adapter is checked twice, once before it is attached and once before its
@@ -314,7 +316,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
             if (boostPackAdapter2 != null) {
                 boostPackAdapter2.listener = this;
                 FragmentBoostBinding binding3 = this.binding;
-                ee.i_2.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 RecyclerView recyclerView3 = binding3.recyclerLikePack;
                 BoostPackAdapter boostPackAdapter3 = this.likeBoostAdapter;
                 if (boostPackAdapter3 != null) {
@@ -324,7 +326,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
                     if (boostPackAdapter4 != null) {
                         boostPackAdapter4.listener = this;
                         FragmentBoostBinding binding4 = this.binding;
-                        ee.i_2.c(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         RecyclerView recyclerView4 = binding4.recyclerCommentPack;
                         BoostPackAdapter boostPackAdapter5 = this.commentBoostAdapter;
                         if (boostPackAdapter5 != null) {
@@ -333,46 +335,46 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
                             BoostPackAdapter boostPackAdapter6 = this.commentBoostAdapter;
                             if (boostPackAdapter6 != null) {
                                 boostPackAdapter6.listener = this;
-                                SpannableString spannableString = new SpannableString(L(R.string.msg_purchase_contact));
+                                SpannableString spannableString = new SpannableString(getString(R.string.msg_purchase_contact));
                                 BoostLinkSpan textClickListener = new BoostLinkSpan(this);
-                                ForegroundColorSpan linkTextColor = new ForegroundColorSpan(a0.a_2.b(n0(), R.color.colorPrimary));
+                                ForegroundColorSpan linkTextColor = new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                                 // Makes the feedback link inside the contact message clickable and colored
-                                String link = L(R.string.feedback_email_link);
-                                ee.i_2.e(link, "getString(...)");
+                                String link = getString(R.string.feedback_email_link);
+                                Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
                                 // The feedback link text must appear inside msg_purchase_contact.
                                 // Both spans cover exactly that substring, starting at the index
                                 // found here. For example, a 20-character link found at 35 covers
                                 // 35 to 55.
-                                int i = StringUtils.indexOf(spannableString, link, 0, 4);
+                                int i = StringsKt.indexOf(spannableString, link, 0, false);
                                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                                 // edge does not join the span.
                                 spannableString.setSpan(textClickListener, i, link.length() + i, 33);
                                 spannableString.setSpan(linkTextColor, i, link.length() + i, 33);
                                 FragmentBoostBinding binding5 = this.binding;
-                                ee.i_2.c(binding5);
+                                Intrinsics.checkNotNull(binding5);
                                 // The spanned text is set before the movement method, and both
                                 // spans travel with it.
                                 binding5.txtContact.setText(spannableString);
                                 FragmentBoostBinding binding6 = this.binding;
-                                ee.i_2.c(binding6);
-                                binding6.txtContact.setTextColor(a0.a_2.b(n0(), R.color.colorTextBlack));
+                                Intrinsics.checkNotNull(binding6);
+                                binding6.txtContact.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorTextBlack));
                                 FragmentBoostBinding binding7 = this.binding;
-                                ee.i_2.c(binding7);
+                                Intrinsics.checkNotNull(binding7);
                                 // Without LinkMovementMethod, the spans in this text get no taps,
                                 // and the link would not respond.
                                 binding7.txtContact.setMovementMethod(LinkMovementMethod.getInstance());
                                 FragmentBoostBinding binding8 = this.binding;
-                                ee.i_2.c(binding8);
+                                Intrinsics.checkNotNull(binding8);
                                 // The refresh button lives in the error state layout.
-                                binding8.contentError.buttonRefresh.setOnClickListener(new ClickDispatcher(2, this));
-                                ViewUtils.getLifecycleScope(this).e(new BoostListCollector(this, null));
-                                ViewUtils.getLifecycleScope(this).f(new BoostErrorCollector(this, null));
-                                ViewUtils.getLifecycleScope(this).f(new BoostPurchaseCollector(this, null));
+                                binding8.contentError.btnRefresh.setOnClickListener(new ClickDispatcher(2, this));
+                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new BoostListCollector(this));
+                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new BoostErrorCollector(this));
+                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new BoostPurchaseCollector(this));
                                 FragmentBoostBinding binding9 = this.binding;
-                                ee.i_2.c(binding9);
+                                Intrinsics.checkNotNull(binding9);
                                 AppCompatImageView imgWebBanner = binding9.imgWebBanner;
-                                ee.i_2.e(imgWebBanner, "imgWebBanner");
-                                Context context = o0();
+                                Intrinsics.checkNotNullExpressionValue(imgWebBanner, "imgWebBanner");
+                                Context context = requireContext();
                                 SharedPrefs sharedPrefs = this.sharedPref;
                                 if (sharedPrefs != null) {
                                     // A missing banner link is passed to the loader as an empty
@@ -383,31 +385,31 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
                                     }
                                     ImageLoaders.loadUrlImage(imgWebBanner, context, stringValue);
                                     FragmentBoostBinding binding10 = this.binding;
-                                    ee.i_2.c(binding10);
+                                    Intrinsics.checkNotNull(binding10);
                                     binding10.imgWebBanner.setOnClickListener(new ClickDispatcher2(2, this));
                                     return;
                                 }
                                 // This is reached only when sharedPref was never assigned. It
                                 // throws with the field name.
-                                ee.i_2.j("sharedPref");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                 throw null;
                             }
-                            ee.i_2.j("commentBoostAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("commentBoostAdapter");
                             throw null;
                         }
-                        ee.i_2.j("commentBoostAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("commentBoostAdapter");
                         throw null;
                     }
-                    ee.i_2.j("likeBoostAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("likeBoostAdapter");
                     throw null;
                 }
-                ee.i_2.j("likeBoostAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("likeBoostAdapter");
                 throw null;
             }
-            ee.i_2.j("subsBoostAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("subsBoostAdapter");
             throw null;
         }
-        ee.i_2.j("subsBoostAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("subsBoostAdapter");
         throw null;
     }
 
@@ -420,7 +422,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         if (boostPackAdapter != null) {
             return boostPackAdapter;
         }
-        ee.i_2.j("viewBoostAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBoostAdapter");
         throw null;
     }
 }

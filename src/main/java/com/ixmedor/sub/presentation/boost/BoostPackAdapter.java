@@ -23,13 +23,13 @@ public final class BoostPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Starts empty; assigning a new list needs a notify call before the list shows new rows.
      */
-    public List<BoostData> boostPacks = EmptyList.INSTANCE;
+    public List<BoostData> items = EmptyList.INSTANCE;
     public BoostPackSelectionListener listener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoostPackViewHolder holder2 = (BoostPackViewHolder) holder;
-        BoostData boostPack = boostPacks.get(position);
+        BoostData boostPack = items.get(position);
         // The listener is set before binding, so the click listener created in setBoostPack
         // belongs to a view that already reports here.
         holder2.boostView.setListener(this);
@@ -58,7 +58,7 @@ public final class BoostPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        return boostPacks.isEmpty() ? 0 : boostPacks.size();
+        return items.isEmpty() ? 0 : items.size();
     }
 
     public interface BoostPackSelectionListener {

@@ -24,6 +24,8 @@ import app.click.DispatchClickListener;
  */
 public final class BoostView extends FrameLayout {
 
+    public static final int DEFAULT_FLAGS = 0;
+
     public TextView txtBoostCount;
     public TextView txtBoostType;
     public TextView txtBoostDiscount;

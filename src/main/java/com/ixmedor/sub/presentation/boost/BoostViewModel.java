@@ -1,22 +1,27 @@
 package com.ixmedor.sub.presentation.boost;
 
-import androidx.activity.e_2;
-import androidx.activity.n;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsRepository;
+import analytics.ContextHolder;
 
-import channels.ProductRequestChannel;
+import com.ixmedor.sub.domain.entities.BoostData;
+import com.ixmedor.sub.domain.entities.ErrorData;
+
+import errors.AppError;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import flow.ChannelAsFlow;
-import flow.MutableStateFlow;
-import flow.OnEachFlow;
-import flow.ReadonlyStateFlow;
-import flow.SafeFlow;
-
-import flowtools.CoroutineUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,21 +32,19 @@ import app.banner.Resource;
 
 import kotlin.Unit;
 
-import views.ViewUtils;
-
 /**
  * Loads products once on creation and exposes the latest result through productsStateFlow.
  */
 public final class BoostViewModel extends ViewModel {
 
     public final ProductLabelBuilder productRepository;
-    public final AnalyticsRepository analyticsRepository;
-    public final ProductRequestChannel productRequests = n.d(0, null, 7);
-    public final ChannelAsFlow<?> productsFlow = CoroutineUtils.receiveAsFlow(productRequests);
-    public final MutableStateFlow<Resource<?>> productsState = e_2.e(0);
-    public final ReadonlyStateFlow<Resource<?>> productsStateFlow = new ReadonlyStateFlow<>(productsState);
+    public final ContextHolder analyticsRepository;
+    public final Channel<ErrorData> productRequests = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    public final Flow<ErrorData> productsFlow = FlowKt.receiveAsFlow(productRequests);
+    public final MutableStateFlow<Resource<List<BoostData>>> productsState = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+    public final StateFlow<Resource<List<BoostData>>> productsStateFlow = FlowKt.asStateFlow(productsState);
 
-    public BoostViewModel(ProductLabelBuilder productRepository, AnalyticsRepository analyticsRepository) {
+    public BoostViewModel(ProductLabelBuilder productRepository, ContextHolder analyticsRepository) {
         this.productRepository = productRepository;
         this.analyticsRepository = analyticsRepository;
 
@@ -54,24 +57,32 @@ public final class BoostViewModel extends ViewModel {
         // Loading is set before the fetch launches. Each call starts a new collection without
         // cancelling an older one, so an older fetch can overwrite a newer result.
         productsState.setValue(new Resource.Loading<>(0));
-        ProductFetchCoroutine coroutine = new ProductFetchCoroutine(productRepository, false, false, null);
-        SafeFlow<?> products = new SafeFlow<>(coroutine);
+        ProductFetchCoroutine coroutine = new ProductFetchCoroutine(productRepository, false, false);
+        Flow<Resource<List<BoostData>>> products = coroutine.invoke();
 
-        Function2<Resource<?>, Continuation<? super Unit>, Object> collector = new ProductsCollector(null);
+        Function2<Resource<List<BoostData>>, Continuation<? super Unit>, Object> collector = new ProductsCollector(null);
 
-        CoroutineUtils.launchIn(new OnEachFlow(
-                collector, products
+        FlowKt.launchIn(FlowKt.onEach(
+                products, collector
                 )
-                , ViewUtils.viewModelScope(this));
+                , ViewModelKt.getViewModelScope(this));
 
     }
 
-    private class ProductsCollector implements Function2<Resource<?>, Continuation<? super Unit>, Object> {
+    /**
+     * Sends the error data for the error to productsFlow, where the screen shows it.
+     */
+    public final void handleError(AppError error) {
+        Function2<ErrorData, Continuation<? super Unit>, Object> sender = (errorData, continuation) -> productRequests.send(errorData, continuation);
+        FlowKt.launchIn(FlowKt.onEach(analyticsRepository.getErrorData(error), sender), ViewModelKt.getViewModelScope(this));
+    }
+
+    private class ProductsCollector implements Function2<Resource<List<BoostData>>, Continuation<? super Unit>, Object> {
         public ProductsCollector(Continuation<? super ProductsCollector> continuation) {
         }
 
         @Override
-        public Object invoke(Resource<?> listResource, Continuation<? super Unit> continuation) {
+        public Object invoke(Resource<List<BoostData>> listResource, Continuation<? super Unit> continuation) {
             // Every emitted resource replaces the state as is.
             productsState.setValue(listResource);
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.domain.entities.CampaignData
-import entities.CampaignAction
+import campaign.ZalvaVex as CampaignAction
 
 /**
  * Forwards each CampaignView callback to listener; while listener is null, callbacks are dropped.
@@ -31,7 +31,7 @@ class CampaignAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Campaig
         try {
             val viewHolder = holder as CampaignViewHolder
             val data = campaigns[position] as CampaignData
-            viewHolder.campaignView.campaign = data
+            viewHolder.campaignView.setCampaign(data)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 
-import model.CampaignAction;
+import campaign.ZalvaVex;
 
 /**
  * Handles the popup menu of one campaign. Each item logs an analytics event and then, if a
@@ -39,7 +39,7 @@ implements MenuBuilder.Callback {
                 this.campaignView.getAnalyticUtil().logEvent("Campaign_Pause_Btn");
                 CampaignView.CampaignListener listener = this.campaignView.listener;
                 if (listener != null) {
-                    listener.onZalvaVex(this.campaignData.getId(), CampaignAction.PAUSE);
+                    listener.onZalvaVex(this.campaignData.getId(), ZalvaVex.PAUSE);
                 }
                 return true;
             }
@@ -47,7 +47,7 @@ implements MenuBuilder.Callback {
                 this.campaignView.getAnalyticUtil().logEvent("Campaign_Resumed_Btn");
                 CampaignView.CampaignListener listener = this.campaignView.listener;
                 if (listener != null) {
-                    listener.onZalvaVex(this.campaignData.getId(), CampaignAction.RESUME);
+                    listener.onZalvaVex(this.campaignData.getId(), ZalvaVex.RESUME);
                 }
                 return true;
             }
@@ -63,7 +63,7 @@ implements MenuBuilder.Callback {
                 this.campaignView.getAnalyticUtil().logEvent("Campaign_Refund_Btn");
                 CampaignView.CampaignListener listener = this.campaignView.listener;
                 if (listener != null) {
-                    listener.onZalvaVex(this.campaignData.getId(), CampaignAction.REFUND);
+                    listener.onZalvaVex(this.campaignData.getId(), ZalvaVex.REFUND);
                 }
                 return true;
             }

@@ -24,8 +24,8 @@ import com.bumptech.glide.RequestManager;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 
-import model.CampaignAction;
-import model.CampaignType;
+import campaign.ZalvaVex;
+import campaign.CampaignType;
 
 /**
  * List item for one campaign. The constructor inflates item_campaign into this view. Child fields
@@ -395,7 +395,7 @@ public final class CampaignView extends HiltCampaignView {
 
         public void reportCampaign(int id);
 
-        public void onZalvaVex(int id, CampaignAction action);
+        public void onZalvaVex(int id, ZalvaVex action);
 
         public void removeCampaign(int id);
 

@@ -2,14 +2,25 @@ package com.ixmedor.sub.presentation.campaign;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import app.banner.Resource;
 
-import flow.Flow2;
-import flow.Flow3;
-import flow.MutableState;
-import flow.PurchaseFlowCall;
+import campaign.ContextProvider;
+import campaign.DeleteCampaignContinuation;
+import campaign.ReportCampaignContinuation;
+import campaign.UpdateCampaignContinuation;
+import campaign.ZalvaVex;
+
+import com.ixmedor.sub.domain.entities.CampaignData;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,61 +29,56 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import app.campaign2.CampaignDeleteUseCase;
-import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
 import app.campaign2.CampaignRecreateUseCase;
 import app.campaign2.CampaignReportUseCase;
-import usecases.CommentFragment;
+import app.campaign2.CampaignUpdateContinuationKt;
 import app.campaign2.RepositoryBundle;
-
-import app.util.AppHelpers;
-
-import viewmodel.ViewUtils;
 
 /**
  * Holds campaign list, count, selection, message and loading states. Each one is kept as a
- * MutableState and published through a Flow2 built over it.
+ * MutableStateFlow and published through a read-only StateFlow over it.
  */
 public final class CampaignViewModel
 extends ViewModel {
-    public final CommentFragment dataSource;
+    public final ContextProvider dataSource;
     public final CampaignReportUseCase preferences;
     public final CampaignDeleteUseCase accountUseCase;
     public final RepositoryBundle statsUseCase;
     public final CampaignListFetchUseCase campaignRepository;
     public final CampaignRecreateUseCase actionUseCase;
-    public final MutableState campaignsFlow;
-    public final Flow2 campaigns;
-    public final MutableState countFlow;
-    public final Flow2 count;
-    public final MutableState selectionFlow;
-    public final Flow2 selection;
-    public final MutableState messageFlow;
-    public final Flow2 message;
-    public final MutableState loadingFlow;
-    public final Flow2 loading;
+    public final MutableStateFlow<Resource<List<CampaignData>>> campaignsFlow;
+    public final StateFlow<Resource<List<CampaignData>>> campaigns;
+    public final MutableStateFlow<Resource<CampaignData>> countFlow;
+    public final StateFlow<Resource<CampaignData>> count;
+    public final MutableStateFlow<Resource<Unit>> selectionFlow;
+    public final StateFlow<Resource<Unit>> selection;
+    public final MutableStateFlow<Resource<Unit>> messageFlow;
+    public final StateFlow<Resource<Unit>> message;
+    public final MutableStateFlow<Boolean> loadingFlow;
+    public final StateFlow<Boolean> loading;
 
-    public CampaignViewModel(CommentFragment commentFragment, CampaignReportUseCase campaignReportUseCase, CampaignDeleteUseCase campaignDeleteUseCase, RepositoryBundle repositoryBundle, CampaignListFetchUseCase campaignListFetchUseCase, CampaignRecreateUseCase campaignRecreateUseCase) {
+    public CampaignViewModel(ContextProvider commentFragment, CampaignReportUseCase campaignReportUseCase, CampaignDeleteUseCase campaignDeleteUseCase, RepositoryBundle repositoryBundle, CampaignListFetchUseCase campaignListFetchUseCase, CampaignRecreateUseCase campaignRecreateUseCase) {
         this.dataSource = commentFragment;
         this.preferences = campaignReportUseCase;
         this.accountUseCase = campaignDeleteUseCase;
         this.statsUseCase = repositoryBundle;
         this.campaignRepository = campaignListFetchUseCase;
         this.actionUseCase = campaignRecreateUseCase;
-        this.campaignsFlow = androidx.activity.e_2.e(0);
-        this.campaigns = new Flow2(this.campaignsFlow);
-        this.countFlow = androidx.activity.e_2.e(0);
-        this.count = new Flow2(this.countFlow);
-        this.selectionFlow = androidx.activity.e_2.e(0);
-        this.selection = new Flow2(this.selectionFlow);
-        this.messageFlow = androidx.activity.e_2.e(0);
-        this.message = new Flow2(this.messageFlow);
+        this.campaignsFlow = StateFlowKt.MutableStateFlow(null);
+        this.campaigns = FlowKt.asStateFlow(this.campaignsFlow);
+        this.countFlow = StateFlowKt.MutableStateFlow(null);
+        this.count = FlowKt.asStateFlow(this.countFlow);
+        this.selectionFlow = StateFlowKt.MutableStateFlow(null);
+        this.selection = FlowKt.asStateFlow(this.selectionFlow);
+        this.messageFlow = StateFlowKt.MutableStateFlow(null);
+        this.message = FlowKt.asStateFlow(this.messageFlow);
         // Loading starts false, but fetchCampaigns in the constructor switches it to true at once.
-        this.loadingFlow = AppHelpers.toWrappedValue(Boolean.FALSE);
-        this.loading = new Flow2(this.loadingFlow);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loading = FlowKt.asStateFlow(this.loadingFlow);
         // Fetches on construction, so the list starts loading without a call from the screen.
         this.fetchCampaigns();
     }
@@ -84,19 +90,18 @@ extends ViewModel {
     public final void fetchCampaigns() {
         this.loadingFlow.setValue(Boolean.TRUE);
         CampaignListFetchUseCase campaignListFetchUseCase = this.campaignRepository;
-        CampaignListFetchContinuation fetchContinuation = new CampaignListFetchContinuation(campaignListFetchUseCase, null);
-        Flow3 flow3 = new Flow3(fetchContinuation);
+        Flow flow3 = campaignListFetchUseCase.invoke();
 
         // Publishes each fetched result and clears the loading state.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.campaign.CampaignViewModel$fetchCampaigns$1", f = "CampaignViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FetchCampaignsLambda extends SuspendLambda implements Function2 {
+        final class FetchCampaignsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown here, before either state changes.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Resource resource = (Resource) this.state;
                 CampaignViewModel.this.campaignsFlow.setValue(resource);
                 // Cleared after every emission, so loading turns false at the first emitted
@@ -126,6 +131,22 @@ extends ViewModel {
         // A null completion is enough for this instance, since create builds a new one for every
         // emitted value.
         FetchCampaignsLambda fetchLambda = new FetchCampaignsLambda(null);
-        CoroutineUtils.collectIn(new PurchaseFlowCall(fetchLambda, flow3), ViewUtils.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(flow3, fetchLambda), ViewModelKt.getViewModelScope(this));
+    }
+
+    public final void updateCampaign(int id, ZalvaVex action) {
+        Flow updateFlow = CampaignUpdateContinuationKt.campaignUpdateContinuation(this.statsUseCase, id, action);
+        FlowKt.launchIn(FlowKt.onEach(updateFlow, new UpdateCampaignContinuation(this, action, null)), ViewModelKt.getViewModelScope(this));
+    }
+
+    public final void deleteCampaign(int id) {
+        Flow deleteFlow = this.accountUseCase.invoke(id);
+        FlowKt.launchIn(FlowKt.onEach(deleteFlow, new DeleteCampaignContinuation(this, null)), ViewModelKt.getViewModelScope(this));
+    }
+
+    public final void reportCampaign(int id) {
+        // Reporting one's own flagged campaign asks for it to be un-flagged.
+        Flow reportFlow = this.preferences.report(id, "un-flag", "user-action");
+        FlowKt.launchIn(FlowKt.onEach(reportFlow, new ReportCampaignContinuation(this, null)), ViewModelKt.getViewModelScope(this));
     }
 }

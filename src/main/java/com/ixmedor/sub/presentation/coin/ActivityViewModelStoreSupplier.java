@@ -1,6 +1,6 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
 
-    public ActivityViewModelStoreSupplier(q_2 baseDialogFragment) {
+    public ActivityViewModelStoreSupplier(Fragment baseDialogFragment) {
         super(0);
         this.baseDialogFragment = baseDialogFragment;
     }
 
-    public final q_2 baseDialogFragment;
+    public final Fragment baseDialogFragment;
 
     @Override
     public final Object invoke() {
-        return baseDialogFragment.n0().n();
+        return baseDialogFragment.requireActivity().getDefaultViewModelCreationExtras();
 
     }
 

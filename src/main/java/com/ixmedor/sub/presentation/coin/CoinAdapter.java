@@ -13,7 +13,7 @@ import app.image.ImageLoaders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g2.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 import app.click.ActionClickListener2;
 
@@ -42,7 +42,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<CoinData> items = EmptyList.INSTANCE;
 
     public interface OnPurchaseListener {
-        void onPurchase(OfferResult productDetails);
+        void onPurchase(ProductDetails productDetails);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     iconRes = R.drawable.icon_coins_06;
                     break;
             }
-            ImageLoaders.loadDrawableImage(coinView.imageCoin, coinView.getContext(), iconRes);
+            ImageLoaders.loadResourceImage(coinView.imageCoin, coinView.getContext(), iconRes);
             // A new click listener is set on every bind, so a recycled row never keeps the
             // previous item.
             coinView.btnPurchase.setOnClickListener(new ActionClickListener2(2, coinView, item));
@@ -111,7 +111,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onProductSelected(OfferResult offerResult) {
+    public final void onProductSelected(ProductDetails offerResult) {
         Intrinsics.checkNotNullParameter(offerResult, "productDetails");
         // With no listener attached, for example between the two lifecycle hooks in CoinFragment,
         // the selection is dropped.

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.m_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +27,7 @@ import com.ixmedor.sub.presentation.purchase.PurchaseViewModel;
 
 import app.image.ImageLoaders;
 
-import e4.LazyFactory;
+import kotlin.LazyKt;
 
 import welvefen.CoinErrorFlowCollector;
 import welvefen.CoinFlowFragment;
@@ -38,9 +38,9 @@ import welvefen.EmailLinkSpan;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import g2.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
-import ga.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
@@ -48,9 +48,9 @@ import app.click.ClickDispatcher;
 import app.binding.EmptyStateBinding;
 import app.binding.FragmentCoinBinding;
 
-import ke.StringUtils;
+import kotlin.text.StringsKt;
 
-import p4.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 
@@ -61,49 +61,49 @@ import kotlin.Lazy;
 public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.OnPurchaseListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentCoinBinding binding;
-    public final q0_2 coinViewModel;
-    public final q0_2 purchaseViewModel;
+    public final Lazy<CoinViewModel> viewModel;
+    public final Lazy<PurchaseViewModel> purchaseViewModel;
     public CoinAdapter coinAdapter;
     public SharedPrefs sharedPref;
 
     public CoinFragment() {
         // The coin view model is scoped to this fragment, the purchase view model to the activity.
-        Lazy lazy = LazyFactory.lazy(new ViewModelStoreOwnerSupplier(new FragmentSupplier(this)));
+        Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerSupplier(new FragmentSupplier(this)));
         // The same owner lazy feeds the store, extras and factory suppliers, so all three resolve
         // against one owner.
-        this.coinViewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(CoinViewModel.class), new OwnerViewModelStoreSupplier(lazy), new OwnerCreationExtrasSupplier(lazy), new OwnerFactorySupplier(this, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CoinViewModel.class), new OwnerViewModelStoreSupplier(lazy), new OwnerCreationExtrasSupplier(lazy), new OwnerFactorySupplier(this, lazy));
         // Other fragments of the same activity share this PurchaseViewModel instance.
-        purchaseViewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new RequireActivityViewModelStoreSupplier(this), new ActivityViewModelStoreSupplier(this), new RequireActivityFactorySupplier(this));
+        purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new RequireActivityViewModelStoreSupplier(this), new ActivityViewModelStoreSupplier(this), new RequireActivityFactorySupplier(this));
     }
 
     @Override
-    public final View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached, because the returned view is attached by the
         // fragment machinery.
-        View root = F().inflate(R.layout.fragment_coin, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_coin, null, false);
         int i = R.id.content_error;
-        View errorView = ViewUtils.findChildViewById(R.id.content_error, root);
+        View errorView = ViewBindings.findChildViewById(root, R.id.content_error);
         EmptyStateBinding emptyStateBinding;
         if (errorView != null) {
             emptyStateBinding = EmptyStateBinding.bind(errorView);
             i = R.id.flex_box;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.flex_box, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.flex_box);
             if (recyclerView != null) {
                 i = R.id.grp_main_layout;
-                Group group = (Group) ViewUtils.findChildViewById(R.id.grp_main_layout, root);
+                Group group = (Group) ViewBindings.findChildViewById(root, R.id.grp_main_layout);
                 if (group != null) {
                     i = R.id.img_web_banner;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewUtils.findChildViewById(R.id.img_web_banner, root);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img_web_banner);
                     if (appCompatImageView != null) {
                         i = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_bar, root);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                         if (progressBar != null) {
                             i = R.id.root_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(R.id.root_layout, root);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.root_layout);
                             if (linearLayout != null) {
                                 i = R.id.text_contact;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_contact, root);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_contact);
                                 if (appCompatTextView != null) {
                                     // The layout root must be a NestedScrollView, or this cast
                                     // throws.
@@ -127,10 +127,10 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
     }
 
     @Override
-    public final void onPurchase(OfferResult productDetails) {
+    public final void onPurchase(ProductDetails productDetails) {
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
 
-        PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.purchaseViewModel.getValue();
+        PurchaseViewModel purchaseViewModel = this.purchaseViewModel.getValue();
         // Forces a null check on the view model before use.
         purchaseViewModel.getClass();
         purchaseViewModel.mutableProductDetails.setValue(productDetails);
@@ -138,26 +138,26 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
     }
 
     @Override
-    public final void a0() {
+    public final void onDestroyView() {
         binding = null;
         coinAdapter.purchaseListener = null;
-        S = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void i0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         coinAdapter.purchaseListener = this;
     }
 
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FlexboxLayoutManager flayout = new FlexboxLayoutManager(o0());
-        flayout.e1(0);
+        FlexboxLayoutManager flayout = new FlexboxLayoutManager(requireContext());
+        flayout.setFlexDirection(0);
 
-        flayout.g1(5);
-        flayout.d1(2);
+        flayout.setJustifyContent(5);
+        flayout.setAlignItems(2);
         FragmentCoinBinding fragmentCoinBinding = binding;
         Intrinsics.checkNotNull(fragmentCoinBinding);
         RecyclerView flexBox = fragmentCoinBinding.flexBox;
@@ -165,14 +165,14 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
         flexBox.setAdapter(coinAdapter);
         // Changes to the adapter's contents do not resize the RecyclerView itself.
         flexBox.setHasFixedSize(true);
-        SpannableString string = new SpannableString(L(R.string.msg_purchase_contact));
+        SpannableString string = new SpannableString(getString(R.string.msg_purchase_contact));
         EmailLinkSpan emailLinkSpan = new EmailLinkSpan(this);
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(n0(), R.color.blue_600));
-        String string2 = L(R.string.feedback_email_link);
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.blue_600));
+        String string2 = getString(R.string.feedback_email_link);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // msg_purchase_contact must contain the feedback_email_link text for the spans to cover
         // the link.
-        int indexOf = StringUtils.indexOf(string, string2, 0, 4);
+        int indexOf = StringsKt.indexOf(string, string2, 0, false);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. With the link at index 20 and length 15, the
         // span covers characters 20 to 34.
         string.setSpan(emailLinkSpan, indexOf, string2.length() + indexOf, 33);
@@ -184,22 +184,22 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
         Intrinsics.checkNotNull(fragmentCoinBinding3);
         // The base colour applies to the whole text, and the colour span still overrides it on the
         // link range.
-        fragmentCoinBinding3.textContact.setTextColor(ContextCompat.getColor(n0(), R.color.colorTextBlack));
+        fragmentCoinBinding3.textContact.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorTextBlack));
         FragmentCoinBinding fragmentCoinBinding4 = binding;
         Intrinsics.checkNotNull(fragmentCoinBinding4);
         // Without a LinkMovementMethod, the TextView does not route taps to clickable spans.
         fragmentCoinBinding4.textContact.setMovementMethod(LinkMovementMethod.getInstance());
         FragmentCoinBinding fragmentCoinBinding5 = binding;
         Intrinsics.checkNotNull(fragmentCoinBinding5);
-        fragmentCoinBinding5.contentError.buttonRefresh.setOnClickListener(new ActionClickListener(this, 2));
-        ViewUtils.lifecycleScope(this).e(new CoinListFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).f(new CoinErrorFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).f(new EvraRaFlowCollector(this, null));
+        fragmentCoinBinding5.contentError.btnRefresh.setOnClickListener(new ActionClickListener(this, 2));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CoinListFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CoinErrorFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EvraRaFlowCollector(this));
         FragmentCoinBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         AppCompatImageView imgWebBanner = binding.imgWebBanner;
         Intrinsics.checkNotNullExpressionValue(imgWebBanner, "imgWebBanner");
-        Context context = o0();
+        Context context = requireContext();
         String bannerLink = sharedPref.getString("WEB_BANNER_IMAGE_LINK");
         // A missing banner link is passed as an empty string rather than null.
         ImageLoaders.loadUrlImage(imgWebBanner, context, bannerLink == null ? "" : bannerLink);

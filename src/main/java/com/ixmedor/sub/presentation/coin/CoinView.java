@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixmedor.get_sub.R;
 
-import g2.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Hosts one coin offer row: the constructor inflates item_coin into this view, and the child
@@ -29,7 +29,7 @@ public final class CoinView extends FrameLayout {
 
     public interface CoinClickListener {
 
-        void onProductSelected(OfferResult productSelected);
+        void onProductSelected(ProductDetails productSelected);
 
     }
 

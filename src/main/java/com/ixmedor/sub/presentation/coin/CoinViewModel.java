@@ -1,31 +1,21 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.activity.e_2;
-import androidx.activity.n;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.banner.Resource;
-
-import kotlin.jvm.functions.Function2;
-
-import e1.ResultUtils;
-import e5.CoroutineUtils;
 
 import analytics.ContextHolder;
 
 import app.pricing2.CoinInvokeContinuation;
 import app.pricing2.CombinedLabelFormatter;
 
-import flow.EventFlow;
-import flow.Flow2;
-import flow.Flow3;
-import flow.MutableFlowState;
-import flow.PurchaseFlowCall;
+import com.ixmedor.sub.domain.entities.CoinData;
+import com.ixmedor.sub.domain.entities.ErrorData;
 
-import ne.EventChannel;
+import java.util.List;
 
-import p4.ViewUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -34,6 +24,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the product list as a state flow, plus a one-shot event channel for the coin screen.
@@ -54,11 +55,11 @@ public final class CoinViewModel extends ViewModel {
     }
 
 
-    public final MutableFlowState productsState = e_2.e(0);
-    public final Flow2 products = new Flow2<>(productsState);
+    public final MutableStateFlow<Resource<List<CoinData>>> productsState = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+    public final StateFlow<Resource<List<CoinData>>> products = FlowKt.asStateFlow(productsState);
 
-    public final EventChannel eventChannel = n.d(0, null, 7);
-    public final EventFlow eventFlow = CoroutineUtils.receiveAsFlow(eventChannel);
+    public final Channel<ErrorData> eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    public final Flow<ErrorData> eventFlow = FlowKt.receiveAsFlow(eventChannel);
 
     /**
      * Each call starts a new collection in viewModelScope, which is cancelled when the view model
@@ -68,14 +69,14 @@ public final class CoinViewModel extends ViewModel {
         // Loading goes out first, so observers show progress until the repository flow emits its
         // first resource.
         productsState.setValue(new Resource.Loading<>(0));
-        PurchaseFlowCall collect = new PurchaseFlowCall<>(new CoinViewModel.FetchProductsContinuation(null), new Flow3(new CoinInvokeContinuation(repository, null)));
-        CoroutineUtils.collectIn(collect, ViewUtils.viewModelScope(this));
+        Flow<Resource<List<CoinData>>> collect = FlowKt.onEach(new CoinInvokeContinuation(repository).invoke(), new CoinViewModel.FetchProductsContinuation(null));
+        FlowKt.launchIn(collect, ViewModelKt.getViewModelScope(this));
 
     }
 
     // Publishes each loaded product resource to the state flow.
     @DebugMetadata(c = "com.ixmedor.sub.presentation.coin.CoinViewModel$fetchProducts$1", f = "CoinViewModel.kt", l = {}, m = "invokeSuspend")
-    final class FetchProductsContinuation extends SuspendLambda implements Function2 {
+    final class FetchProductsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object productDetails;
 
@@ -87,7 +88,7 @@ public final class CoinViewModel extends ViewModel {
         public final Object invokeSuspend(Object $result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failure passed in as the result is rethrown before the state is touched.
-            ResultUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             Resource u = (Resource) productDetails;
             productsState.setValue(u);
             return Unit.INSTANCE;
@@ -99,12 +100,12 @@ public final class CoinViewModel extends ViewModel {
             // values.
             FetchProductsContinuation continuation = new FetchProductsContinuation((Continuation) completion);
             continuation.productDetails = value;
-            return (Continuation<Unit>) continuation;
+            return (Continuation<Unit>) (Continuation) continuation;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((FetchProductsContinuation) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchProductsContinuation) (Object) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself, whose own store then scopes CoinViewModel.
  */
 public final class FragmentSupplier extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
     @Override
     public final Object invoke() {
         return this.fragment;
     }
 
-    public FragmentSupplier(q_2 fragment) {
+    public FragmentSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,8 +1,8 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
 /**
- * Uses the owner's own creation extras when it implements i_2 and provides them.
+ * Uses the owner's own creation extras when it has default ones and provides them.
  */
 public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
 
@@ -24,14 +24,14 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        v0_2 storeOwner = m_2.b(owner);
-        b1.a_2 defaultViewModelCreationExtras = null;
-        i_2 factoryOwner = storeOwner instanceof i_2 ? (i_2) storeOwner : null;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+        CreationExtras defaultViewModelCreationExtras = null;
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factoryOwner != null) {
-            defaultViewModelCreationExtras = factoryOwner.n();
+            defaultViewModelCreationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        // If the owner is not an i_2, or its extras are null, b1.a_2.a_3.b is returned instead.
-        return defaultViewModelCreationExtras == null ? b1.a_2.a_3.b : defaultViewModelCreationExtras;
+        // If the owner has no default extras, or they are null, the empty extras are returned instead.
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
 
     }
 

@@ -1,7 +1,7 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        u0_2 viewModelStore = m_2.b(owner).r();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
 

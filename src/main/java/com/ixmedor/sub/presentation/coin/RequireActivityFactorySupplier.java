@@ -1,7 +1,7 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.boost.ViewModelUtils;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * activity is unavailable during fragment construction.
  */
 public final class RequireActivityFactorySupplier extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public RequireActivityFactorySupplier(q_2 fragment) {
+    public RequireActivityFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        s0_2.b_2 defaultViewModelProviderFactory = ViewModelUtils.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelUtils.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
 
 
         return defaultViewModelProviderFactory;

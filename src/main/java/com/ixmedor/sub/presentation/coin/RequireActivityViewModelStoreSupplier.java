@@ -1,7 +1,7 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import app.boost.ComponentRegistrarImpl;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * its constructor runs.
  */
 public final class RequireActivityViewModelStoreSupplier extends Lambda implements Function0 {
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public RequireActivityViewModelStoreSupplier(q_2 fragment) {
+    public RequireActivityViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        u0_2 viewModelStore = ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = ComponentRegistrarImpl.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
 
         return viewModelStore;
 

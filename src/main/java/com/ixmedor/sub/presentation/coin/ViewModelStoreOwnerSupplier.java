@@ -1,13 +1,13 @@
 package com.ixmedor.sub.presentation.coin;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The cast throws ClassCastException if the supplied object does not implement v0_2.
+ * The cast throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
  */
 public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
 
@@ -21,7 +21,7 @@ public final class ViewModelStoreOwnerSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return (v0_2) this.fragmentSupplier.invoke();
+        return (ViewModelStoreOwner) this.fragmentSupplier.invoke();
     }
 
 }

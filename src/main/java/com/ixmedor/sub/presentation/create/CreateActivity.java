@@ -10,7 +10,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.n;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -21,13 +22,17 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.gson.Gson;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
@@ -38,26 +43,24 @@ import com.ixmedor.sub.domain.entities.YtLinkData;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import app.create.flow.ActionInputListener;
-import app.create.flow.CampaignFlowCollector;
+import app.create.flow.CampaignFlowCollectorKt;
 import app.create.flow.CreateActionClickListener;
 import app.create.flow.CreateButtonClickListener;
 import app.create.flow.CreateRadioListener;
-import app.create.flow.CreateResultCollector;
+import app.create.flow.CreateResultCollectorKt;
 import app.create.flow.CreateViewClickListener;
 import app.create.flow.HiltBaseActivity;
-import app.create.flow.LoadingFlowCollector;
-import app.create.flow.ProductListFlowCollector;
+import app.create.flow.LoadingFlowCollectorKt;
+import app.create.flow.ProductListFlowCollectorKt;
 import app.create.flow.ProductResultBinder;
-import app.create.flow.ProductSkusFlowCollector;
-import app.create.flow.PurchaseStateFlowCollector;
+import app.create.flow.ProductSkusFlowCollectorKt;
+import app.create.flow.PurchaseStateFlowCollectorKt;
 import app.create.flow.PurchaseValidationCollector;
-import app.create.flow.RegisterFlowsContinuation;
+import app.create.flow.RegisterFlowsContinuationKt;
 import app.create.flow.SubscriptionValidationCollector;
-
-import billingapi.OfferResult;
-import billingapi.PurchaseParamsHolder;
 
 import app.dialog.ExclusiveOfferDialog;
 import app.dialog.ListenerDialog;
@@ -67,11 +70,10 @@ import app.dialog.PickerDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import exceptions.CustomExceptionUtil;
-import crash.CrashReporter;
+import app.state.UiStateHolder;
 
-import flows.Flow;
-import flow.PurchaseFlowCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.billing.service.BillingCallbacks;
 import billing.BillingService;
@@ -94,16 +96,10 @@ import campaign.CampaignType;
 import ads.AdmobRewardedAd;
 import ads.RewardedAdListener;
 
-import prefs.SharedPrefs;
-import storage.PrefsEditor;
+import app.prefs.SharedPrefs;
+import app.prefs.SharedPrefsKt;
 
-import coroutines.CoroutineUtils;
-
-import json.JsonMapper;
-
-import ktx.KtxUtil;
-
-import player.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -112,10 +108,10 @@ import hint.HintTarget;
 import hint.HintView;
 import hint.ViewHintTarget;
 
-import tasks.ActivityRunnable;
+import app.click.ActionRunnable;
 
 import kotlin.Pair;
-import state.PremiumStatus;
+import premium.PremiumStatus;
 
 /**
  * Screen where a user sets up a campaign for the YouTube video passed in the intent extra
@@ -128,7 +124,7 @@ import state.PremiumStatus;
 public final class CreateActivity extends HiltBaseActivity
         implements CreateCoinAdapter.OfferSelectListener, BillingCallbacks, RewardedAdListener {
 
-    public CreateCoinAdapter createCoinAdapter;
+    public CreateCoinAdapter coinAdapter;
     public SharedPrefs sharedPref;
     public BillingService billingService;
     public final ViewModelLazy viewModelLazy;
@@ -151,7 +147,7 @@ public final class CreateActivity extends HiltBaseActivity
      * cannot be parsed, and it is cleared in onDestroy.
      */
     public YtLinkData ytLinkData;
-    public AnalyticsUtil analyticsUtil;
+    public AnalyticsUtil analyticsTracker;
     /**
      * Created in onCreate. Ad callbacks and onDestroy check it for null before dismissing it.
      */
@@ -159,20 +155,24 @@ public final class CreateActivity extends HiltBaseActivity
     public final boolean notPremium;
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Product IDs gathered from onSkuAdded and completed purchases. The list only grows:
+     * Product IDs gathered from onPurchasedProductAdded and completed purchases. The list only grows:
      * duplicates are kept, and the whole list is resubmitted to the view model on each addition.
      */
     public ArrayList purchasedSkus;
-    public AdmobRewardedAd admobRewarded;
-    public CustomExceptionUtil customExceptionUtil;
+    public AdmobRewardedAd rewardedAd;
+    public UiStateHolder uiStateHolder;
     /**
-     * Starts as "view" in the constructor.
+     * Starts as "view" in the constructor; each campaign data emission sets it to its type.
      */
-    public String campaignSource;
+    public String campaignTag;
     /**
      * Set only in the player's onReady and null until then.
      */
     public YouTubePlayer youTubePlayer;
+    /**
+     * Set while a purchase is pending; the next validated purchase clears it.
+     */
+    public boolean isPendingPurchase;
 
     /**
      * Runs before onCreate, so nothing here may touch views or injected fields. The view model is
@@ -190,11 +190,11 @@ public final class CreateActivity extends HiltBaseActivity
         CampaignType defaultType = CampaignType.VIEW;
         // The campaign source starts as "view", the same type onCreate passes to the first
         // campaign calculation.
-        this.campaignSource = "view";
+        this.campaignTag = "view";
         // Premium status is sampled once per instance from the application-wide value. A later
         // change to MyApplication.premiumStatus does not update notPremium until the activity is
         // created again.
-        this.notPremium = !(MyApplication.premiumStatus instanceof PremiumStatus.Premium);
+        this.notPremium = !(MyApplication.premiumStatus instanceof PremiumStatus.Active);
         this.purchasedSkus = new ArrayList();
     }
 
@@ -212,85 +212,85 @@ public final class CreateActivity extends HiltBaseActivity
         // the method returns from the innermost level, so code after this block runs only when a
         // view is missing.
         bindViews: {
-            View found = KtxUtil.findChildViewById(missingId, inflateView);
+            View found = ViewBindings.findChildViewById(inflateView, missingId);
             if (found != null) {
                 // Each cast throws ClassCastException if a view exists under the ID but has a
                 // different type. That failure is not turned into the missing-view message, so a
                 // type change in the layout must be matched here.
                 Barrier barrierComment = (Barrier) found;
                 missingId = R.id.barrier_discount;
-                found = KtxUtil.findChildViewById(missingId, inflateView);
+                found = ViewBindings.findChildViewById(inflateView, missingId);
                 if (found != null) {
                     Barrier barrierDiscount = (Barrier) found;
                     missingId = R.id.barrier_duration;
-                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                    found = ViewBindings.findChildViewById(inflateView, missingId);
                     if (found != null) {
                         Barrier barrierDuration = (Barrier) found;
                         missingId = R.id.barrier_flex;
-                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                        found = ViewBindings.findChildViewById(inflateView, missingId);
                         if (found != null) {
                             Barrier barrierFlex = (Barrier) found;
                             missingId = R.id.barrier_like;
-                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                            found = ViewBindings.findChildViewById(inflateView, missingId);
                             if (found != null) {
                                 Barrier barrierLike = (Barrier) found;
                                 missingId = R.id.barrier_net_total;
-                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                 if (found != null) {
                                     Barrier barrierNetTotal = (Barrier) found;
                                     missingId = R.id.barrier_subscribe;
-                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                     if (found != null) {
                                         Barrier barrierSubscribe = (Barrier) found;
                                         missingId = R.id.barrier_total;
-                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                         if (found != null) {
                                             Barrier barrierTotal = (Barrier) found;
                                             missingId = R.id.barrier_upgrade;
-                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                             if (found != null) {
                                                 Barrier barrierUpgrade = (Barrier) found;
                                                 missingId = R.id.barrier_view;
-                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                 if (found != null) {
                                                     Barrier barrierView = (Barrier) found;
                                                     missingId = R.id.btn_comment_picker;
-                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                     if (found != null) {
                                                         MaterialButton btnCommentPicker = (MaterialButton) found;
                                                         missingId = R.id.btn_create;
-                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                         if (found != null) {
                                                             MaterialButton btnCreate = (MaterialButton) found;
                                                             missingId = R.id.btn_duration_picker;
-                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                             if (found != null) {
                                                                 MaterialButton btnDurationPicker = (MaterialButton) found;
                                                                 missingId = R.id.btn_like_picker;
-                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                 if (found != null) {
                                                                     MaterialButton btnLikePicker = (MaterialButton) found;
                                                                     missingId = R.id.btn_subs_picker;
-                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                     if (found != null) {
                                                                         MaterialButton btnSubsPicker = (MaterialButton) found;
                                                                         missingId = R.id.btn_upgrade;
-                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                         if (found != null) {
                                                                             CardView btnUpgrade = (CardView) found;
                                                                             missingId = R.id.btn_view_picker;
-                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                             if (found != null) {
                                                                                 MaterialButton btnViewPicker = (MaterialButton) found;
                                                                                 missingId = R.id.content_link;
-                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                 if (found != null) {
                                                                                     // content_link and toolbar_create are included
                                                                                     // layouts, bound through their own binding classes
                                                                                     // instead of being cast to a single view type.
                                                                                     ChannelItemBinding contentLink = ChannelItemBinding.bind(found);
                                                                                     missingId = R.id.content_radio_group;
-                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                     if (found != null) {
                                                                                         View radioGroupView = found;
                                                                                         missingId = R.id.comment_radio_btn;
@@ -299,68 +299,68 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                         // activity_create they must stay descendants of
                                                                                         // content_radio_group, or onCreate fails with the
                                                                                         // missing-view message for that button.
-                                                                                        found = KtxUtil.findChildViewById(missingId, radioGroupView);
+                                                                                        found = ViewBindings.findChildViewById(radioGroupView, missingId);
                                                                                         if (found != null) {
                                                                                             RadioButton commentRadioBtn = (RadioButton) found;
                                                                                             missingId = R.id.like_radio_btn;
-                                                                                            found = KtxUtil.findChildViewById(missingId, radioGroupView);
+                                                                                            found = ViewBindings.findChildViewById(radioGroupView, missingId);
                                                                                             if (found != null) {
                                                                                                 RadioButton likeRadioBtn = (RadioButton) found;
                                                                                                 RadioGroup contentRadioGroup = (RadioGroup) radioGroupView;
                                                                                                 missingId = R.id.subs_radio_btn;
-                                                                                                found = KtxUtil.findChildViewById(missingId, radioGroupView);
+                                                                                                found = ViewBindings.findChildViewById(radioGroupView, missingId);
                                                                                                 if (found != null) {
                                                                                                     RadioButton subsRadioBtn = (RadioButton) found;
                                                                                                     missingId = R.id.view_radio_btn;
-                                                                                                    found = KtxUtil.findChildViewById(missingId, radioGroupView);
+                                                                                                    found = ViewBindings.findChildViewById(radioGroupView, missingId);
                                                                                                     if (found != null) {
                                                                                                         RadioButton viewRadioBtn = (RadioButton) found;
                                                                                                         PurchaseVipBinding contentRadioGroupBinding = new PurchaseVipBinding(commentRadioBtn, contentRadioGroup, subsRadioBtn, viewRadioBtn);
                                                                                                         missingId = R.id.content_warning;
-                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                         if (found != null) {
                                                                                                             // content_warning is likewise bound as a nested
                                                                                                             // layout, so its inner views must match what
                                                                                                             // PurchaseVipBinding.bind expects.
                                                                                                             PurchaseVipBinding contentWarning = PurchaseVipBinding.bind(found);
                                                                                                             missingId = R.id.group_premium;
-                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                             if (found != null) {
                                                                                                                 Group groupPremium = (Group) found;
                                                                                                                 missingId = R.id.grp_warning;
-                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                 if (found != null) {
                                                                                                                     Group groupWarning = (Group) found;
                                                                                                                     missingId = R.id.guideline_bottom;
-                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                     if (found != null) {
                                                                                                                         Guideline guideLineBottom = (Guideline) found;
                                                                                                                         missingId = R.id.guideline_end;
-                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                         if (found != null) {
                                                                                                                             Guideline guideLineEnd = (Guideline) found;
                                                                                                                             missingId = R.id.guideline_start;
-                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                             if (found != null) {
                                                                                                                                 Guideline guideLineStart = (Guideline) found;
                                                                                                                                 missingId = R.id.guideline_top;
-                                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                 if (found != null) {
                                                                                                                                     Guideline guideLineTop = (Guideline) found;
                                                                                                                                     missingId = R.id.layout_upgrade;
-                                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                     if (found != null) {
                                                                                                                                         LinearLayout layoutUpgrade = (LinearLayout) found;
                                                                                                                                         missingId = R.id.nested_scroll;
-                                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                         if (found != null) {
                                                                                                                                             NestedScrollView nestedScroll = (NestedScrollView) found;
                                                                                                                                             missingId = R.id.progress_bar;
-                                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                             if (found != null) {
                                                                                                                                                 LinearProgressIndicator progressBar = (LinearProgressIndicator) found;
                                                                                                                                                 missingId = R.id.purchase_recycler_view;
-                                                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                 if (found != null) {
                                                                                                                                                     RecyclerView purchaseRecyclerView = (RecyclerView) found;
                                                                                                                                                     // The inflated root must be a ConstraintLayout. It
@@ -369,63 +369,63 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                     // showRootSnackbar uses.
                                                                                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) inflateView;
                                                                                                                                                     missingId = R.id.text1;
-                                                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                     if (found != null) {
                                                                                                                                                         TextView text1 = (TextView) found;
                                                                                                                                                         missingId = R.id.text2;
-                                                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                         if (found != null) {
                                                                                                                                                             TextView text2 = (TextView) found;
                                                                                                                                                             missingId = R.id.text_comment_picker;
-                                                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                             if (found != null) {
                                                                                                                                                                 AppCompatTextView textCommentPicker = (AppCompatTextView) found;
                                                                                                                                                                 missingId = R.id.text_discount;
-                                                                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                 if (found != null) {
                                                                                                                                                                     AppCompatTextView textDiscount = (AppCompatTextView) found;
                                                                                                                                                                     missingId = R.id.text_discount_value;
-                                                                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                     if (found != null) {
                                                                                                                                                                         MaterialButton textDiscountValue = (MaterialButton) found;
                                                                                                                                                                         missingId = R.id.text_duration_picker;
-                                                                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                         if (found != null) {
                                                                                                                                                                             AppCompatTextView textDurationPicker = (AppCompatTextView) found;
                                                                                                                                                                             missingId = R.id.text_like_picker;
-                                                                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                             if (found != null) {
                                                                                                                                                                                 AppCompatTextView textLikePicker = (AppCompatTextView) found;
                                                                                                                                                                                 missingId = R.id.text_net_total;
-                                                                                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                 if (found != null) {
                                                                                                                                                                                     AppCompatTextView textNetTotal = (AppCompatTextView) found;
                                                                                                                                                                                     missingId = R.id.text_net_total_value;
-                                                                                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                     if (found != null) {
                                                                                                                                                                                         MaterialButton textNetTotalValue = (MaterialButton) found;
                                                                                                                                                                                         missingId = R.id.text_subs_picker;
-                                                                                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                         if (found != null) {
                                                                                                                                                                                             AppCompatTextView textSubsPicker = (AppCompatTextView) found;
                                                                                                                                                                                             missingId = R.id.text_total;
-                                                                                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                             if (found != null) {
                                                                                                                                                                                                 AppCompatTextView textTotal = (AppCompatTextView) found;
                                                                                                                                                                                                 missingId = R.id.text_total_value;
-                                                                                                                                                                                                found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                                found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                                 if (found != null) {
                                                                                                                                                                                                     MaterialButton textTotalValue = (MaterialButton) found;
                                                                                                                                                                                                     missingId = R.id.text_view_picker;
-                                                                                                                                                                                                    found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                                    found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                                     if (found != null) {
                                                                                                                                                                                                         AppCompatTextView textViewPicker = (AppCompatTextView) found;
                                                                                                                                                                                                         missingId = R.id.toolbar_create;
-                                                                                                                                                                                                        found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                                        found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                                         if (found != null) {
                                                                                                                                                                                                             AppBarBinding toolbarCreate = AppBarBinding.bind(found);
                                                                                                                                                                                                             missingId = R.id.youtube_player_view;
-                                                                                                                                                                                                            found = KtxUtil.findChildViewById(missingId, inflateView);
+                                                                                                                                                                                                            found = ViewBindings.findChildViewById(inflateView, missingId);
                                                                                                                                                                                                             if (found != null) {
                                                                                                                                                                                                                 YouTubePlayerView youtubePlayerView = (YouTubePlayerView) found;
                                                                                                                                                                                                                 // Every ID looked up above is required, including
@@ -446,14 +446,14 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 YouTubePlayerView youtubePlayer = homeBinding.youtubePlayerView;
                                                                                                                                                                                                                 AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
                                                                                                                                                                                                                     @Override
-                                                                                                                                                                                                                    public final void onError(YouTubePlayer youTubePlayer, PlayerError error) {
+                                                                                                                                                                                                                    public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                                                                                                                                                                                                                         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
-                                                                                                                                                                                                                        // customExceptionUtil must be assigned before the
+                                                                                                                                                                                                                        // uiStateHolder must be assigned before the
                                                                                                                                                                                                                         // player can report an error, or this callback
                                                                                                                                                                                                                         // throws.
-                                                                                                                                                                                                                        CustomExceptionUtil exceptionUtil = CreateActivity.this.customExceptionUtil;
+                                                                                                                                                                                                                        UiStateHolder exceptionUtil = CreateActivity.this.uiStateHolder;
                                                                                                                                                                                                                         if (exceptionUtil == null) {
-                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("customExceptionUtil");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("uiStateHolder");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         String message = error.toString();
@@ -465,7 +465,7 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                             videoId = null;
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         Intrinsics.checkNotNullParameter(message, "message");
-                                                                                                                                                                                                                        ((CrashReporter) exceptionUtil.reporter).recordException(new Exception("Campaign Create", new Exception(message, new Exception(videoId))));
+                                                                                                                                                                                                                        exceptionUtil.reporter.recordException(new Exception("Campaign Create", new Exception(message, new Exception(videoId))));
                                                                                                                                                                                                                     }
 
                                                                                                                                                                                                                     @Override
@@ -481,7 +481,7 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                         // link comes from the intent as it is when the
                                                                                                                                                                                                                         // player becomes ready.
                                                                                                                                                                                                                         String stringExtra = activity.getIntent().getStringExtra("_CREATE_ACTIVITY_DATA_");
-                                                                                                                                                                                                                        CreateActivity.this.ytLinkData = (YtLinkData) new JsonMapper().fromJson(YtLinkData.class, stringExtra);
+                                                                                                                                                                                                                        CreateActivity.this.ytLinkData = new Gson().fromJson(stringExtra, YtLinkData.class);
                                                                                                                                                                                                                         YtLinkData linkData = CreateActivity.this.ytLinkData;
                                                                                                                                                                                                                         if (linkData != null) {
                                                                                                                                                                                                                             String videoId = linkData.getVideoId();
@@ -512,12 +512,12 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 // These are YouTube IFrame player parameters.
                                                                                                                                                                                                                 // controls=0 hides the player's own controls, and
                                                                                                                                                                                                                 // rel is also set to 0.
-                                                                                                                                                                                                                optionsBuilder.addInt(0, "controls");
-                                                                                                                                                                                                                optionsBuilder.addInt(0, "rel");
+                                                                                                                                                                                                                optionsBuilder.controls(0);
+                                                                                                                                                                                                                optionsBuilder.rel(0);
                                                                                                                                                                                                                 // The player reports readiness and errors only to
                                                                                                                                                                                                                 // the listener passed here, so the listener must be
                                                                                                                                                                                                                 // built before this call.
-                                                                                                                                                                                                                youtubePlayer.initialize(playerListener, new IFramePlayerOptions(optionsBuilder.playerOptions));
+                                                                                                                                                                                                                youtubePlayer.initialize(playerListener, optionsBuilder.build());
                                                                                                                                                                                                                 homeBinding = this.binding;
                                                                                                                                                                                                                 if (homeBinding == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -554,9 +554,9 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 // onDestroy.
                                                                                                                                                                                                                 loadingDialog.setContentView(R.layout.dialog_loading_progress);
                                                                                                                                                                                                                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-                                                                                                                                                                                                                layoutManager.e1(0);
-                                                                                                                                                                                                                layoutManager.g1(5);
-                                                                                                                                                                                                                layoutManager.d1(2);
+                                                                                                                                                                                                                layoutManager.setFlexDirection(0);
+                                                                                                                                                                                                                layoutManager.setJustifyContent(5);
+                                                                                                                                                                                                                layoutManager.setAlignItems(2);
                                                                                                                                                                                                                 homeBinding = this.binding;
                                                                                                                                                                                                                 if (homeBinding == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -564,9 +564,9 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 RecyclerView recyclerView = homeBinding.purchaseRecyclerView;
                                                                                                                                                                                                                 recyclerView.setLayoutManager(layoutManager);
-                                                                                                                                                                                                                // getCreateCoinAdapter throws unless the adapter was
+                                                                                                                                                                                                                // getCoinAdapter throws unless the adapter was
                                                                                                                                                                                                                 // assigned before onCreate reaches this point.
-                                                                                                                                                                                                                recyclerView.setAdapter(this.getCreateCoinAdapter());
+                                                                                                                                                                                                                recyclerView.setAdapter(this.getCoinAdapter());
                                                                                                                                                                                                                 // A fixed size lets RecyclerView skip re-measuring
                                                                                                                                                                                                                 // itself when adapter content changes. This relies
                                                                                                                                                                                                                 // on the list's size not depending on its items.
@@ -574,20 +574,20 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 CreateViewModel viewModel = this.getViewModel();
                                                                                                                                                                                                                 CampaignType campaignType = CampaignType.VIEW;
                                                                                                                                                                                                                 // The first campaign calculation uses the view type,
-                                                                                                                                                                                                                // matching the "view" default in campaignSource.
+                                                                                                                                                                                                                // matching the "view" default in campaignTag.
                                                                                                                                                                                                                 viewModel.calcCampaignData("view");
                                                                                                                                                                                                                 // Rewarded-ad callbacks are wired only when the user
                                                                                                                                                                                                                 // was not premium at construction and the stored
                                                                                                                                                                                                                 // flag also says not premium. In that case
-                                                                                                                                                                                                                // admobRewarded must be assigned or this throws. For
-                                                                                                                                                                                                                // premium users this path never reads admobRewarded.
+                                                                                                                                                                                                                // rewardedAd must be assigned or this throws. For
+                                                                                                                                                                                                                // premium users this path never reads rewardedAd.
                                                                                                                                                                                                                 if (this.notPremium && !this.getSharedPref().isPremium()) {
-                                                                                                                                                                                                                    AdmobRewardedAd rewardedAd = this.admobRewarded;
+                                                                                                                                                                                                                    AdmobRewardedAd rewardedAd = this.rewardedAd;
                                                                                                                                                                                                                     if (rewardedAd == null) {
-                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    rewardedAd.adsListener = this;
+                                                                                                                                                                                                                    rewardedAd.listener = this;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // Link data and header texts are filled inside a
                                                                                                                                                                                                                 // try, so a missing or unparsable extra only prints
@@ -599,7 +599,7 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                     // This parse happens before the player is ready.
                                                                                                                                                                                                                     // onReady parses the same extra again and overwrites
                                                                                                                                                                                                                     // ytLinkData with its own result.
-                                                                                                                                                                                                                    YtLinkData linkData = (YtLinkData) new JsonMapper().fromJson(YtLinkData.class, stringExtra);
+                                                                                                                                                                                                                    YtLinkData linkData = new Gson().fromJson(stringExtra, YtLinkData.class);
                                                                                                                                                                                                                     this.ytLinkData = linkData;
                                                                                                                                                                                                                     homeBinding = this.binding;
                                                                                                                                                                                                                     if (homeBinding == null) {
@@ -662,7 +662,7 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((RadioGroup) homeBinding.contentRadioGroup.root).setOnCheckedChangeListener(new CreateRadioListener(this));
+                                                                                                                                                                                                                ((RadioGroup) homeBinding.contentRadioGroup.buttonPurchase).setOnCheckedChangeListener(new CreateRadioListener(this));
                                                                                                                                                                                                                 homeBinding = this.binding;
                                                                                                                                                                                                                 if (homeBinding == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -701,22 +701,22 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 homeBinding.btnDurationPicker.setOnClickListener(new CreateViewClickListener(this, 2));
                                                                                                                                                                                                                 // Start collecting the view model's state.
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new RegisterFlowsContinuation(this, null));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> RegisterFlowsContinuationKt.registerFlowsContinuation(this, c));
                                                                                                                                                                                                                 // launchWhenStarted holds each collector back until
                                                                                                                                                                                                                 // the activity is at least started and suspends it
                                                                                                                                                                                                                 // while stopped. UI updates are therefore not
                                                                                                                                                                                                                 // applied while the screen is hidden. Each flow gets
                                                                                                                                                                                                                 // its own coroutine, so one slow collector does not
                                                                                                                                                                                                                 // block the others.
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new CampaignFlowCollector(this, null));
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new LoadingFlowCollector(this, null));
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new ProductSkusFlowCollector(this, null));
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new ProductListFlowCollector(this, null));
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new CreateResultCollector(this, null));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> CampaignFlowCollectorKt.collectCampaignFlow(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LoadingFlowCollectorKt.LoadingFlowCollector(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductSkusFlowCollectorKt.ProductSkusFlowCollector(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductListFlowCollectorKt.ProductListFlowCollector(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> CreateResultCollectorKt.collectCreateResult(this, c));
                                                                                                                                                                                                                 // Purchase state is collected last, but all seven
                                                                                                                                                                                                                 // collectors are registered in the same pass before
                                                                                                                                                                                                                 // onCreate returns.
-                                                                                                                                                                                                                KtxUtil.lifecycleScope(this).launchWhenStarted(new PurchaseStateFlowCollector(this, null));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> PurchaseStateFlowCollectorKt.PurchaseStateFlowCollector(this, c));
                                                                                                                                                                                                                 YtLinkData savedLink = this.ytLinkData;
                                                                                                                                                                                                                 String channelId = savedLink != null ? savedLink.getChannelId() : null;
                                                                                                                                                                                                                 SharedPrefs prefs = this.getSharedPref();
@@ -727,7 +727,7 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 // This runs after the try above, so it stores
                                                                                                                                                                                                                 // whatever ytLinkData holds once parsing has
                                                                                                                                                                                                                 // succeeded or failed.
-                                                                                                                                                                                                                PrefsEditor.putString(prefs.preferences, "_save_channel_id_", channelIdValue);
+                                                                                                                                                                                                                SharedPrefsKt.saveString(prefs.preferences, "_save_channel_id_", channelIdValue);
                                                                                                                                                                                                                 // The only successful exit of onCreate is this
                                                                                                                                                                                                                 // return deep inside the lookups. Anything added
                                                                                                                                                                                                                 // after the nested block would run only on the
@@ -827,13 +827,13 @@ public final class CreateActivity extends HiltBaseActivity
             dialog.selectionListener = (new ListenerDialog.SelectionListener() {
                 @Override
                 public final void onUnselected(MessageDialog messageDialog) {
-                    messageDialog.dismissInternal(false, false);
+                    messageDialog.dismiss();
                     CreateActivity.this.finish();
                 }
 
                 @Override
                 public final void onSelected(MessageDialog messageDialog) {
-                    messageDialog.dismissInternal(false, false);
+                    messageDialog.dismiss();
                 }
             });
             // A fixed fragment tag is used, so every back press adds a dialog under the same tag.
@@ -857,7 +857,7 @@ public final class CreateActivity extends HiltBaseActivity
             billingService.endConnection();
             // Detaching the listener keeps the adapter from calling back into a destroyed
             // activity. onStart reattaches it on the next start.
-            this.getCreateCoinAdapter().listener = null;
+            this.getCoinAdapter().listener = null;
             Dialog mLoadingDialog = this.mLoadingDialog;
             if (mLoadingDialog != null) {
                 if (mLoadingDialog != null) {
@@ -900,7 +900,7 @@ public final class CreateActivity extends HiltBaseActivity
     @Override
     public final void onStart() {
         super.onStart();
-        this.getCreateCoinAdapter().listener = this;
+        this.getCoinAdapter().listener = this;
         // Picker start positions come from stored settings; a missing value means 0.
         String durationIndex = this.getSharedPref().getString("DURATION_PICKER_START_INDEX");
         // parseInt throws NumberFormatException for a stored value that is not a whole decimal
@@ -939,7 +939,7 @@ public final class CreateActivity extends HiltBaseActivity
      * entry.
      */
     @Override
-    public final void onSkuAdded(String sku) {
+    public final void onPurchasedProductAdded(String sku) {
         this.purchasedSkus.add(sku);
         this.getViewModel().submitProducts(this.purchasedSkus);
     }
@@ -950,7 +950,7 @@ public final class CreateActivity extends HiltBaseActivity
             ExclusiveOfferDialog dialog = new ExclusiveOfferDialog();
             // The binder lets the dialog's result reach this activity, which can then start the
             // purchase.
-            dialog.resultBinder = new ProductResultBinder(this);
+            dialog.selectCallback = new ProductResultBinder(this);
             dialog.show(this.getSupportFragmentManager(), "TAG_COIN_SPECIAL_OFFER");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -958,16 +958,16 @@ public final class CreateActivity extends HiltBaseActivity
 
         CreateViewModel viewModel = this.getViewModel();
         ProductDto productDto = data.getProductDto();
-        OfferResult productDetails = data.getProductDetails();
+        ProductDetails productDetails = data.getProductDetails();
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(productDto, "productDto");
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         // Setting the flow value replaces any earlier selection, so only the latest offer is kept.
-        viewModel.selectedOfferFlow.setValue(new Pair<>(productDto, productDetails));
+        viewModel.errorFlow.setValue(new Pair<>(productDto, productDetails));
     }
 
     /**
-     * Only the first entry of purchase.a() decides the branch, and get(0) throws if that list is
+     * Only the first entry of purchase.getProducts() decides the branch, and get(0) throws if that list is
      * empty. The weekly, monthly and yearly packs are recorded and checked through the reward
      * repository. Every other ID, including subscribe01, switches loading on and is checked
      * through the pricing repository. subscribe01 is also added to purchasedSkus before that
@@ -975,12 +975,12 @@ public final class CreateActivity extends HiltBaseActivity
      */
     @Override
     public final void onPurchaseCompleted(Purchase purchase) {
-        if (!Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.weekly_pack") && !Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.monthly_pack") && !Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.yearly_pack")) {
+        if (!Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.weekly_pack") && !Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.monthly_pack") && !Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.yearly_pack")) {
             // subscribe01 is the one non-pack ID recorded locally, so the product list shown to
             // the user includes it before price validation starts.
-            if (Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.subscribe01")) {
+            if (Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.subscribe01")) {
                 ArrayList purchasedSkus = this.purchasedSkus;
-                Object sku = purchase.a().get(0);
+                Object sku = purchase.getProducts().get(0);
                 Intrinsics.checkNotNullExpressionValue(sku, "get(...)");
                 purchasedSkus.add(sku);
                 this.getViewModel().submitProducts(this.purchasedSkus);
@@ -991,14 +991,14 @@ public final class CreateActivity extends HiltBaseActivity
             // Loading is switched on before the price flow is launched, so progress shows during
             // validation. Nothing in this method switches it off again.
             viewModel.isLoadingFlow.setValue(Boolean.TRUE);
-            Flow priceFlow = viewModel.pricingRepository.getPriceFlow(purchase);
+            Flow priceFlow = viewModel.pricingRepository.observePurchase(purchase);
             PurchaseValidationCollector validationCollector = new PurchaseValidationCollector(viewModel, null);
             // Validation runs in the view model's scope rather than the activity's, so it is not
             // tied to this activity instance and keeps running if the screen is recreated.
-            CoroutineUtils.launch(new PurchaseFlowCall(validationCollector, priceFlow), KtxUtil.viewModelScope(viewModel));
+            FlowKt.launchIn(FlowKt.onEach(priceFlow, validationCollector), ViewModelKt.getViewModelScope(viewModel));
         } else {
             ArrayList purchasedSkus = this.purchasedSkus;
-            Object sku = purchase.a().get(0);
+            Object sku = purchase.getProducts().get(0);
             Intrinsics.checkNotNullExpressionValue(sku, "get(...)");
             purchasedSkus.add(sku);
             // For packs, the product list is resubmitted before validation begins, so it already
@@ -1006,32 +1006,32 @@ public final class CreateActivity extends HiltBaseActivity
             this.getViewModel().submitProducts(this.purchasedSkus);
             CreateViewModel viewModel = this.getViewModel();
             viewModel.getClass();
-            Flow rewardFlow = viewModel.rewardRepository.getRewardFlow(purchase);
+            Flow rewardFlow = viewModel.rewardRepository.observePurchaseUpdate(purchase);
             SubscriptionValidationCollector subscriptionCollector = new SubscriptionValidationCollector(viewModel, null);
             // Pack validation does not touch the loading flag, unlike the other branch.
-            CoroutineUtils.launch(new PurchaseFlowCall(subscriptionCollector, rewardFlow), KtxUtil.viewModelScope(viewModel));
+            FlowKt.launchIn(FlowKt.onEach(rewardFlow, subscriptionCollector), ViewModelKt.getViewModelScope(viewModel));
         }
 
     }
 
     @Override
-    public final void onMessage(String message) {
+    public final void onBillingError(String message) {
         this.showRootSnackbar(message);
     }
 
     @Override
-    public final void onWarning(String message) {
+    public final void showMessage(String message) {
     }
 
     @Override
     public final void onPurchasePending() {
+        this.isPendingPurchase = true;
         // Routed through runOnUiThread, so the pending message is handled on the main thread
         // whichever thread delivers the callback. The 8 selects the action ActivityRunnable
         // performs with this activity and text.
-        this.runOnUiThread(new ActivityRunnable(8, this, "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
+        this.runOnUiThread(new ActionRunnable(8, this, "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
     }
 
-    @Override
     public final void onBillingFailed() {
         // A billing failure sends the user on to the campaign screen instead of keeping them here.
         NavigationExtKt.openCampaignScreen(this);
@@ -1041,10 +1041,10 @@ public final class CreateActivity extends HiltBaseActivity
      * Throws UninitializedPropertyAccessException naming the field if the adapter has not been
      * assigned yet.
      */
-    public final CreateCoinAdapter getCreateCoinAdapter() {
-        CreateCoinAdapter adapter = this.createCoinAdapter;
+    public final CreateCoinAdapter getCoinAdapter() {
+        CreateCoinAdapter adapter = this.coinAdapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("createCoinAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("coinAdapter");
             throw null;
         }
         return adapter;
@@ -1103,24 +1103,29 @@ public final class CreateActivity extends HiltBaseActivity
             loadingDialog.dismiss();
         }
 
-        AdmobRewardedAd rewardedAd = this.admobRewarded;
+        AdmobRewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             InterstitialAd interstitialAd = rewardedAd.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show();
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
             throw null;
         }
     }
 
     @Override
-    public final void onSkusQueried(String billingType, List productDetailsList) {
+    public final void onAdClosed() {
+        NavigationExtKt.openCampaignScreen(this);
+    }
+
+    @Override
+    public final void onProductsLoaded(String billingType, List productDetailsList) {
         if (Intrinsics.areEqual(billingType, "subs")) {
             MyApplication.subsProducts = productDetailsList;
         } else if (Intrinsics.areEqual(billingType, "inapp")) {
-            MyApplication.inappProducts = productDetailsList;
+            MyApplication.inAppProducts = productDetailsList;
         }
     }
 
@@ -1131,9 +1136,9 @@ public final class CreateActivity extends HiltBaseActivity
      */
     public final void showPremiumDialog() {
         final PremiumDialogFragment premiumDialog = new PremiumDialogFragment();
-        premiumDialog.callback = new PremiumDialogFragment.Callback() {
+        premiumDialog.setCallback(new PremiumDialogFragment.Callback() {
             @Override
-            public final void onPlansLoaded(List<PurchaseParamsHolder.PurchaseParams> skuList) {
+            public final void onPlansLoaded(List<BillingFlowParams.ProductDetailsParams> skuList) {
                 CreateActivity activity = CreateActivity.this;
                 activity.plansLoaded = true;
                 if (skuList != null) {
@@ -1150,7 +1155,7 @@ public final class CreateActivity extends HiltBaseActivity
             @Override
             public final void onDialogDismissed() {
             }
-        };
+        });
         // The dialog reports through the callback set above, so the callback has to be in place
         // before show.
         premiumDialog.show(this.getSupportFragmentManager(), "Dialog Premium");
@@ -1203,9 +1208,9 @@ public final class CreateActivity extends HiltBaseActivity
      * missing billing service ends in the catch, where the exception is printed and no flow
      * starts.
      */
-    public static final void launchPurchase(CreateActivity activity, OfferResult productDetails) {
+    public static final void launchPurchase(CreateActivity activity, ProductDetails productDetails) {
         try {
-            String productType = productDetails.productType;
+            String productType = productDetails.getProductType();
             int hashCode = productType.hashCode();
             String emptyAccountId = "";
             // The hash comparison is only a pre-check and equals decides. A hash other than
@@ -1213,9 +1218,9 @@ public final class CreateActivity extends HiltBaseActivity
             // whose hash matches neither falls through silently.
             if (hashCode != 3541555) {
                 if (hashCode == 100343516 && productType.equals("inapp")) {
-                    PurchaseParamsHolder.PurchaseParams.Builder paramsBuilder = new PurchaseParamsHolder.PurchaseParams.Builder();
-                    paramsBuilder.setOfferResult(productDetails);
-                    List purchaseParams = n.r(paramsBuilder.build());
+                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                    paramsBuilder.setProductDetails(productDetails);
+                    List purchaseParams = CollectionsKt.listOf(paramsBuilder.build());
                     BillingService billingService = activity.billingService;
                     if (billingService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingService");
@@ -1226,19 +1231,19 @@ public final class CreateActivity extends HiltBaseActivity
                     billingService.launchBillingFlow(activity, accountId != null ? accountId : emptyAccountId, purchaseParams);
                 }
             } else if (productType.equals("subs")) {
-                List offerDetailsList = productDetails.offerDetails;
+                List offerDetailsList = productDetails.getSubscriptionOfferDetails();
                 if (offerDetailsList != null) {
                     // Only the first offer is used. An empty list makes get(0) throw, which the
                     // catch below turns into a printed stack trace. A null first element skips the
                     // purchase without any message.
-                    OfferResult.OfferDetail offerDetail = (OfferResult.OfferDetail) offerDetailsList.get(0);
+                    ProductDetails.SubscriptionOfferDetails offerDetail = (ProductDetails.SubscriptionOfferDetails) offerDetailsList.get(0);
                     if (offerDetail != null) {
-                        PurchaseParamsHolder.PurchaseParams.Builder paramsBuilder = new PurchaseParamsHolder.PurchaseParams.Builder();
-                        paramsBuilder.setOfferResult(productDetails);
+                        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                        paramsBuilder.setProductDetails(productDetails);
                         // The offer token is what distinguishes a subscription purchase from the
                         // in-app path above, which sets none.
-                        paramsBuilder.setOfferToken(offerDetail.offerToken);
-                        List purchaseParams = n.r(paramsBuilder.build());
+                        paramsBuilder.setOfferToken(offerDetail.getOfferToken());
+                        List purchaseParams = CollectionsKt.listOf(paramsBuilder.build());
                         BillingService billingService = activity.billingService;
                         if (billingService == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingService");

@@ -1,10 +1,19 @@
 package com.ixmedor.sub.presentation.create;
 
-import androidx.activity.e_2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import app.banner.Resource;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.ixmedor.sub.data.remote.dto.response.ProductDto;
+import com.ixmedor.sub.domain.entities.CampaignData;
+import com.ixmedor.sub.domain.entities.CoinOfferData;
 import com.ixmedor.sub.domain.entities.CreateCampaignData;
+import com.ixmedor.sub.domain.entities.ProductSkusData;
+import com.ixmedor.sub.domain.entities.UserData;
 
 import app.campaign.CampaignCreateTracker;
 import app.campaign.CampaignDataFactory;
@@ -17,79 +26,78 @@ import kotlin.coroutines.Continuation;
 import app.create.flow.CoinOffersCollector;
 import app.create.flow.ProductSkusCollector;
 import app.create.flow.UserInfoCollector;
-import app.pricing2.CoinOfferInvokeContinuation;
+import app.pricing2.CoinOfferUseCase;
 import app.pricing2.ProductFlowSource;
 import app.pricing2.ProductsFlowSource;
 import app.pricing2.PurchaseFlowSource;
 import app.pricing2.PurchaseUpdateFlowSource;
 import app.pricing2.StatsLabelFormatter;
-import app.util.AppHelpers;
 
 import kotlin.jvm.functions.Function2;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutine.CoroutineUtils;
-
-import flow.BlockFlow;
-import flow.EventFlow;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
-import flow.ReadOnlyFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import channel.EventChannel;
-
-import scope.ViewUtils;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
-import analytics.AnalyticsTracker;
+import helper.ViewModelHelper;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Holds the campaign-creation screen state as flows. Each MutableFlow is written here and paired
- * with a ReadOnlyFlow wrapping it for observers.
+ * Holds the campaign-creation screen state as flows. Each MutableStateFlow is written here and
+ * paired with a read-only StateFlow over it for observers.
  */
 public final class CreateViewModel extends ViewModel {
 
     public final PurchaseUpdateFlowSource rewardRepository;
     public final ProductFlowSource couponRepository;
     public final CampaignCreateTracker productRepository;
-    public final AnalyticsTracker analyticsTracker;
+    public final ViewModelHelper analyticsTracker;
     public final PurchaseFlowSource pricingRepository;
     public final ProductsFlowSource productLoader;
     public final CampaignDataFactory campaignRepository;
 
-    public final MutableFlow isLoadingFlow;
-    public final ReadOnlyFlow isLoading;
+    public final MutableStateFlow<Boolean> isLoadingFlow;
+    public final StateFlow<Boolean> isLoading;
 
-    public final MutableFlow countFlow;
-    public final ReadOnlyFlow count;
+    public final MutableStateFlow<Resource<UserData>> countFlow;
+    public final StateFlow<Resource<UserData>> count;
 
-    public final MutableFlow campaignDataFlow;
-    public final ReadOnlyFlow campaignData;
+    public final MutableStateFlow<CreateCampaignData> campaignDataFlow;
+    public final StateFlow<CreateCampaignData> campaignData;
 
-    public final MutableFlow rewardTypeFlow;
-    public final ReadOnlyFlow rewardType;
+    public final MutableStateFlow<Resource<CampaignData>> rewardTypeFlow;
+    public final StateFlow<Resource<CampaignData>> rewardType;
 
-    public final MutableFlow selectedOfferFlow;
-    public final ReadOnlyFlow selectedOffer;
+    public final MutableStateFlow<ProductSkusData> selectedOfferFlow;
+    public final StateFlow<ProductSkusData> selectedOffer;
 
-    public final MutableFlow quantityFlow;
-    public final ReadOnlyFlow quantity;
+    public final MutableStateFlow<Resource<Pair<Purchase, UserData>>> quantityFlow;
+    public final StateFlow<Resource<Pair<Purchase, UserData>>> quantity;
 
-    public final MutableFlow pageFlow;
-    public final ReadOnlyFlow page;
+    public final MutableStateFlow<Resource<List<CoinOfferData>>> pageFlow;
+    public final StateFlow<Resource<List<CoinOfferData>>> page;
 
-    public final EventChannel eventChannel;
-    public final EventFlow events;
+    public final Channel<Resource<ProductDto>> eventChannel;
+    public final Flow<Resource<ProductDto>> events;
 
-    public final MutableFlow errorFlow;
-    public final ReadOnlyFlow error;
+    public final MutableStateFlow<Pair<ProductDto, ProductDetails>> errorFlow;
+    public final StateFlow<Pair<ProductDto, ProductDetails>> error;
 
     /**
      * Fields are matched to arguments by type, not by name. pricingRepository holds the
@@ -97,7 +105,7 @@ public final class CreateViewModel extends ViewModel {
      * account provider, local provider and StatsLabelFormatter are not stored; they only feed the
      * collectors started below.
      */
-    public CreateViewModel(AccountRepositoryFlowProvider userRepository, CampaignDataFactory campaignRepository, CampaignCreateTracker productRepository, LocalRepositoryFlowProvider localRepository, StatsLabelFormatter pricingRepository, PurchaseFlowSource couponRepository, ProductFlowSource purchaseRepository, PurchaseUpdateFlowSource rewardsRepository, AnalyticsTracker analyticsTracker, ProductsFlowSource purchaseLoader) {
+    public CreateViewModel(AccountRepositoryFlowProvider userRepository, CampaignDataFactory campaignRepository, CampaignCreateTracker productRepository, LocalRepositoryFlowProvider localRepository, StatsLabelFormatter pricingRepository, PurchaseFlowSource couponRepository, ProductFlowSource purchaseRepository, PurchaseUpdateFlowSource rewardsRepository, ViewModelHelper analyticsTracker, ProductsFlowSource purchaseLoader) {
 
         this.campaignRepository = campaignRepository;
         this.productRepository = productRepository;
@@ -107,55 +115,55 @@ public final class CreateViewModel extends ViewModel {
         this.analyticsTracker = analyticsTracker;
         this.productLoader = purchaseLoader;
 
-        isLoadingFlow = AppHelpers.toWrappedValue(false);
-        isLoading = new ReadOnlyFlow<>(isLoadingFlow);
+        isLoadingFlow = StateFlowKt.MutableStateFlow(false);
+        isLoading = FlowKt.asStateFlow(isLoadingFlow);
 
-        countFlow = e_2.e(0);
-        count = new ReadOnlyFlow<>(countFlow);
+        countFlow = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        count = FlowKt.asStateFlow(countFlow);
 
-        campaignDataFlow = AppHelpers.toWrappedValue(null);
-        campaignData = new ReadOnlyFlow<>(campaignDataFlow);
+        campaignDataFlow = StateFlowKt.MutableStateFlow(null);
+        campaignData = FlowKt.asStateFlow(campaignDataFlow);
 
-        rewardTypeFlow = e_2.e(0);
-        rewardType = new ReadOnlyFlow<>(rewardTypeFlow);
+        rewardTypeFlow = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        rewardType = FlowKt.asStateFlow(rewardTypeFlow);
 
-        selectedOfferFlow = AppHelpers.toWrappedValue(null);
-        selectedOffer = new ReadOnlyFlow<>(selectedOfferFlow);
+        selectedOfferFlow = StateFlowKt.MutableStateFlow(null);
+        selectedOffer = FlowKt.asStateFlow(selectedOfferFlow);
 
-        quantityFlow = e_2.e(0);
-        quantity = new ReadOnlyFlow<>(quantityFlow);
+        quantityFlow = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        quantity = FlowKt.asStateFlow(quantityFlow);
 
-        pageFlow = e_2.e(0);
-        page = new ReadOnlyFlow<>(pageFlow);
+        pageFlow = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        page = FlowKt.asStateFlow(pageFlow);
 
-        eventChannel = androidx.activity.n.d(0, null, 7);
-        events = CoroutineUtils.receiveAsFlow(eventChannel);
+        eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        events = FlowKt.receiveAsFlow(eventChannel);
 
-        errorFlow = AppHelpers.toWrappedValue(null);
-        error = new ReadOnlyFlow<>(errorFlow);
+        errorFlow = StateFlowKt.MutableStateFlow(null);
+        error = FlowKt.asStateFlow(errorFlow);
 
         // Collection starts only after every flow field is assigned, because each collector is
         // given this. This local shadows the countFlow field and holds the account flow, not a
         // count.
-        BlockFlow countFlow = userRepository.accountFlow();
-        CoroutineUtils.collectIn(
-                new PurchaseFlowCall(new UserInfoCollector(this, null), countFlow),
-                ViewUtils.getViewModelScope(this)
+        Flow countFlow = userRepository.accountFlow();
+        FlowKt.launchIn(
+                FlowKt.onEach(countFlow, new UserInfoCollector(this, null)),
+                ViewModelKt.getViewModelScope(this)
         );
 
         // The coin offer source is built from the StatsLabelFormatter argument, not from the
         // pricingRepository field.
-        CoinOfferInvokeContinuation coinOfferInvokeContinuation = new CoinOfferInvokeContinuation(pricingRepository, null);
-        BlockFlow coinFlow = new BlockFlow<>(coinOfferInvokeContinuation);
-        CoroutineUtils.collectIn(
-                new PurchaseFlowCall(new CoinOffersCollector(this, null), coinFlow),
-                ViewUtils.getViewModelScope(this)
+        CoinOfferUseCase coinOfferUseCase = new CoinOfferUseCase(pricingRepository.billingRepo, pricingRepository.sharedPref, pricingRepository.errorHandler);
+        Flow coinFlow = coinOfferUseCase.invoke();
+        FlowKt.launchIn(
+                FlowKt.onEach(coinFlow, new CoinOffersCollector(this, null)),
+                ViewModelKt.getViewModelScope(this)
         );
 
-        BlockFlow productFlow = localRepository.localFlow();
-        CoroutineUtils.collectIn(
-                new PurchaseFlowCall(new ProductSkusCollector(this, null), productFlow),
-                ViewUtils.getViewModelScope(this)
+        Flow productFlow = localRepository.localFlow();
+        FlowKt.launchIn(
+                FlowKt.onEach(productFlow, new ProductSkusCollector(this, null)),
+                ViewModelKt.getViewModelScope(this)
         );
     }
 
@@ -165,12 +173,12 @@ public final class CreateViewModel extends ViewModel {
      */
     public final void calcCampaignData(String rewardType) {
         CampaignDataFactory campaignRepo = this.campaignRepository;
-        PickerOptionsCoroutine pickerTypeCoroutine = new PickerOptionsCoroutine(campaignRepo, rewardType, null);
-        BlockFlow plansFlow = new BlockFlow<>(pickerTypeCoroutine);
+        PickerOptionsCoroutine pickerTypeCoroutine = new PickerOptionsCoroutine(campaignRepo, rewardType);
+        Flow plansFlow = FlowKt.flow(pickerTypeCoroutine);
 
         // Stores every emitted campaign data in campaignDataFlow.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.create.CreateViewModel$calcCampaignData$1", f = "CreateViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CampaignDataCollector extends SuspendLambda implements Function2 {
+        final class CampaignDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object data;
 
             // A failure result passed in is rethrown before the cast. Otherwise data, as set by
@@ -178,7 +186,7 @@ public final class CreateViewModel extends ViewModel {
             @Override
             public final Object invokeSuspend(Object restoredEx) {
                 CoroutineSingletons restoredSuspendedEx = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(restoredEx);
+                ResultKt.throwOnFailure(restoredEx);
                 CreateCampaignData campaignData = (CreateCampaignData) this.data;
                 CreateViewModel.this.campaignDataFlow.setValue(campaignData);
                 return Unit.INSTANCE;
@@ -205,7 +213,7 @@ public final class CreateViewModel extends ViewModel {
             }
         }
         CampaignDataCollector collector = new CampaignDataCollector(null);
-        CoroutineUtils.collectIn(new PurchaseFlowCall(collector, plansFlow), ViewUtils.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(plansFlow, collector), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -214,19 +222,19 @@ public final class CreateViewModel extends ViewModel {
      */
     public final void calcCampaignDataWithMetrics(String tag, int subs, int views, int likes, int comments, int page) {
         CampaignDataFactory campaignRepo = this.campaignRepository;
-        CreateDataCoroutine pickerTypeCoroutine = new CreateDataCoroutine(campaignRepo, tag, subs, views, likes, comments, page, null);
-        BlockFlow plansFlow = new BlockFlow<>(pickerTypeCoroutine);
+        CreateDataCoroutine pickerTypeCoroutine = new CreateDataCoroutine(campaignRepo, tag, subs, views, likes, comments, page);
+        Flow plansFlow = FlowKt.flow(pickerTypeCoroutine);
 
         // Stores every emitted campaign data in campaignDataFlow.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.create.CreateViewModel$calcCampaignData$2", f = "CreateViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CampaignDataTagCollector extends SuspendLambda implements Function2 {
+        final class CampaignDataTagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object data;
 
             // Rethrows a failure result, then publishes data as set by create.
             @Override
             public final Object invokeSuspend(Object restoredEx) {
                 CoroutineSingletons restoredSuspendedEx = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(restoredEx);
+                ResultKt.throwOnFailure(restoredEx);
                 CreateCampaignData campaignData = (CreateCampaignData) this.data;
                 CreateViewModel.this.campaignDataFlow.setValue(campaignData);
                 return Unit.INSTANCE;
@@ -249,7 +257,7 @@ public final class CreateViewModel extends ViewModel {
             }
         }
         CampaignDataTagCollector collector = new CampaignDataTagCollector(null);
-        CoroutineUtils.collectIn(new PurchaseFlowCall(collector, plansFlow), ViewUtils.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(plansFlow, collector), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -257,6 +265,6 @@ public final class CreateViewModel extends ViewModel {
      * unchanged.
      */
     public final void submitProducts(@NonNull ArrayList products) {
-        CoroutineUtils.collectIn(productLoader.observeProducts(products), ViewUtils.getViewModelScope(this));
+        FlowKt.launchIn(productLoader.observeProducts(products), ViewModelKt.getViewModelScope(this));
     }
 }

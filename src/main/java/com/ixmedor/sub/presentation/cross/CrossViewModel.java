@@ -1,35 +1,36 @@
 package com.ixmedor.sub.presentation.cross;
 
-import app.util.AppHelpers;
-
-import androidx.activity.e_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineUtils;
+import app.banner.Resource;
 
-import flow.BlockFlow;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
-import flow.ReadOnlyFlow;
+import com.ixmedor.sub.domain.entities.PromotionData;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.campaign2.CoreRepositoryBundle;
-import app.campaign2.CrossContinuation;
+import app.campaign2.CrossContinuationKt;
 
 import crossflow.CrossFlagCollector;
 
-import scope.ViewUtils;
-
 public final class CrossViewModel extends ViewModel {
 
-    public final MutableFlow crossFlagFlow;
-    public final MutableFlow crossCountFlow;
+    public final MutableStateFlow<Boolean> crossFlagFlow;
+    public final MutableStateFlow<Resource<List<PromotionData>>> crossCountFlow;
 
     public CrossViewModel(CoreRepositoryBundle wrapperRepository) {
-        crossFlagFlow = AppHelpers.toWrappedValue(false);
-        new ReadOnlyFlow<>(crossFlagFlow);
+        crossFlagFlow = StateFlowKt.MutableStateFlow(false);
+        FlowKt.asStateFlow(crossFlagFlow);
 
-        crossCountFlow = e_2.e(0);
-        new ReadOnlyFlow<>(crossCountFlow);
+        crossCountFlow = StateFlowKt.MutableStateFlow(null);
+        FlowKt.asStateFlow(crossCountFlow);
 
         // The flag is set to true before collection starts, so it reads true from construction on
         // until something else writes it.
@@ -37,11 +38,11 @@ public final class CrossViewModel extends ViewModel {
 
         // The collector is given this, so both flows are assigned before collection begins in this
         // view model's scope.
-        CrossContinuation crossUserContinuation = new CrossContinuation(wrapperRepository, null);
-        BlockFlow crossFlowUser = new BlockFlow<>(crossUserContinuation);
-        CoroutineUtils.collectIn(
-                new PurchaseFlowCall(new CrossFlagCollector(this, null), crossFlowUser),
-                ViewUtils.getViewModelScope(this)
+        Flow crossFlowUser = FlowKt.<Resource<List<PromotionData>>>flow((collector, continuation) ->
+                CrossContinuationKt.crossPromotions((FlowCollector) collector, wrapperRepository, continuation));
+        FlowKt.launchIn(
+                FlowKt.onEach(crossFlowUser, new CrossFlagCollector(this)),
+                ViewModelKt.getViewModelScope(this)
         );
     }
 }

@@ -4,92 +4,88 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.m_2;
-import androidx.activity.n;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
 import com.ixmedor.sub.data.remote.dto.response.CampaignResponse;
 import com.ixmedor.sub.domain.entities.CampaignData;
 
 import app.pricing.AnalyticsUtil;
-import billing.BillingFlowParams;
-import billing.PendingCallListener;
-import billing.ProductDetails;
 import app.billing.service.BillingCallbacks;
-import billingservice.BillingService;
-import callbacks.ResultCallback;
+import billing.BillingService;
 import campaign.CampaignType;
-import completion.ReviewCompleteListener;
-import coroutines.CoroutineUtils;
-import crashlytics.CrashReporter;
 import app.binding.ActivityDetailsBinding;
-import app.details.flows.AuthStateCollector;
-import app.details.flows.BackNavigationCollector;
+import app.details.flows.AuthStateCollectorKt;
+import app.details.flows.BackNavigationCollectorKt;
 import app.details.flows.CampaignBannerCollector;
-import app.details.flows.DetailsItemCollector;
-import app.details.flows.DetailsListCollector;
+import app.details.flows.DetailsItemCollectorKt;
+import app.details.flows.DetailsListCollectorKt;
 import app.details.flows.FetchActionsContinuation;
 import app.details.flows.FetchUserInfoContinuation;
 import app.details.flows.HiltDetailsActivity;
 import app.details.flows.LifetimeOfferCoroutine;
-import app.details.flows.PrefsFlagCollector;
-import app.details.flows.ProgressFlowCollector;
+import app.details.flows.PrefsFlagCollectorKt;
+import app.details.flows.ProgressFlowCollectorKt;
 import app.details.flows.PurchaseFlowCoroutine;
 import app.details.flows.PurchaseSkusCollector;
 import app.details.flows.RateDialogListener;
 import app.details.flows.RegisterFlowsCoroutine;
 import app.details.flows.SpecialOfferCoroutine;
-import app.details.flows.UserDataCollector;
+import app.details.flows.UserDataCollectorKt;
 import app.details.flows.ValidatePurchaseContinuation;
 import app.details.flows.ValidateSubscriptionPurchaseContinuation;
 import app.dialog.ScreenshotDialog;
-import flow.Flow3;
-import flow.PurchaseFlowCall;
 import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import listeners.ReviewResultListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.image.NavigationExtKt;
-import notifiers.PendingPurchaseNotifier;
-import playcore.Logger;
-import playcore.ReviewCallback;
-import playcore.ReviewConnectRunnable;
-import playcore.ReviewService;
-import playreview.ReviewApiException;
 import com.google.android.play.core.review.ReviewInfo;
-import playreview.ReviewPlayClient;
-import app.usecase.details.ActionDetailsUseCase;
+import app.usecase.details.ActionDetailsCollector;
 import com.google.android.play.core.review.ReviewManager;
-import storage.SharedPrefs;
-import tasks.PlayTask;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-import tasks.Tasks;
+import app.prefs.SharedPrefs;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.RatingHandler;
-import utils.ViewUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one campaign's progress and actions, and receives billing results for purchases started
@@ -114,7 +110,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
     public int campaignId;
     public int campaignLimit;
     public BillingService billingService;
-    public CrashReporter firebaseCrashlytics;
+    public FirebaseCrashlytics firebaseCrashlytics;
     public final ViewModelLazy viewModel$delegate;
     public SharedPrefs sharedPref;
     public Gson gson;
@@ -137,7 +133,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         Object obj;
         BillingFlowParams.ProductDetailsParams build;
         try {
-            String productType = productDetails.productType;
+            String productType = productDetails.getProductType();
 
             if (!Intrinsics.areEqual(productType, "subs")) {
                 if (Intrinsics.areEqual(productType, "inapp")) {
@@ -150,7 +146,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                 }
             } else {
                 // Subscriptions are bought with their first offer
-                List offers = productDetails.subscriptionOfferDetails;
+                List offers = productDetails.getSubscriptionOfferDetails();
                 // A null offer list or a null first offer returns without launching. An empty list
                 // throws and ends in the catch below.
                 if (offers == null || (obj = offers.get(0)) == null) {
@@ -159,10 +155,10 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                 BillingFlowParams.ProductDetailsParams.Builder builder =
                         new BillingFlowParams.ProductDetailsParams.Builder();
                 builder.setProductDetails(productDetails);
-                builder.setOfferToken(((ProductDetails.SubscriptionOfferDetails) obj).offerToken);
+                builder.setOfferToken(((ProductDetails.SubscriptionOfferDetails) obj).getOfferToken());
                 build = builder.build();
             }
-            List list = n.r(build);
+            List list = CollectionsKt.listOf(build);
             BillingService billingService = activity.billingService;
             if (billingService == null) { Intrinsics.throwUninitializedPropertyAccessException("billingService"); throw null; }
             String str = activity.getSharedPref().getUserId();
@@ -201,14 +197,14 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
     public static String getStateDateText(CampaignData data) {
         String modifiedDate = data.getModifiedDate();
         Intrinsics.checkNotNull(modifiedDate);
-        String date = m_2.h(modifiedDate, "dd-MM-yyyy");
+        String date = formatDate(modifiedDate, "dd-MM-yyyy");
         String time = "";
         if (date == null) {
             date = "";
         }
         String modifiedTime = data.getModifiedDate();
         Intrinsics.checkNotNull(modifiedTime);
-        String formattedTime = m_2.h(modifiedTime, "HH:mm:ss");
+        String formattedTime = formatDate(modifiedTime, "HH:mm:ss");
         if (formattedTime != null) {
             time = formattedTime;
         }
@@ -230,13 +226,26 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
     }
 
     /**
+     * Reformats a server timestamp such as 2024-05-01T10:20:30.000Z with pattern. Text that does
+     * not parse gives null.
+     */
+    public static String formatDate(String date, String pattern) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).parse(date);
+            return parsed == null ? null : new SimpleDateFormat(pattern, Locale.US).format(parsed);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * A null createdDate throws. Null formatting results print as empty, giving "Created At:  - ".
      */
     public static String getCreatedDateText(String createdDate) {
         Intrinsics.checkNotNull(createdDate);
-        String date = m_2.h(createdDate, "dd-MM-yyyy");
+        String date = formatDate(createdDate, "dd-MM-yyyy");
         String dateText = date == null ? "" : date;
-        String time = m_2.h(createdDate, "HH:mm:ss");
+        String time = formatDate(createdDate, "HH:mm:ss");
         return "Created At: " + dateText + " - " + (time != null ? time : "");
     }
 
@@ -279,19 +288,11 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         return "Flagged";
     }
 
-    @Override
-    public final void onItemClicked(String packageName) {
-    }
-
-    @Override
-    public final void onItemLongClicked(String packageName) {
-    }
-
     /**
      * The id is added before tracking, so trackProducts sees the list with this selection in it.
      */
     @Override
-    public final void onSkuSelected(String skuId) {
+    public final void onPurchasedProductAdded(String skuId) {
         this.skuList.add(skuId);
         getViewModel().trackProducts(this.skuList);
     }
@@ -299,37 +300,37 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
     @Override
     public final void onPurchaseCompleted(Purchase purchase) {
         // The three pack ids are validated as subscriptions. Every other product, subscribe01
-        // included, goes through purchase validation. Only the first element of purchase.a() is
+        // included, goes through purchase validation. Only the first element of getProducts() is
         // compared, and an empty list throws here.
-        if (Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.weekly_pack") || Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.monthly_pack") || Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.yearly_pack")) {
-            this.skuList.add(purchase.a().get(0));
+        if (Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.weekly_pack") || Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.monthly_pack") || Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.yearly_pack")) {
+            this.skuList.add(purchase.getProducts().get(0));
             getViewModel().trackProducts(this.skuList);
             DetailsViewModel viewModel = getViewModel();
-            Flow3 validateFlow = viewModel.validateSubscriptionUseCase.execute(purchase);
+            Flow validateFlow = viewModel.validateSubscriptionUseCase.observePurchaseUpdate(purchase);
             ValidateSubscriptionPurchaseContinuation continuation = new ValidateSubscriptionPurchaseContinuation(viewModel, null);
-            CoroutineUtils.launchFlow(new PurchaseFlowCall(continuation, validateFlow), ViewUtils.viewModelScope(viewModel));
+            FlowKt.launchIn(FlowKt.onEach(validateFlow, continuation), ViewModelKt.getViewModelScope(viewModel));
         } else {
-            if (Intrinsics.areEqual(purchase.a().get(0), "com.ixmedor.get_sub.subscribe01")) {
-                this.skuList.add(purchase.a().get(0));
+            if (Intrinsics.areEqual(purchase.getProducts().get(0), "com.ixmedor.get_sub.subscribe01")) {
+                this.skuList.add(purchase.getProducts().get(0));
                 getViewModel().trackProducts(this.skuList);
             }
             DetailsViewModel viewModel = getViewModel();
             // The loading flag is raised only on this path, before validation starts.
             viewModel.loadingState.setValue(Boolean.TRUE);
-            Flow3 validateFlow = viewModel.validatePurchaseUseCase.execute(purchase);
+            Flow validateFlow = viewModel.validatePurchaseUseCase.observePurchase(purchase);
             ValidatePurchaseContinuation continuation = new ValidatePurchaseContinuation(viewModel, null);
-            CoroutineUtils.launchFlow(new PurchaseFlowCall(continuation, validateFlow), ViewUtils.viewModelScope(viewModel));
+            FlowKt.launchIn(FlowKt.onEach(validateFlow, continuation), ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
     @Override
-    public final void onSkuDetailsLoaded(String productType, List skuDetailsList) {
+    public final void onProductsLoaded(String productType, List skuDetailsList) {
         // Results go into static MyApplication fields shared across the process. Other product
         // types are ignored.
         if (Intrinsics.areEqual(productType, "inapp")) {
             MyApplication.inAppProducts = skuDetailsList;
         } else if (Intrinsics.areEqual(productType, "subs")) {
-            MyApplication.subscriptionProducts = skuDetailsList;
+            MyApplication.subsProducts = skuDetailsList;
         }
     }
 
@@ -351,9 +352,10 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                         Intrinsics.throwUninitializedPropertyAccessException("manager");
                         throw null;
                     }
-                    PlayTask reviewFlow = reviewManager.launchReviewFlow(this, reviewInfo);
-                    reviewFlow.addListener(TaskExecutors.MAIN_THREAD, new ReviewResultListener(12));
-                    reviewFlow.addOnCompleteListener(new ResultCallback(16, this));
+                    Task<Void> reviewFlow = reviewManager.launchReviewFlow(this, reviewInfo);
+                    reviewFlow.addOnFailureListener(Throwable::printStackTrace);
+                    // Once the review flow has run, the prompt is not shown again.
+                    reviewFlow.addOnCompleteListener(task -> getSharedPref().putBoolean("_user_rate_given_", true));
                 }
             } catch (Exception e) {
                 getCrashlytics().recordException(e);
@@ -373,7 +375,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
             RatingHandler ratingHandler = new RatingHandler(builder);
             // The dialog is shown after a 1000 ms delay on the main looper. The posted runnable
             // holds ratingHandler until then.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(8, ratingHandler), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(ratingHandler::showRatingDialog, 1000L);
         }
     }
 
@@ -381,7 +383,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
     public final void onLinkClicked(String url) {
         // A new dialog is built per click, so repeated clicks can add several under the same tag.
         ScreenshotDialog screenshotDialog = new ScreenshotDialog();
-        screenshotDialog.screenshotUrl = url;
+        screenshotDialog.imageUrl = url;
         screenshotDialog.show(getSupportFragmentManager(), "TAG_SCREENSHOT_DIALOG");
     }
 
@@ -418,58 +420,58 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         findViews:
         {
             missingId = R.id.campaign_option_id;
-            ImageView campaignOptionId = (ImageView) ViewUtils.findChildViewById(R.id.campaign_option_id, view);
+            ImageView campaignOptionId = (ImageView) ViewBindings.findChildViewById(view, R.id.campaign_option_id);
             if (campaignOptionId == null) {
                 break findViews;
             }
             missingId = R.id.card_campaign_details;
-            MaterialCardView cardCampaignDetails = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_campaign_details, view);
+            MaterialCardView cardCampaignDetails = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_campaign_details);
             if (cardCampaignDetails == null) {
                 break findViews;
             }
             missingId = R.id.card_details;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.card_details, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.card_details) == null) {
                 break findViews;
             }
             missingId = R.id.circular_progress;
-            if ((CircularProgressIndicator) ViewUtils.findChildViewById(R.id.circular_progress, view) == null) {
+            if ((CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.circular_progress) == null) {
                 break findViews;
             }
             missingId = R.id.frame_banner;
-            FrameLayout frameBanner = (FrameLayout) ViewUtils.findChildViewById(R.id.frame_banner, view);
+            FrameLayout frameBanner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_banner);
             if (frameBanner == null) {
                 break findViews;
             }
             missingId = R.id.guideline_end;
-            if ((Guideline) ViewUtils.findChildViewById(R.id.guideline_end, view) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) == null) {
                 break findViews;
             }
             missingId = R.id.guideline_start;
-            if ((Guideline) ViewUtils.findChildViewById(R.id.guideline_start, view) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) == null) {
                 break findViews;
             }
             missingId = R.id.icon_campaign_state;
-            AppCompatImageView iconCampaignState = (AppCompatImageView) ViewUtils.findChildViewById(R.id.icon_campaign_state, view);
+            AppCompatImageView iconCampaignState = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_campaign_state);
             if (iconCampaignState == null) {
                 break findViews;
             }
             missingId = R.id.image_campaign;
-            AppCompatImageView imageCampaign = (AppCompatImageView) ViewUtils.findChildViewById(R.id.image_campaign, view);
+            AppCompatImageView imageCampaign = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_campaign);
             if (imageCampaign == null) {
                 break findViews;
             }
             missingId = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewUtils.findChildViewById(R.id.progress_bar, view);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar == null) {
                 break findViews;
             }
             missingId = R.id.progress_campaign;
-            ProgressBar progressCampaign = (ProgressBar) ViewUtils.findChildViewById(R.id.progress_campaign, view);
+            ProgressBar progressCampaign = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_campaign);
             if (progressCampaign == null) {
                 break findViews;
             }
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.recycler_view, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView == null) {
                 break findViews;
             }
@@ -477,37 +479,37 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
             // passed to the binding twice.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = R.id.text_campaign_title;
-            AppCompatTextView textCampaignTitle = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_campaign_title, view);
+            AppCompatTextView textCampaignTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_campaign_title);
             if (textCampaignTitle == null) {
                 break findViews;
             }
             missingId = R.id.text_campaign_type;
-            AppCompatTextView textCampaignType = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_campaign_type, view);
+            AppCompatTextView textCampaignType = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_campaign_type);
             if (textCampaignType == null) {
                 break findViews;
             }
             missingId = R.id.text_created_date;
-            AppCompatTextView textCreatedDate = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_created_date, view);
+            AppCompatTextView textCreatedDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_created_date);
             if (textCreatedDate == null) {
                 break findViews;
             }
             missingId = R.id.text_finished_date;
-            AppCompatTextView textFinishedDate = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_finished_date, view);
+            AppCompatTextView textFinishedDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_finished_date);
             if (textFinishedDate == null) {
                 break findViews;
             }
             missingId = R.id.text_progress;
-            AppCompatTextView textProgress = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_progress, view);
+            AppCompatTextView textProgress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_progress);
             if (textProgress == null) {
                 break findViews;
             }
             missingId = R.id.text_state;
-            AppCompatTextView textState = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_state, view);
+            AppCompatTextView textState = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_state);
             if (textState == null) {
                 break findViews;
             }
             missingId = R.id.toolbar_layout;
-            MaterialToolbar toolbarLayout = (MaterialToolbar) ViewUtils.findChildViewById(R.id.toolbar_layout, view);
+            MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar_layout);
             if (toolbarLayout == null) {
                 break findViews;
             }
@@ -537,7 +539,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                         Intrinsics.throwUninitializedPropertyAccessException("gson");
                         throw null;
                     }
-                    int id = ((CampaignResponse) gson.b(CampaignResponse.class, extra)).getId();
+                    int id = gson.fromJson(extra, CampaignResponse.class).getId();
                     this.campaignId = id;
                     this.clickedFromApp = getIntent().getBooleanExtra("_CLICKED_FROM_APP_", false);
                 }
@@ -553,7 +555,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                             Intrinsics.throwUninitializedPropertyAccessException("gson");
                             throw null;
                         }
-                        int id = ((CampaignResponse) gson.b(CampaignResponse.class, stringExtra)).getId();
+                        int id = gson.fromJson(stringExtra, CampaignResponse.class).getId();
                         this.campaignId = id;
                     } else if (string != null) {
                         Gson gson = this.gson;
@@ -561,7 +563,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                             Intrinsics.throwUninitializedPropertyAccessException("gson");
                             throw null;
                         }
-                        int id = ((CampaignResponse) gson.b(CampaignResponse.class, string)).getId();
+                        int id = gson.fromJson(string, CampaignResponse.class).getId();
                         this.campaignId = id;
                     }
                 }
@@ -580,24 +582,23 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                 // are literally -1.
                 if (this.campaignLimit == -1 && i == -1) {
                     final DetailsViewModel viewModel = this.getViewModel();
-                    final Flow3 startFlow =
-                            viewModel.bannerUseCase.execute();
+                    final Flow startFlow =
+                            viewModel.bannerUseCase.accountFlow();
                     FetchUserInfoContinuation fetchUserInfoContinuation =
                             new FetchUserInfoContinuation(viewModel, null);
-                    CoroutineUtils.launchFlow(new PurchaseFlowCall(fetchUserInfoContinuation, startFlow),
-                            ViewUtils.viewModelScope(viewModel));
+                    FlowKt.launchIn(FlowKt.onEach(startFlow, fetchUserInfoContinuation),
+                            ViewModelKt.getViewModelScope(viewModel));
                 }
                 // This runs even when campaignId is still NO_ID, requesting campaign 0.
                 this.getViewModel().fetchCampaign(this.campaignId, Boolean.FALSE);
                 DetailsViewModel detailsViewModel = this.getViewModel();
                 int campaignId = this.campaignId;
-                ActionDetailsUseCase actionDetailsUseCase =
-                        new ActionDetailsUseCase(detailsViewModel.campaignRepository, campaignId, null);
-                Flow3 actionsFlow = new Flow3<>(actionDetailsUseCase);
+                Flow actionsFlow =
+                        new ActionDetailsCollector(detailsViewModel.campaignRepository, campaignId);
                 FetchActionsContinuation fetchActionsContinuation =
                         new FetchActionsContinuation(detailsViewModel, null);
-                CoroutineUtils.launchFlow(new PurchaseFlowCall(fetchActionsContinuation, actionsFlow),
-                        ViewUtils.viewModelScope(detailsViewModel));
+                FlowKt.launchIn(FlowKt.onEach(actionsFlow, fetchActionsContinuation),
+                        ViewModelKt.getViewModelScope(detailsViewModel));
             } catch (Exception e) {
                 // Any failure above is only printed. The screen stays up with whatever was started
                 // before the failure.
@@ -610,49 +611,14 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         // The application context is preferred, so the review client does not hold this activity.
         Context context = applicationContext != null ? applicationContext : this;
 
-        this.reviewManager = new ReviewManager(new ReviewPlayClient(context));
-
-        ReviewPlayClient reviewPlayClient = (ReviewPlayClient) this.reviewManager.client;
-        Logger logger = ReviewPlayClient.logger;
-        logger.log("requestInAppReview (%s)", reviewPlayClient.packageName);
-        PlayTask task;
-        // Without a review service, the task fails at once with ReviewApiException and no
-        // connection is attempted.
-        if (reviewPlayClient.reviewService == null) {
-            Object[] args = new Object[0];
-            // Level 6 is Log.ERROR. The message is written only if that level is enabled for the
-            // PlayCore tag.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", args));
+        this.reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> task = this.reviewManager.requestReviewFlow();
+        // A failed request leaves reviewInfo null, and showReviewPrompt then shows nothing.
+        task.addOnCompleteListener(result -> {
+            if (result.isSuccessful()) {
+                this.reviewInfo = result.getResult();
             }
-            task = Tasks.forException(new ReviewApiException());
-        } else {
-            TaskCompletionSource taskSource = new TaskCompletionSource<>();
-            ReviewService reviewService = reviewPlayClient.reviewService;
-            ReviewCallback reviewCallback = new ReviewCallback(reviewPlayClient, taskSource, taskSource);
-            // The pending task is registered under the service lock before the connect runnable is
-            // posted.
-            synchronized (reviewService.lock) {
-                reviewService.pendingTasks.add(taskSource);
-                taskSource.task.addOnCompleteListener(new PendingCallListener(reviewService, taskSource, 10));
-            }
-            synchronized (reviewService.lock) {
-                // The counter is incremented on every request. A previous value above 0 only
-                // produces a log at Log.DEBUG (3).
-                if (reviewService.connectionCount.getAndIncrement() > 0) {
-                    Logger serviceLogger = reviewService.logger;
-                    Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", Logger.format(serviceLogger.tag, "Already connected to the service.", args));
-                    }
-                }
-            }
-            reviewService.getHandler().post(new ReviewConnectRunnable(reviewService, taskSource, reviewCallback));
-            task = taskSource.task;
-        }
-        // The listener is attached on both branches, so ReviewCompleteListener also sees the
-        // immediate failure.
-        task.addOnCompleteListener(new ReviewCompleteListener(8, this));
+        });
 
         ActivityDetailsBinding detailsBinding = this.binding;
         if (detailsBinding == null) {
@@ -685,19 +651,26 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
 
         // Each collector runs in the activity's lifecycle scope, is launched in this order, and
         // receives this activity.
-        ViewUtils.lifecycleScope(this).launch(new RegisterFlowsCoroutine(this, null));
-        ViewUtils.lifecycleScope(this).launch(new DetailsListCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new ProgressFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new BackNavigationCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new PrefsFlagCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new UserDataCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new AuthStateCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new CampaignBannerCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new PurchaseSkusCollector(this, null));
-        ViewUtils.lifecycleScope(this).launch(new PurchaseFlowCoroutine(this, null));
-        ViewUtils.lifecycleScope(this).launch(new SpecialOfferCoroutine(this, null));
-        ViewUtils.lifecycleScope(this).launch(new LifetimeOfferCoroutine(this, null));
-        ViewUtils.lifecycleScope(this).launch(new DetailsItemCollector(this, null));
+        launch((scope, completion) -> new RegisterFlowsCoroutine(this).invoke(completion));
+        launch((scope, completion) -> DetailsListCollectorKt.launchDetailsListCollector(this, completion));
+        launch((scope, completion) -> ProgressFlowCollectorKt.launchProgressFlowCollector(this, completion));
+        launch((scope, completion) -> BackNavigationCollectorKt.launchBackNavigationCollector(this, completion));
+        launch((scope, completion) -> PrefsFlagCollectorKt.launchPrefsFlagCollector(this, completion));
+        launch((scope, completion) -> UserDataCollectorKt.launchUserDataCollector(this, completion));
+        launch((scope, completion) -> AuthStateCollectorKt.launchAuthStateCollector(this, completion));
+        launch((scope, completion) -> new CampaignBannerCollector(this).invoke(completion));
+        launch((scope, completion) -> new PurchaseSkusCollector(this).invoke(completion));
+        launch((scope, completion) -> new PurchaseFlowCoroutine(this).invoke(completion));
+        launch((scope, completion) -> new SpecialOfferCoroutine(this).invoke(completion));
+        launch((scope, completion) -> new LifetimeOfferCoroutine(this).invoke(completion));
+        launch((scope, completion) -> DetailsItemCollectorKt.launchDetailsItemCollector(this, completion));
+    }
+
+    /**
+     * Starts one collector in the activity's lifecycle scope.
+     */
+    private void launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> collector) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
     }
 
     @Override
@@ -717,9 +690,9 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
      * These getters throw UninitializedPropertyAccessException for a never-assigned field instead
      * of returning null.
      */
-    public final CrashReporter getCrashlytics() {
+    public final FirebaseCrashlytics getCrashlytics() {
 
-        CrashReporter crashReporter = this.firebaseCrashlytics;
+        FirebaseCrashlytics crashReporter = this.firebaseCrashlytics;
         if (crashReporter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseCrashlytics");
             throw null;
@@ -816,9 +789,17 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
 
     @Override
     public final void onPurchasePending() {
-        // runOnUiThread runs the notifier on the UI thread, whichever thread reports the pending
-        // purchase.
-        runOnUiThread(new PendingPurchaseNotifier(4, this,
-                "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
+        // showMessage runs on the UI thread, whichever thread reports the pending purchase.
+        showMessage("Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase.");
+    }
+
+    @Override
+    public final void onBillingError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        runOnUiThread(() -> NavigationExtKt.showToast(this, message));
     }
 }

@@ -11,7 +11,7 @@ import com.ixmedor.sub.domain.entities.ActionDetailsData
  */
 class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DetailsView.OnScreenshotListener {
 
-    var listener: DetailsListener? = null
+    @JvmField var listener: DetailsListener? = null
     /**
      * Entries that are not ActionDetailsData stay unbound, and reassigning does not notify the
      * adapter.
@@ -26,7 +26,7 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DetailsV
         try {
             val viewHolder = holder as DetailsViewHolder
             val data = items[position] as ActionDetailsData
-            viewHolder.detailsView.action = data
+            viewHolder.detailsView.setAction(data)
         } catch (e: Exception) {
             // A failure is only printed, and a recycled row keeps its previous action.
             e.printStackTrace()

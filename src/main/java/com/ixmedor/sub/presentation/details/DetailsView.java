@@ -7,13 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import types.CampaignType;
+import campaign.CampaignType;
 
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.ActionDetailsData;
@@ -96,12 +95,12 @@ public final class DetailsView extends FrameLayout {
      */
     @NonNull
     public static String formatActionTime(String date, @Nullable String type) {
-        String formattedDate = m_2.h(date, "dd-MM-yyyy");
+        String formattedDate = DetailsActivity.formatDate(date, "dd-MM-yyyy");
         String formattedTime = "";
         if (formattedDate == null) {
             formattedDate = "";
         }
-        String time = m_2.h(date, "HH:mm:ss");
+        String time = DetailsActivity.formatDate(date, "HH:mm:ss");
         if (time != null) {
             formattedTime = time;
         }

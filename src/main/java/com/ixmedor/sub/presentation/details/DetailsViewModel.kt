@@ -9,13 +9,17 @@ import app.campaign2.CampaignRecreateUseCase
 import app.campaign2.CampaignReportUseCase
 import app.campaign2.LocalRepositoryFlowProvider
 import app.campaign2.RepositoryBundle
+import app.campaign2.campaignUpdateContinuation
+import app.banner.BannerType
+import com.android.billingclient.api.ProductDetails as k_2
 import com.ixmedor.sub.data.remote.dto.response.ProductDto
 import com.ixmedor.sub.domain.entities.CampaignData
+import com.ixmedor.sub.domain.entities.ProductSkusData
+import com.ixmedor.sub.domain.entities.UserData
 import app.usecase.details.ActionDetailsUseCase
+import app.usecase.details.UserCampaignCollector
 import app.usecase.details.UserCampaignUseCase
-import entities.BannerData
-import entities.CampaignAction
-import g2.k_2
+import campaign.ZalvaVex as CampaignAction
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,21 +33,21 @@ import app.pricing2.ProductsFlowSource
 import app.pricing2.PurchaseFlowSource
 import app.pricing2.PurchaseUpdateFlowSource
 import app.banner.Resource
-import storage.SharedPrefs
+import app.prefs.SharedPrefs
 
 class DetailsViewModel @Inject constructor(
     private val productRepository: UserCampaignUseCase,
-    private val campaignRepository: ActionDetailsUseCase,
-    private val campaignUseCase: CampaignDeleteUseCase,
-    private val purchaseUseCase: CampaignReportUseCase,
+    @JvmField val campaignRepository: ActionDetailsUseCase,
+    @JvmField val campaignUseCase: CampaignDeleteUseCase,
+    @JvmField val purchaseUseCase: CampaignReportUseCase,
     private val refundUseCase: RepositoryBundle,
-    private val fetchUseCase: CampaignRecreateUseCase,
-    private val bannerUseCase: AccountRepositoryFlowProvider,
+    @JvmField val fetchUseCase: CampaignRecreateUseCase,
+    @JvmField val bannerUseCase: AccountRepositoryFlowProvider,
     private val sharedPref: SharedPrefs,
     private val bannerRepository: BannerUseCase,
     localFlowProvider: LocalRepositoryFlowProvider,
-    private val connectivity: PurchaseFlowSource,
-    private val analytics: PurchaseUpdateFlowSource,
+    @JvmField val validatePurchaseUseCase: PurchaseFlowSource,
+    @JvmField val validateSubscriptionUseCase: PurchaseUpdateFlowSource,
     private val logger: ProductsFlowSource,
     private val productLoader: ProductFlowSource
 ) : ViewModel() {
@@ -51,38 +55,38 @@ class DetailsViewModel @Inject constructor(
     /**
      * StateFlows skip equal values, so assigning the current value again notifies no collector.
      */
-    private val loadingState = MutableStateFlow(false)
-    val loading = loadingState.asStateFlow()
+    @JvmField val loadingState = MutableStateFlow(false)
+    val progress = loadingState.asStateFlow()
 
     private val campaignState = MutableStateFlow<Resource<CampaignData>?>(null)
     val campaign = campaignState.asStateFlow()
 
-    private val dialogState = MutableStateFlow(0)
-    val dialog = dialogState.asStateFlow()
+    @JvmField val dialogState = MutableStateFlow<Resource<*>?>(null)
+    val itemsResource = dialogState.asStateFlow()
 
     /**
      * Rendezvous channels: send suspends until a collector takes the item, and receiveAsFlow hands
      * each item to only one collector.
      */
-    private val refundChannel = Channel<Boolean>()
-    val refundFlow = refundChannel.receiveAsFlow()
+    internal val refundChannel = Channel<Unit>()
+    val prefsFlag = refundChannel.receiveAsFlow()
 
     private val purchaseChannel = Channel<Unit>()
-    val purchaseFlow = purchaseChannel.receiveAsFlow()
+    val backNavigation = purchaseChannel.receiveAsFlow()
 
-    private val bannerChannel = Channel<BannerData?>()
-    val bannerFlow = bannerChannel.receiveAsFlow()
+    internal val bannerChannel = Channel<Resource<*>>()
+    val authState = bannerChannel.receiveAsFlow()
 
-    private val selectedIndexState = MutableStateFlow(0)
-    val selectedIndexFlow = selectedIndexState.asStateFlow()
+    @JvmField val selectedIndexState = MutableStateFlow<Resource<UserData>?>(null)
+    val userData = selectedIndexState.asStateFlow()
 
-    private val bannerData = MutableStateFlow<BannerData?>(null)
+    private val bannerData = MutableStateFlow<BannerType?>(null)
     val bannerDataFlow = bannerData.asStateFlow()
 
-    private val productCountState = MutableStateFlow(0)
+    @JvmField val productCountState = MutableStateFlow<Resource<ProductSkusData>>(Resource.Loading(0))
     val productCountFlow = productCountState.asStateFlow()
 
-    private val pageState = MutableStateFlow(0)
+    @JvmField val pageState = MutableStateFlow<Resource<*>?>(null)
     val pageFlow = pageState.asStateFlow()
 
     private val productDetailsState =
@@ -95,17 +99,17 @@ class DetailsViewModel @Inject constructor(
     private val errorChannel = Channel<Resource<*>>()
     val errorFlow = errorChannel.receiveAsFlow()
 
-    private val navigationChannel = Channel<NavigationEvent<*>?>()
-    val navigationFlow = navigationChannel.receiveAsFlow()
+    internal val navigationChannel = Channel<Unit>()
+    val lifetimeOfferFlow = navigationChannel.receiveAsFlow()
 
-    private val toastChannel = Channel<String?>()
-    val toastFlow = toastChannel.receiveAsFlow()
+    internal val toastChannel = Channel<k_2>()
+    val detailsItems = toastChannel.receiveAsFlow()
 
     init {
         showBanner()
-        // Each sku from localFlow starts another product collector, and earlier ones keep running.
-        localFlowProvider.localFlow().onEach { sku ->
-            fetchProducts(sku)
+        // The stored product ids, once read, set up the screen's billing service.
+        localFlowProvider.localFlow().onEach { skus ->
+            productCountState.value = Resource.Success(skus)
         }.launchIn(viewModelScope)
     }
 
@@ -114,7 +118,7 @@ class DetailsViewModel @Inject constructor(
         // false leave it true.
         loadingState.value = true
         // Each call adds a collector in viewModelScope, and earlier ones are not cancelled.
-        productRepository.userCampaignCollector(id).onEach { resource ->
+        UserCampaignCollector(productRepository, id).onEach { resource ->
             if (showLoading == true) {
                 loadingState.value = false
             }
@@ -130,7 +134,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     fun showBanner() {
-        bannerRepository.bannerUseCaseCoroutine().onEach { banner ->
+        bannerRepository().onEach { banner ->
             bannerData.value = banner
         }.launchIn(viewModelScope)
     }
@@ -148,7 +152,7 @@ class DetailsViewModel @Inject constructor(
         productDetailsState.value = Pair(productDto, productDetails)
     }
 
-    fun updateCampaign(id: Int, action: CampaignAction?) {
+    fun updateCampaign(id: Int, action: CampaignAction) {
         refundUseCase.campaignUpdateContinuation(id, action).onEach { _ ->
             if (action == CampaignAction.REFUND) {
                 purchaseChannel.send(Unit)

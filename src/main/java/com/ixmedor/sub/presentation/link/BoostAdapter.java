@@ -12,7 +12,7 @@ import com.ixmedor.sub.domain.entities.BoostData;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import offer.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface BoostAdapterListener {
-        void onBoostPackSelected(OfferResult offerResult);
+        void onBoostPackSelected(ProductDetails offerResult);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBoostPackSelected(OfferResult offerResult) {
+    public void onBoostPackSelected(ProductDetails offerResult) {
         BoostAdapterListener l = listener;
         if (l != null) {
             l.onBoostPackSelected(offerResult);

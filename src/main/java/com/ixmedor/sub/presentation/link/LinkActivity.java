@@ -7,14 +7,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.activity.b_2;
-import androidx.activity.n;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.card.MaterialCardView;
@@ -40,6 +43,7 @@ import app.binding.SearchBinding;
 import app.binding.WalletContentBinding;
 import app.image.NavigationExtKt;
 import app.image.ViewStateHelper;
+import app.mapper.Mappers;
 import app.link.flow.BoostFlowCollector;
 import app.link.flow.CardVisibilityCollector;
 import app.link.flow.ChannelCollector;
@@ -49,23 +53,22 @@ import app.link.flow.ProductSkusCollector;
 import app.link.flow.PurchaseFlowCollector;
 import app.link.flow.PurchaseFlowTask;
 import app.link.flow.SubscriptionProgressCollector;
-import preferences.SharedPrefs;
+import app.prefs.SharedPrefs;
 import premium.PremiumStatus;
-import uistate.UiStateHolder;
-import util.ViewUtils;
-
-import e5.a0_2;
-
-import g2.k_2;
+import app.state.UiStateHolder;
+import hint.HintTarget;
+import hint.HintView;
+import hint.ViewHintTarget;
 
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
-import flow.l_2;
-import flow.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Screen for entering a link, showing wallet counts, choosing boost packs and reopening past
@@ -87,7 +90,7 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
      * Read once when the activity is constructed. A premium status change after that is not seen
      * until the activity is created again.
      */
-    public final boolean showAds = !(MyApplication.premiumStatus instanceof PremiumStatus.PremiumActive);
+    public final boolean showAds = !(MyApplication.premiumStatus instanceof PremiumStatus.Active);
     public UiStateHolder uiStateHolder;
     /**
      * The view model is created on first getViewModel call and kept in this activity's
@@ -129,11 +132,11 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
      * The analytics event is logged before anything else, so attempts that throw are counted too.
      */
     @Override
-    public final void onBoostPackSelected(k_2 product) {
+    public final void onBoostPackSelected(ProductDetails product) {
         this.getAnalyticUtil().logEvent("Link_Wallet_Purchase");
 
         try {
-            String protoDetails = product.d;
+            String protoDetails = product.getProductType();
             // The case labels are the String hashCodes of the literals tested inside. The equals
             // call guards against a different string with the same hash.
             switch (protoDetails.hashCode()) {
@@ -145,9 +148,9 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
                 // Only an "inapp" product reaches launchBillingFlow here.
                 case 100343516:
                     if (protoDetails.equals("inapp")) {
-                        g2.h_2.a_2.a_3 builder = new g2.h_2.a_2.a_3();
-                        builder.c(product);
-                        List purchaseParams = n.r(builder.a());
+                        BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
+                        builder.setProductDetails(product);
+                        List purchaseParams = CollectionsKt.listOf(builder.build());
                         String userId = this.getSharedPref().getUserId();
                         // A missing user id is passed on as an empty string rather than null.
                         if (userId == null) {
@@ -166,7 +169,7 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
     public final void onCampaignSelected(CampaignData campaign) {
         // The campaign is converted to YtLinkData and sent as a JSON string. The receiving screen
         // must parse this same shape.
-        YtLinkData videoLink = ViewUtils.toYtLinkData(campaign);
+        YtLinkData videoLink = Mappers.toYtLinkData(campaign);
         String jData = this.gson.toJson(videoLink);
         // Throws if serialization produced null instead of opening the screen.
         Intrinsics.checkNotNull(jData);
@@ -266,134 +269,134 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
             // Every id checked below is part of the layout contract, including those only checked
             // for presence and not kept in the binding. Renaming or removing one in the layout
             // makes onCreate throw.
-            LinearLayout btnAdd = ViewUtils.findChildViewById(R.id.btn_add, root);
+            LinearLayout btnAdd = ViewBindings.findChildViewById(root, R.id.btn_add);
             if (btnAdd != null) {
                 missingId = R.id.btn_yt_player;
-                LinearLayout btnYtPlayer = ViewUtils.findChildViewById(R.id.btn_yt_player, root);
+                LinearLayout btnYtPlayer = ViewBindings.findChildViewById(root, R.id.btn_yt_player);
                 if (btnYtPlayer != null) {
                     missingId = R.id.card_add_link;
-                    CardView cardAddLink = ViewUtils.findChildViewById(R.id.card_add_link, root);
+                    CardView cardAddLink = ViewBindings.findChildViewById(root, R.id.card_add_link);
                     if (cardAddLink != null) {
                         missingId = R.id.card_search;
-                        if (ViewUtils.findChildViewById(R.id.card_search, root) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.card_search) != null) {
                             missingId = R.id.content_wallet;
-                            View contentWallet = ViewUtils.findChildViewById(R.id.content_wallet, root);
+                            View contentWallet = ViewBindings.findChildViewById(root, R.id.content_wallet);
                             if (contentWallet != null) {
                                 // The wallet subtree tracks its own missing id so the error
                                 // reports it via the wallet view's resources.
                                 int walletMissingId = R.id.btn_comment;
-                                if (ViewUtils.findChildViewById(R.id.btn_comment, contentWallet) != null) {
+                                if (ViewBindings.findChildViewById(contentWallet, R.id.btn_comment) != null) {
                                     walletMissingId = R.id.btn_like;
-                                    if (ViewUtils.findChildViewById(R.id.btn_like, contentWallet) != null) {
+                                    if (ViewBindings.findChildViewById(contentWallet, R.id.btn_like) != null) {
                                         walletMissingId = R.id.btn_subscribe;
-                                        if (ViewUtils.findChildViewById(R.id.btn_subscribe, contentWallet) != null) {
+                                        if (ViewBindings.findChildViewById(contentWallet, R.id.btn_subscribe) != null) {
                                             walletMissingId = R.id.btn_view;
-                                            if (ViewUtils.findChildViewById(R.id.btn_view, contentWallet) != null) {
+                                            if (ViewBindings.findChildViewById(contentWallet, R.id.btn_view) != null) {
                                                 walletMissingId = R.id.card_comment;
-                                                MaterialCardView cardComment = ViewUtils.findChildViewById(R.id.card_comment, contentWallet);
+                                                MaterialCardView cardComment = ViewBindings.findChildViewById(contentWallet, R.id.card_comment);
                                                 if (cardComment != null) {
                                                     walletMissingId = R.id.card_like;
-                                                    MaterialCardView cardLike = ViewUtils.findChildViewById(R.id.card_like, contentWallet);
+                                                    MaterialCardView cardLike = ViewBindings.findChildViewById(contentWallet, R.id.card_like);
                                                     if (cardLike != null) {
                                                         walletMissingId = R.id.card_subs;
-                                                        MaterialCardView cardSubs = ViewUtils.findChildViewById(R.id.card_subs, contentWallet);
+                                                        MaterialCardView cardSubs = ViewBindings.findChildViewById(contentWallet, R.id.card_subs);
                                                         if (cardSubs != null) {
                                                             walletMissingId = R.id.card_views;
-                                                            MaterialCardView cardViews = ViewUtils.findChildViewById(R.id.card_views, contentWallet);
+                                                            MaterialCardView cardViews = ViewBindings.findChildViewById(contentWallet, R.id.card_views);
                                                             if (cardViews != null) {
                                                                 walletMissingId = R.id.icon_arrow;
-                                                                if (ViewUtils.findChildViewById(R.id.icon_arrow, contentWallet) != null) {
+                                                                if (ViewBindings.findChildViewById(contentWallet, R.id.icon_arrow) != null) {
                                                                     walletMissingId = R.id.icon_comment;
-                                                                    if (ViewUtils.findChildViewById(R.id.icon_comment, contentWallet) != null) {
+                                                                    if (ViewBindings.findChildViewById(contentWallet, R.id.icon_comment) != null) {
                                                                         walletMissingId = R.id.icon_comment_arrow;
-                                                                        if (ViewUtils.findChildViewById(R.id.icon_comment_arrow, contentWallet) != null) {
+                                                                        if (ViewBindings.findChildViewById(contentWallet, R.id.icon_comment_arrow) != null) {
                                                                             walletMissingId = R.id.icon_like;
-                                                                            if (ViewUtils.findChildViewById(R.id.icon_like, contentWallet) != null) {
+                                                                            if (ViewBindings.findChildViewById(contentWallet, R.id.icon_like) != null) {
                                                                                 walletMissingId = R.id.icon_like_arrow;
-                                                                                if (ViewUtils.findChildViewById(R.id.icon_like_arrow, contentWallet) != null) {
+                                                                                if (ViewBindings.findChildViewById(contentWallet, R.id.icon_like_arrow) != null) {
                                                                                     walletMissingId = R.id.icon_subscribe;
-                                                                                    if (ViewUtils.findChildViewById(R.id.icon_subscribe, contentWallet) != null) {
+                                                                                    if (ViewBindings.findChildViewById(contentWallet, R.id.icon_subscribe) != null) {
                                                                                         walletMissingId = R.id.icon_view;
-                                                                                        if (ViewUtils.findChildViewById(R.id.icon_view, contentWallet) != null) {
+                                                                                        if (ViewBindings.findChildViewById(contentWallet, R.id.icon_view) != null) {
                                                                                             walletMissingId = R.id.icon_view_arrow;
-                                                                                            if (ViewUtils.findChildViewById(R.id.icon_view_arrow, contentWallet) != null) {
+                                                                                            if (ViewBindings.findChildViewById(contentWallet, R.id.icon_view_arrow) != null) {
                                                                                                 walletMissingId = R.id.text_comment;
-                                                                                                if (ViewUtils.findChildViewById(R.id.text_comment, contentWallet) != null) {
+                                                                                                if (ViewBindings.findChildViewById(contentWallet, R.id.text_comment) != null) {
                                                                                                     walletMissingId = R.id.text_comment_count;
-                                                                                                    AppCompatTextView textCommentCount = ViewUtils.findChildViewById(R.id.text_comment_count, contentWallet);
+                                                                                                    AppCompatTextView textCommentCount = ViewBindings.findChildViewById(contentWallet, R.id.text_comment_count);
                                                                                                     if (textCommentCount != null) {
                                                                                                         walletMissingId = R.id.text_like;
-                                                                                                        if (ViewUtils.findChildViewById(R.id.text_like, contentWallet) != null) {
+                                                                                                        if (ViewBindings.findChildViewById(contentWallet, R.id.text_like) != null) {
                                                                                                             walletMissingId = R.id.text_like_count;
-                                                                                                            AppCompatTextView likeCount = ViewUtils.findChildViewById(R.id.text_like_count, contentWallet);
+                                                                                                            AppCompatTextView likeCount = ViewBindings.findChildViewById(contentWallet, R.id.text_like_count);
                                                                                                             if (likeCount != null) {
                                                                                                                 walletMissingId = R.id.text_subs_count;
-                                                                                                                AppCompatTextView subCount = ViewUtils.findChildViewById(R.id.text_subs_count, contentWallet);
+                                                                                                                AppCompatTextView subCount = ViewBindings.findChildViewById(contentWallet, R.id.text_subs_count);
                                                                                                                 if (subCount != null) {
                                                                                                                     walletMissingId = R.id.text_subscribe;
-                                                                                                                    if (ViewUtils.findChildViewById(R.id.text_subscribe, contentWallet) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(contentWallet, R.id.text_subscribe) != null) {
                                                                                                                         walletMissingId = R.id.text_view;
-                                                                                                                        if (ViewUtils.findChildViewById(R.id.text_view, contentWallet) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(contentWallet, R.id.text_view) != null) {
                                                                                                                             walletMissingId = R.id.text_view_count;
-                                                                                                                            AppCompatTextView viewCount = ViewUtils.findChildViewById(R.id.text_view_count, contentWallet);
+                                                                                                                            AppCompatTextView viewCount = ViewBindings.findChildViewById(contentWallet, R.id.text_view_count);
                                                                                                                             if (viewCount != null) {
                                                                                                                                 // The wallet root is cast without a check, so
                                                                                                                                 // content_wallet must stay a ConstraintLayout.
                                                                                                                                 ConstraintLayout walletRoot = (ConstraintLayout) contentWallet;
                                                                                                                                 WalletContentBinding wallet = new WalletContentBinding(cardComment, cardLike, cardSubs, cardViews, textCommentCount, likeCount, subCount, viewCount);
                                                                                                                                 missingId = R.id.edit_input_text;
-                                                                                                                                EditText editInputText = ViewUtils.findChildViewById(R.id.edit_input_text, root);
+                                                                                                                                EditText editInputText = ViewBindings.findChildViewById(root, R.id.edit_input_text);
                                                                                                                                 if (editInputText != null) {
                                                                                                                                     missingId = R.id.guideline_bottom;
-                                                                                                                                    if (ViewUtils.findChildViewById(R.id.guideline_bottom, root) != null) {
+                                                                                                                                    if (ViewBindings.findChildViewById(root, R.id.guideline_bottom) != null) {
                                                                                                                                         missingId = R.id.guideline_end;
-                                                                                                                                        if (ViewUtils.findChildViewById(R.id.guideline_end, root) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById(root, R.id.guideline_end) != null) {
                                                                                                                                             missingId = R.id.guideline_start;
-                                                                                                                                            if (ViewUtils.findChildViewById(R.id.guideline_start, root) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(root, R.id.guideline_start) != null) {
                                                                                                                                                 missingId = R.id.guideline_top;
-                                                                                                                                                if (ViewUtils.findChildViewById(R.id.guideline_top, root) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(root, R.id.guideline_top) != null) {
                                                                                                                                                     missingId = R.id.history_recycler_view;
-                                                                                                                                                    RecyclerView historyRecyclerView = ViewUtils.findChildViewById(R.id.history_recycler_view, root);
+                                                                                                                                                    RecyclerView historyRecyclerView = ViewBindings.findChildViewById(root, R.id.history_recycler_view);
                                                                                                                                                     if (historyRecyclerView != null) {
                                                                                                                                                         missingId = R.id.layout_hint;
-                                                                                                                                                        if (ViewUtils.findChildViewById(R.id.layout_hint, root) != null) {
+                                                                                                                                                        if (ViewBindings.findChildViewById(root, R.id.layout_hint) != null) {
                                                                                                                                                             missingId = R.id.progress_bar;
-                                                                                                                                                            LinearProgressIndicator progressBar = ViewUtils.findChildViewById(R.id.progress_bar, root);
+                                                                                                                                                            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
                                                                                                                                                             if (progressBar != null) {
                                                                                                                                                                 missingId = R.id.purchase_recycler_view;
-                                                                                                                                                                RecyclerView purchaseRecyclerView = ViewUtils.findChildViewById(R.id.purchase_recycler_view, root);
+                                                                                                                                                                RecyclerView purchaseRecyclerView = ViewBindings.findChildViewById(root, R.id.purchase_recycler_view);
                                                                                                                                                                 if (purchaseRecyclerView != null) {
                                                                                                                                                                     // The root is cast without a check, so the layout's
                                                                                                                                                                     // top-level view must stay a ConstraintLayout.
                                                                                                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                                                                                                                     missingId = R.id.text_hint;
-                                                                                                                                                                    if (ViewUtils.findChildViewById(R.id.text_hint, root) != null) {
+                                                                                                                                                                    if (ViewBindings.findChildViewById(root, R.id.text_hint) != null) {
                                                                                                                                                                         missingId = R.id.text_history;
-                                                                                                                                                                        if (ViewUtils.findChildViewById(R.id.text_history, root) != null) {
+                                                                                                                                                                        if (ViewBindings.findChildViewById(root, R.id.text_history) != null) {
                                                                                                                                                                             missingId = R.id.toolbar_link;
-                                                                                                                                                                            View toolbarView = ViewUtils.findChildViewById(R.id.toolbar_link, root);
+                                                                                                                                                                            View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar_link);
                                                                                                                                                                             if (toolbarView != null) {
                                                                                                                                                                                 AppBarBinding toolbarLink = AppBarBinding.bind(toolbarView);
                                                                                                                                                                                 missingId = R.id.view;
-                                                                                                                                                                                if (ViewUtils.findChildViewById(R.id.view, root) != null) {
+                                                                                                                                                                                if (ViewBindings.findChildViewById(root, R.id.view) != null) {
                                                                                                                                                                                     missingId = R.id.view_history;
-                                                                                                                                                                                    if (ViewUtils.findChildViewById(R.id.view_history, root) != null) {
+                                                                                                                                                                                    if (ViewBindings.findChildViewById(root, R.id.view_history) != null) {
                                                                                                                                                                                         // rootLayout is passed twice, once as the root and
                                                                                                                                                                                         // once as the rootLayout used for snackbars.
                                                                                                                                                                                         this.binding = new SearchBinding(rootLayout, btnAdd, btnYtPlayer, cardAddLink, wallet, editInputText, historyRecyclerView, progressBar, purchaseRecyclerView, rootLayout, toolbarLink);
                                                                                                                                                                                         this.setContentView(rootLayout);
                                                                                                                                                                                         FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(this);
-                                                                                                                                                                                        historyLayoutManager.e1(0);
-                                                                                                                                                                                        historyLayoutManager.g1(0);
-                                                                                                                                                                                        historyLayoutManager.d1(2);
+                                                                                                                                                                                        historyLayoutManager.setFlexDirection(0);
+                                                                                                                                                                                        historyLayoutManager.setJustifyContent(0);
+                                                                                                                                                                                        historyLayoutManager.setAlignItems(2);
                                                                                                                                                                                         RecyclerView listResults = this.binding.listResults;
                                                                                                                                                                                         listResults.setLayoutManager(historyLayoutManager);
                                                                                                                                                                                         listResults.setAdapter(this.historyAdapter);
                                                                                                                                                                                         listResults.setHasFixedSize(true);
                                                                                                                                                                                         FlexboxLayoutManager boostLayoutManager = new FlexboxLayoutManager(this);
-                                                                                                                                                                                        boostLayoutManager.e1(0);
-                                                                                                                                                                                        boostLayoutManager.g1(5);
-                                                                                                                                                                                        boostLayoutManager.d1(2);
+                                                                                                                                                                                        boostLayoutManager.setFlexDirection(0);
+                                                                                                                                                                                        boostLayoutManager.setJustifyContent(5);
+                                                                                                                                                                                        boostLayoutManager.setAlignItems(2);
                                                                                                                                                                                         RecyclerView listHistory = this.binding.listHistory;
                                                                                                                                                                                         listHistory.setLayoutManager(boostLayoutManager);
                                                                                                                                                                                         listHistory.setAdapter(this.boostAdapter);
@@ -413,7 +416,7 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
                                                                                                                                                                                             Looper mainLooper = Looper.getMainLooper();
                                                                                                                                                                                             // Delayed 500 ms on the main looper so it runs after
                                                                                                                                                                                             // this method returns and the content view is set.
-                                                                                                                                                                                            new Handler(mainLooper).postDelayed(new b_2(7, this), 500L);
+                                                                                                                                                                                            new Handler(mainLooper).postDelayed(this::showHintDialog, 500L);
                                                                                                                                                                                             this.binding.editInputText.setHint("https://youtu.be/vmbB3kKckVI");
                                                                                                                                                                                         }
 
@@ -425,13 +428,13 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
                                                                                                                                                                                         // The collectors are launched in the activity's
                                                                                                                                                                                         // lifecycle scope, so they stop when the activity is
                                                                                                                                                                                         // destroyed.
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new BoostFlowCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new CardVisibilityCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new ChannelCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new ErrorCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new ProductSkusCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new PurchaseFlowCollector(this, null));
-                                                                                                                                                                                        ViewUtils.lifecycleScope(this).e(new SubscriptionProgressCollector(this, null));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new BoostFlowCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CardVisibilityCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ChannelCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ErrorCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ProductSkusCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PurchaseFlowCollector(this));
+                                                                                                                                                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SubscriptionProgressCollector(this));
                                                                                                                                                                                         this.binding.toolbarLink.toolbar.setNavigationOnClickListener(new ClickHandler(10, this));
                                                                                                                                                                                         // The ints passed to these listener classes select
                                                                                                                                                                                         // which action each runs. Keep them paired with
@@ -533,7 +536,7 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
     }
 
     @Override
-    public final void onLoadingStarted(String platform) {
+    public final void onPurchasedProductAdded(String platform) {
     }
 
     /**
@@ -544,13 +547,13 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
     public final void onPurchaseCompleted(Purchase purchase) {
         LinkViewModel model = this.getViewModel();
         model.isLoading.setValue(Boolean.TRUE);
-        p_2 purchaseFlow = model.purchaseRepository.verifyPurchase(purchase);
-        PurchaseFlowTask onResult = new PurchaseFlowTask(model, null);
-        a0_2.k(new l_2(onResult, purchaseFlow), ViewUtils.viewModelScope(model));
+        Flow purchaseFlow = model.useCase.observePurchase(purchase);
+        PurchaseFlowTask onResult = new PurchaseFlowTask(model);
+        FlowKt.launchIn(FlowKt.onEach(purchaseFlow, onResult), ViewModelKt.getViewModelScope(model));
     }
 
     @Override
-    public final void onLoadingFinished(String platform) {
+    public final void onBillingError(String platform) {
     }
 
     /**
@@ -587,5 +590,18 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
     public final void showMessage(String message) {
         ConstraintLayout rootLayout = this.binding.rootLayout;
         NavigationExtKt.showSnackbar(rootLayout, message);
+    }
+
+    /**
+     * First-visit guide: points at the add button while the input shows the example link as its
+     * hint. Any tap closes it.
+     */
+    public final void showHintDialog() {
+        HintTarget hintTarget = new ViewHintTarget(this.binding.btnAdd, this.getString(R.string.hint_title_link_add), this.getString(R.string.hint_msg_link_add));
+        hintTarget.titleTextColorRes = R.color.white;
+        hintTarget.descriptionTextColorRes = R.color.white;
+        hintTarget.dimColorRes = R.color.black;
+        hintTarget.outerCircleColorRes = R.color.blue_900;
+        HintView.showFor(this, hintTarget, hintView -> hintView.dismiss(true));
     }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import click.ActionClickListener;
+import app.click.ActionClickListener2;
 
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.BoostData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import offer.OfferResult;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Card for one boost pack, showing its count, type label, discount and price. The whole root
@@ -201,7 +201,7 @@ public final class LinkBoostView extends FrameLayout {
             // pack's click target and not the previous one's.
             ConstraintLayout constraintLayout = this.rootLayout;
             if (constraintLayout != null) {
-                constraintLayout.setOnClickListener(new ActionClickListener(5, boostData, this));
+                constraintLayout.setOnClickListener(new ActionClickListener2(5, boostData, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("btnPurchase");
                 throw null;
@@ -218,6 +218,6 @@ public final class LinkBoostView extends FrameLayout {
     }
 
     public interface BoostPackListener {
-        void onBoostPackSelected(OfferResult offerResult);
+        void onBoostPackSelected(ProductDetails offerResult);
     }
 }

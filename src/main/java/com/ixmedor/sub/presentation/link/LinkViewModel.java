@@ -1,25 +1,34 @@
 package com.ixmedor.sub.presentation.link;
 
-import androidx.activity.StateFlowFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.banner.Resource;
 
+import com.android.billingclient.api.Purchase;
+import com.ixmedor.sub.domain.entities.BoostData;
+import com.ixmedor.sub.domain.entities.CampaignData;
+import com.ixmedor.sub.domain.entities.ProductSkusData;
+import com.ixmedor.sub.domain.entities.UserData;
+import com.ixmedor.sub.domain.entities.YtLinkData;
+
+import java.util.List;
+
+import kotlin.Pair;
+
 import app.campaign2.AccountRepositoryFlowProvider;
-import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
 import app.campaign2.LocalRepositoryFlowProvider;
 
-import coroutines.CoroutineUtils;
-
 import eventloop.LinkTypeResolver;
 
-import flow.Flow2;
-import flow.Flow3;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
+import helper.ViewModelHelper;
 
-import lifecycle.ViewUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import linkflow.AccountCollector;
 import linkflow.CampaignListCollector;
@@ -27,16 +36,12 @@ import linkflow.LinkSubmitCollector;
 import linkflow.LocalDataCollector;
 import linkflow.PricingCollector;
 
-import prefs.AppPreferences;
-
-import pricing.PremiumDialog;
+import products.ProductFetchCoroutine;
 import app.pricing2.ProductLabelBuilder;
 import app.pricing2.PurchaseFlowSource;
 
+import urlfetch.UrlFetchUseCase;
 import urlfetch.VideoLinkFetcher;
-import urlfetch.VideoLinkRepository;
-
-import app.util.AppHelpers;
 
 /**
  * State for the link screen: a loading flag, an error message and per-type counts. Each is a
@@ -44,36 +49,36 @@ import app.util.AppHelpers;
  * collectors in viewModelScope, so they all stop when the view model is cleared.
  */
 public final class LinkViewModel extends ViewModel {
-    public final VideoLinkRepository repository;
+    public final UrlFetchUseCase repository;
     public final PurchaseFlowSource useCase;
-    public final AppPreferences prefs;
+    public final ViewModelHelper prefs;
     public final LinkTypeResolver settings;
-    public final MutableFlow isLoading;
-    public final MutableFlow errorMessage;
-    public final MutableFlow viewsCount;
-    public final MutableFlow likesCount;
-    public final MutableFlow subsCount;
-    public final MutableFlow commentsCount;
-    public final MutableFlow pendingCount;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final MutableStateFlow<ProductSkusData> errorMessage;
+    public final MutableStateFlow<Resource<UserData>> viewsCount;
+    public final MutableStateFlow<Resource<List<CampaignData>>> likesCount;
+    public final MutableStateFlow<Resource<YtLinkData>> subsCount;
+    public final MutableStateFlow<Resource<Pair<Purchase, UserData>>> commentsCount;
+    public final MutableStateFlow<Resource<List<BoostData>>> pendingCount;
 
 
-    public final Flow2 isLoadingState;
-    public final Flow2 errorMessageState;
-    public final Flow2 viewsCountState;
-    public final Flow2 likesCountState;
-    public final Flow2 subsCountState;
-    public final Flow2 commentsCountState;
-    public final Flow2 pendingCountState;
+    public final StateFlow<Boolean> isLoadingState;
+    public final StateFlow<ProductSkusData> errorMessageState;
+    public final StateFlow<Resource<UserData>> viewsCountState;
+    public final StateFlow<Resource<List<CampaignData>>> likesCountState;
+    public final StateFlow<Resource<YtLinkData>> subsCountState;
+    public final StateFlow<Resource<Pair<Purchase, UserData>>> commentsCountState;
+    public final StateFlow<Resource<List<BoostData>>> pendingCountState;
 
 
     public LinkViewModel(
             AccountRepositoryFlowProvider accountRepositoryFlowProvider,
-            VideoLinkRepository repository,
+            UrlFetchUseCase repository,
             CampaignListFetchUseCase campaignUseCase,
             ProductLabelBuilder productLabelBuilder,
             LocalRepositoryFlowProvider localRepositoryFlowProvider,
             PurchaseFlowSource useCase,
-            AppPreferences prefs,
+            ViewModelHelper prefs,
             LinkTypeResolver settings
     ) {
         this.repository = repository;
@@ -83,63 +88,63 @@ public final class LinkViewModel extends ViewModel {
 
         // Loading starts false and is raised while the collectors are launched. Lowering it is
         // left to the collectors.
-        MutableFlow b = AppHelpers.toWrappedValue(Boolean.FALSE);
+        MutableStateFlow<Boolean> b = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = b;
-        this.isLoadingState = new Flow2<>(b);
+        this.isLoadingState = FlowKt.asStateFlow(b);
 
-        this.errorMessage = AppHelpers.toWrappedValue(null);
-        this.errorMessageState = new Flow2<>(this.errorMessage);
+        this.errorMessage = StateFlowKt.MutableStateFlow(null);
+        this.errorMessageState = FlowKt.asStateFlow(this.errorMessage);
 
-        // All counts start at 0 until a collector publishes a value.
-        this.viewsCount = StateFlowFactory.create(0);
-        this.viewsCountState = new Flow2<>(this.viewsCount);
+        // Each state starts as Loading until a collector publishes a value.
+        this.viewsCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.viewsCountState = FlowKt.asStateFlow(this.viewsCount);
 
-        this.likesCount = StateFlowFactory.create(0);
-        this.likesCountState = new Flow2<>(this.likesCount);
+        this.likesCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.likesCountState = FlowKt.asStateFlow(this.likesCount);
 
-        this.subsCount = StateFlowFactory.create(0);
-        this.subsCountState = new Flow2<>(this.subsCount);
+        this.subsCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.subsCountState = FlowKt.asStateFlow(this.subsCount);
 
-        this.commentsCount = StateFlowFactory.create(0);
-        this.commentsCountState = new Flow2<>(this.commentsCount);
+        this.commentsCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.commentsCountState = FlowKt.asStateFlow(this.commentsCount);
 
-        this.pendingCount = StateFlowFactory.create(0);
-        this.pendingCountState = new Flow2<>(this.pendingCount);
+        this.pendingCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.pendingCountState = FlowKt.asStateFlow(this.pendingCount);
 
-        CoroutineUtils.launchIn(
-                new PurchaseFlowCall(
-                        new AccountCollector(this, null),
-                        accountRepositoryFlowProvider.accountFlow()
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        accountRepositoryFlowProvider.accountFlow(),
+                        new AccountCollector(this)
                 ),
-                ViewUtils.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
         // Raised again before the campaign and pricing loads, so whichever collector lowers it
         // first ends the spinner for all of them.
         this.isLoading.setValue(Boolean.TRUE);
 
-        CoroutineUtils.launchIn(
-                new PurchaseFlowCall(
-                        new CampaignListCollector(this, null),
-                        new Flow3<>(new CampaignListFetchContinuation(campaignUseCase, null))
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        (Flow) campaignUseCase.invoke(),
+                        new CampaignListCollector(this)
                 ),
-                ViewUtils.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
 
-        CoroutineUtils.launchIn(
-                new PurchaseFlowCall(
-                        new LocalDataCollector(this, null),
-                        localRepositoryFlowProvider.localFlow()
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        localRepositoryFlowProvider.localFlow(),
+                        new LocalDataCollector(this)
                 ),
-                ViewUtils.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
         this.isLoading.setValue(Boolean.TRUE);
 
-        CoroutineUtils.launchIn(
-                new PurchaseFlowCall(
-                        new PricingCollector(this, null),
-                        new Flow3<>(new PremiumDialog(productLabelBuilder, true,true, null))
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        (Flow) new ProductFetchCoroutine(productLabelBuilder, true,true).invoke(),
+                        new PricingCollector(this)
                 ),
-                ViewUtils.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
 
     }
@@ -154,24 +159,23 @@ public final class LinkViewModel extends ViewModel {
             str2 = null;
         }
 
-        // subsCount receives a Resource.Loading wrapping 0, not a plain integer, so observers of
-        // subsCountState must accept both forms.
+        // subsCount goes back to Loading while the link is looked up.
         linkViewModel.isLoading.setValue(Boolean.TRUE);
         linkViewModel.subsCount.setValue(new Resource.Loading<>(0));
 
-        VideoLinkRepository repository = linkViewModel.repository;
+        UrlFetchUseCase repository = linkViewModel.repository;
         // Throws NullPointerException on a null repository before anything is launched.
         repository.getClass();
 
-        LinkSubmitCollector collector = new LinkSubmitCollector(linkViewModel, null);
+        LinkSubmitCollector collector = new LinkSubmitCollector(linkViewModel);
 
         // The fetcher takes the second string first; keep this order when changing the signature.
-        CoroutineUtils.launchIn(
-                new PurchaseFlowCall(
-                        collector,
-                        new Flow3<>(new VideoLinkFetcher(str2, str, repository, null))
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        new VideoLinkFetcher(str2, str, repository).fetch(),
+                        collector
                 ),
-                ViewUtils.viewModelScope(linkViewModel)
+                ViewModelKt.getViewModelScope(linkViewModel)
         );
     }
 

@@ -17,30 +17,42 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
-import androidx.navigation.k_2$a;
-import androidx.navigation.s_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
 import com.ixmedor.sub.domain.entities.CampaignData;
+import com.ixmedor.sub.domain.entities.ProductSkusData;
 import com.ixmedor.sub.domain.entities.UserData;
 
 import app.billing.service.BillingCallbacks;
@@ -52,56 +64,53 @@ import app.click.ClickDispatcher2;
 import app.binding.MainActivityBinding;
 import databinding.MainToolbarBinding;
 import app.binding.NavHeaderBinding;
+import app.dialog.InviteDialogFragment;
 import app.dialog.MessageDialog;
-import e5.a0_2;
 import app.image.ImageLoaders;
 import app.image.NavigationExtKt;
-import g2.k_2;
 import app.auth.ClickHandler;
 import kotlin.jvm.internal.Reflection;
 import mainscreen.BaseActivity;
 import app.main.coroutines.BonusFlowCollector;
-import mainscreen.FetchSubscriptionsCoroutine;
-import app.main.coroutines.FetchUserInfoCoroutine;
+import app.main.coroutines.FetchUserInfoCoroutineKt;
 import app.main.coroutines.InviteFlowCollector;
 import app.main.coroutines.LifetimeFlowCollector;
-import mainscreen.ProcessPurchaseCoroutine;
-import mainscreen.ProcessSubscriptionCoroutine;
 import app.main.coroutines.ProgressFlowCollector;
-import app.main.coroutines.RegisterFlowsCampaignCollector;
-import app.main.coroutines.RegisterFlowsCoroutine;
-import app.main.coroutines.RegisterFlowsProductCoroutine;
-import app.main.coroutines.RegisterFlowsPurchaseCoroutine;
-import app.main.coroutines.RegisterFlowsSkusCoroutine;
-import app.main.coroutines.RegisterFlowsSnackbarCollector;
+import app.main.coroutines.RegisterFlowsCampaignCollectorKt;
+import app.main.coroutines.RegisterFlowsCoroutineKt;
+import app.main.coroutines.RegisterFlowsProductCoroutineKt;
+import app.main.coroutines.RegisterFlowsPurchaseCoroutineKt;
+import app.main.coroutines.RegisterFlowsSkusCoroutineKt;
+import app.main.coroutines.RegisterFlowsSnackbarCollectorKt;
 import app.main.coroutines.SpecialOfferFlowCollector;
 import app.main.coroutines.UserStateFlowCollector;
 import mainscreen.WatchAgainListener;
 import app.banner.KeepStateNavigator;
-import prefs.SharedPrefs;
+import app.banner.Resource;
+import app.prefs.SharedPrefs;
 import app.dialogs.PromoState;
 import app.boost.ViewModelUtils;
 import app.fragment.RunnableTask;
-import task.ShowMessageRunnable;
 import app.pricing.AnalyticsUtil;
 import app.pricing.ClickGuard;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
-import z.b0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Main screen host: manual view binding, drawer and bottom navigation, billing callbacks, and the
  * start-up purchase, subscription and instant-offer dialogs.
  */
-public final class MainActivity extends BaseActivity implements BillingCallbacks, NavigationView.a_2 {
+public final class MainActivity extends BaseActivity implements BillingCallbacks, NavigationView.OnNavigationItemSelectedListener {
 
     public static final int NO_FLAG = 0;
 
@@ -113,9 +122,9 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
     public BillingService billingService;
 
-    public f1.c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
 
-    public f9.h_2 gson;
+    public Gson gson;
 
     public SharedPrefs sharedPref;
 
@@ -123,7 +132,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
     public AnalyticsUtil analyticUtil;
 
-    public i7.d_2 firebaseCrashlytics;
+    public FirebaseCrashlytics firebaseCrashlytics;
 
     /**
      * Set by code outside this class.
@@ -170,14 +179,14 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
      * Starts billing for one product. "inapp" needs only the product; "subs" also needs the first
      * offer. Any other type does nothing.
      */
-    public static final void launchPurchaseFlow(MainActivity activity, k_2 productDetails) {
+    public static final void launchPurchaseFlow(MainActivity activity, ProductDetails productDetails) {
         try {
-            String productType = productDetails.d;
+            String productType = productDetails.getProductType();
             switch (productType) {
                 case "inapp": {
-                    g2.h_2.a_2.a_3 paramsBuilder = new g2.h_2.a_2.a_3();
-                    paramsBuilder.c(productDetails);
-                    List paramsList = n.r(paramsBuilder.a());
+                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                    paramsBuilder.setProductDetails(productDetails);
+                    List paramsList = CollectionsKt.listOf(paramsBuilder.build());
                     BillingService service = activity.billingService;
                     String userId = activity.getSharedPref().getUserId();
                     // A missing stored user id is sent as an empty string, never null.
@@ -185,16 +194,16 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                     break;
                 }
                 case "subs": {
-                    List offers = productDetails.h;
+                    List offers = productDetails.getSubscriptionOfferDetails();
                     if (offers != null) {
                         // Only the first offer is used. An empty offer list throws here and ends
                         // in the catch below, so no flow starts.
-                        k_2.d_2 offer = (k_2.d_2) offers.get(0);
+                        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                         if (offer != null) {
-                            g2.h_2.a_2.a_3 paramsBuilder = new g2.h_2.a_2.a_3();
-                            paramsBuilder.c(productDetails);
-                            paramsBuilder.b(offer.a);
-                            List paramsList = n.r(paramsBuilder.a());
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                            paramsBuilder.setProductDetails(productDetails);
+                            paramsBuilder.setOfferToken(offer.getOfferToken());
+                            List paramsList = CollectionsKt.listOf(paramsBuilder.build());
                             BillingService service = activity.billingService;
                             String userId = activity.getSharedPref().getUserId();
                             service.launchBillingFlow(activity, userId != null ? userId : "", paramsList);
@@ -244,7 +253,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                             // A stored value that parses to null shows the no-offer snackbar. A
                             // parse failure is reported to crash reporting.
                             String instantOfferJson = getSharedPref().preferences.getString("_instant_offer_", null);
-                            ProductDto instantOfferProduct = (ProductDto) gson.b(ProductDto.class, instantOfferJson);
+                            ProductDto instantOfferProduct = (ProductDto) gson.fromJson(instantOfferJson, ProductDto.class);
                             if (instantOfferProduct != null) {
                                 getViewModel().resetInAppDialog();
                                 launchInstantOffer(instantOfferProduct);
@@ -254,7 +263,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            firebaseCrashlytics.a(e);
+                            firebaseCrashlytics.recordException(e);
                         }
                     }
                 }
@@ -277,126 +286,9 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController controller = navController;
-        f1.c_2 configuration = appBarConfiguration;
-        q0.c_2 openableLayout = configuration.b;
-        j_2 destination = controller.d();
-        Set<Integer> topLevelDestinations = configuration.a;
-        // Open the drawer when the current destination lies inside a top-level destination
-        if (openableLayout != null && destination != null) {
-            while (destination != null) {
-                if (topLevelDestinations.contains(destination.s)) {
-                    openableLayout.a();
-                    return true;
-                }
-                destination = destination.r;
-            }
-        }
-        boolean navigatedUp;
-        if (controller.e() == 1) {
-            // Only one entry on the back stack: restart the task at the parent destination through a deep link
-            navigatedUp = false;
-            j_2 current = controller.d();
-            int childId = current.s;
-            androidx.navigation.k_2 parent = current.r;
-            while (parent != null) {
-                // Climbs the parent chain and stops at the first parent that differs from the
-                // child id carried up from the level below.
-                if (parent.z != childId) {
-                    Bundle args = new Bundle();
-                    Activity hostActivity = controller.b;
-                    if (hostActivity != null && hostActivity.getIntent() != null
-                            && controller.b.getIntent().getData() != null) {
-                        // Keeps the intent that opened the activity, plus any arguments matched
-                        // from its deep link, for the rebuilt task.
-                        args.putParcelable("android-support-nav:controller:deepLinkIntent", controller.b.getIntent());
-                        j_2.a_2 match = controller.d.l(new androidx.navigation.i_2(controller.b.getIntent()));
-                        if (match != null) {
-                            args.putAll(match.q.d(match.r));
-                        }
-                    }
-                    Context context = controller.a_5;
-                    Intent intent;
-                    if (context instanceof Activity) {
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
-                    // The new task replaces the current one instead of stacking on top of it.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    androidx.navigation.k_2 graph = controller.d;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-                    int parentId = parent.s;
-                    j_2 target = null;
-                    // Breadth-first search of the whole graph, nested graphs included, for the
-                    // parent destination.
-                    ArrayDeque<j_2> queue = new ArrayDeque<>();
-                    queue.add(graph);
-                    while (!queue.isEmpty() && target == null) {
-                        j_2 node = queue.poll();
-                        if (node.s == parentId) {
-                            target = node;
-                            continue;
-                        }
-                        if (node instanceof androidx.navigation.k_2) {
-                            k_2$a children = new k_2$a((androidx.navigation.k_2) node);
-                            while (children.hasNext()) {
-                                queue.add((j_2) children.next());
-                            }
-                        }
-                    }
-                    // A parent missing from the graph is a configuration error and fails loudly
-                    // rather than navigating nowhere.
-                    if (target == null) {
-                        String displayName = j_2.j(context, parentId);
-                        throw new IllegalArgumentException("Navigation destination " + displayName
-                                + " cannot be found in the navigation graph " + graph);
-                    }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.g());
-                    intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                    // Guards the invariant that the destination ids are set before the task is
-                    // built.
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-                    b0_2 taskStackBuilder = new b0_2(context);
-                    Intent startIntent = new Intent(intent);
-                    ComponentName component = startIntent.getComponent();
-                    if (component == null) {
-                        component = startIntent.resolveActivity(taskStackBuilder.r.getPackageManager());
-                    }
-                    if (component != null) {
-                        taskStackBuilder.d(component);
-                    }
-                    taskStackBuilder.q.add(startIntent);
-                    // Every intent in the rebuilt stack carries the same deep-link intent.
-                    for (int i = 0; i < taskStackBuilder.q.size(); i++) {
-                        taskStackBuilder.q.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-                    taskStackBuilder.g();
-                    Activity finishingActivity = controller.b;
-                    if (finishingActivity != null) {
-                        // The current activity is finished because the rebuilt task takes its
-                        // place.
-                        finishingActivity.finish();
-                    }
-                    navigatedUp = true;
-                    break;
-                }
-                childId = parent.s;
-                parent = parent.r;
-            }
-        } else {
-            navigatedUp = controller.h();
-        }
-        // When nothing navigated, the superclass decides; a false result lets the system handle
-        // up.
-        return navigatedUp || super.onSupportNavigateUp();
+        // Opens the drawer from a top-level destination, otherwise navigates up; when nothing
+        // navigated, the superclass decides.
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     /**
@@ -407,7 +299,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
         try {
             ArrayList<Object> matchingProducts = new ArrayList<>();
             for (Object product : MyApplication.inAppProducts) {
-                if (Objects.equals(((k_2) product).c, instantOfferProduct.getProductId())) {
+                if (Objects.equals(((ProductDetails) product).getProductId(), instantOfferProduct.getProductId())) {
                     matchingProducts.add(product);
                 }
             }
@@ -415,7 +307,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                 String message = getString(R.string.msg_no_instant_offer);
                 NavigationExtKt.showSnackbar(binding.rootLayout, message);
             } else {
-                getViewModel().showInstantOffer(instantOfferProduct, (k_2) matchingProducts.get(0));
+                getViewModel().setProductWithDetails(instantOfferProduct, (ProductDetails) matchingProducts.get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -498,10 +390,8 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             AppCompatImageView fireImage = (AppCompatImageView) specialOfferView.findViewById(R.id.image_fire);
             // Own try, so a failed gif load does not skip the promotion toggle below.
             try {
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(this).f(this);
                 // Load the fire animation as a gif
-                new com.bumptech.glide.l_2<>(requestManager.q, requestManager, x2.c_2.class, requestManager.r)
-                        .u(com.bumptech.glide.m_2.B).z(R.drawable.gif_fire).x(fireImage);
+                Glide.with(this).asGif().load(R.drawable.gif_fire).into(fireImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -521,18 +411,18 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     }
 
     @Override
-    public final void e(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // The selection is handled 200 ms later; the drawer starts closing right away.
         new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(8, item, this), 200L);
-        binding.drawerLayout.d();
+        binding.drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
     public final void onBackPressed() {
         // Back first closes an open start drawer, and only a second back leaves.
-        View drawer = binding.drawerLayout.f(Gravity.START);
-        if (drawer != null ? DrawerLayout.n(drawer) : false) {
-            binding.drawerLayout.d();
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -547,62 +437,62 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
         View missingParent = root;
         bindViews:
         {
-            if (p4.a_2.w(R.id.bottom_app_bar, root) == null) {
+            if (ViewBindings.findChildViewById(root, R.id.bottom_app_bar) == null) {
                 break bindViews;
             }
             missingId = R.id.bottom_coordinator;
-            if (p4.a_2.w(R.id.bottom_coordinator, root) == null) {
+            if (ViewBindings.findChildViewById(root, R.id.bottom_coordinator) == null) {
                 break bindViews;
             }
             missingId = R.id.bottom_navigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) p4.a_2.w(R.id.bottom_navigation, root);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(root, R.id.bottom_navigation);
             if (bottomNavigation == null) {
                 break bindViews;
             }
             missingId = R.id.btn_fab;
-            FloatingActionButton btnFab = (FloatingActionButton) p4.a_2.w(R.id.btn_fab, root);
+            FloatingActionButton btnFab = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.btn_fab);
             if (btnFab == null) {
                 break bindViews;
             }
             missingId = R.id.card_progress_bar;
-            if (p4.a_2.w(R.id.card_progress_bar, root) == null) {
+            if (ViewBindings.findChildViewById(root, R.id.card_progress_bar) == null) {
                 break bindViews;
             }
             missingId = R.id.drawer_layout;
-            DrawerLayout drawerLayout = (DrawerLayout) p4.a_2.w(R.id.drawer_layout, root);
+            DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(root, R.id.drawer_layout);
             if (drawerLayout == null) {
                 break bindViews;
             }
             missingId = R.id.main_tool_bar;
-            View toolBarView = p4.a_2.w(R.id.main_tool_bar, root);
+            View toolBarView = ViewBindings.findChildViewById(root, R.id.main_tool_bar);
             if (toolBarView == null) {
                 break bindViews;
             }
             // The next ids live inside the toolbar, so their resource names are looked up there.
             missingParent = toolBarView;
             missingId = R.id.btn_gift;
-            AppCompatImageView btnGift = (AppCompatImageView) p4.a_2.w(R.id.btn_gift, toolBarView);
+            AppCompatImageView btnGift = (AppCompatImageView) ViewBindings.findChildViewById(toolBarView, R.id.btn_gift);
             if (btnGift == null) {
                 break bindViews;
             }
             missingId = R.id.btn_premium;
-            AppCompatImageView btnPremium = (AppCompatImageView) p4.a_2.w(R.id.btn_premium, toolBarView);
+            AppCompatImageView btnPremium = (AppCompatImageView) ViewBindings.findChildViewById(toolBarView, R.id.btn_premium);
             if (btnPremium == null) {
                 break bindViews;
             }
             AppBarLayout appBarLayout = (AppBarLayout) toolBarView;
             missingId = R.id.main_toolbar;
-            MaterialToolbar mainToolbar = (MaterialToolbar) p4.a_2.w(R.id.main_toolbar, toolBarView);
+            MaterialToolbar mainToolbar = (MaterialToolbar) ViewBindings.findChildViewById(toolBarView, R.id.main_toolbar);
             if (mainToolbar == null) {
                 break bindViews;
             }
             missingId = R.id.text_coins;
-            AppCompatTextView textCoins = (AppCompatTextView) p4.a_2.w(R.id.text_coins, toolBarView);
+            AppCompatTextView textCoins = (AppCompatTextView) ViewBindings.findChildViewById(toolBarView, R.id.text_coins);
             if (textCoins == null) {
                 break bindViews;
             }
             missingId = R.id.title_app;
-            AppCompatTextView titleApp = (AppCompatTextView) p4.a_2.w(R.id.title_app, toolBarView);
+            AppCompatTextView titleApp = (AppCompatTextView) ViewBindings.findChildViewById(toolBarView, R.id.title_app);
             if (titleApp == null) {
                 break bindViews;
             }
@@ -611,12 +501,12 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             // Back to the root for the remaining lookups.
             missingParent = root;
             missingId = R.id.navigation_drawer;
-            NavigationView navigationDrawer = (NavigationView) p4.a_2.w(R.id.navigation_drawer, root);
+            NavigationView navigationDrawer = (NavigationView) ViewBindings.findChildViewById(root, R.id.navigation_drawer);
             if (navigationDrawer == null) {
                 break bindViews;
             }
             missingId = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) p4.a_2.w(R.id.progress_bar, root);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_bar);
             if (progressBar == null) {
                 break bindViews;
             }
@@ -648,7 +538,8 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                     if (inviteDialogExtra != null || inviteDialog != null) {
                         // The invite dialog is posted 500 ms later instead of opening during
                         // onCreate.
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(9, this), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> new InviteDialogFragment()
+                                .show(getSupportFragmentManager(), "TAG_INVITE_DIALOG"), 500L);
                     }
                     if (subscriptionDialogExtra != null || subscriptionDialog != null) {
                         pendingSubscriptionId = subscriptionDialogExtra == null ? subscriptionDialog
@@ -664,14 +555,14 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
             View navHostView;
             if (Build.VERSION.SDK_INT >= 28) {
-                navHostView = (View) z.b_2.c_2.a(this, R.id.fragment_container);
+                navHostView = ActivityCompat.requireViewById(this, R.id.fragment_container);
             } else {
                 navHostView = findViewById(R.id.fragment_container);
                 if (navHostView == null) {
                     throw new IllegalArgumentException("ID does not reference a View inside this Activity");
                 }
             }
-            NavController controller = androidx.navigation.q_2.b(navHostView);
+            NavController controller = Navigation.findNavController(navHostView);
             if (controller == null) {
                 throw new IllegalStateException("Activity " + this
                         + " does not have a NavController set on 2131362205");
@@ -681,37 +572,33 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             Objects.requireNonNull(navHostFragment);
             FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
             KeepStateNavigator keepStateNavigator = new KeepStateNavigator(this, childFragmentManager);
-            s_2 navigatorProvider = navController.k;
+            NavigatorProvider navigatorProvider = navController.getNavigatorProvider();
             // Registered before the graph is inflated and set, so destinations using this
             // navigator resolve.
-            navigatorProvider.a(keepStateNavigator);
-            // Create the nav inflater on first use
-            if (navController.c == null) {
-                navController.c = new androidx.navigation.n(navController.a_5, navController.k);
-            }
-            androidx.navigation.n navInflater = navController.c;
-            androidx.navigation.k_2 navGraph = navInflater.c(R.navigation.nav_graph);
+            navigatorProvider.addNavigator(keepStateNavigator);
+            NavInflater navInflater = navController.getNavInflater();
+            NavGraph navGraph = navInflater.inflate(R.navigation.nav_graph);
             String startFragment = getIntent().getStringExtra("ACTIVITY_START_FRAGMENT");
             if (startFragment != null) {
                 // An unknown value falls back to the view fragment, just like a missing one.
                 switch (startFragment) {
                     case "SUBSCRIBE":
-                        navGraph.q(R.id.subscribe_fragment);
+                        navGraph.setStartDestination(R.id.subscribe_fragment);
                         break;
                     case "LIKE":
-                        navGraph.q(R.id.like_and_comment_fragment);
+                        navGraph.setStartDestination(R.id.like_and_comment_fragment);
                         break;
                     case "CAMPAIGN":
-                        navGraph.q(R.id.campaign_fragment);
+                        navGraph.setStartDestination(R.id.campaign_fragment);
                         break;
                     default:
-                        navGraph.q(R.id.view_fragment);
+                        navGraph.setStartDestination(R.id.view_fragment);
                         break;
                 }
             } else {
-                navGraph.q(R.id.view_fragment);
+                navGraph.setStartDestination(R.id.view_fragment);
             }
-            navController.j(navGraph, null);
+            navController.setGraph(navGraph, null);
             // Destinations that show the drawer toggle instead of an up arrow; onSupportNavigateUp
             // opens the drawer from these.
             int[] topLevelDestinationIds = {R.id.view_fragment, R.id.like_and_comment_fragment,
@@ -720,45 +607,45 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             for (int i = 0; i < 4; i++) {
                 topLevelDestinations.add(topLevelDestinationIds[i]);
             }
-            appBarConfiguration = new f1.c_2(topLevelDestinations, binding.drawerLayout);
+            appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(binding.drawerLayout).build();
             try {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 NavHeaderBinding header = headerBinding = NavHeaderBinding.inflate(layoutInflater,
                         binding.navigationDrawer);
                 // Attach the header layout to the drawer menu
                 ConstraintLayout headerRoot = header.root;
-                c6.j_2 menuPresenter = binding.navigationDrawer.w;
-                menuPresenter.r.addView(headerRoot);
-                View menuView = menuPresenter.q;
-                // Clears left, top and right padding of the menu; bottom padding is kept.
-                menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+                binding.navigationDrawer.addHeaderView(headerRoot);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            navController.a(new f1.b_2(this, appBarConfiguration));
+            NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
             BottomNavigationView navigationBar = binding.bottomNavigation;
             NavController bottomNavController = navController;
-            navigationBar.setOnNavigationItemSelectedListener(new f1.d_2(bottomNavController));
-            WeakReference<BottomNavigationView> navigationBarReference = new WeakReference<>(navigationBar);
-            bottomNavController.a(new f1.e_2(navigationBarReference, bottomNavController));
+            NavigationUI.setupWithNavController(navigationBar, bottomNavController);
+            // KeepStateNavigator puts no tab switch on the back stack, so a switch counts as
+            // selected whether or not the current destination changed.
+            navigationBar.setOnItemSelectedListener(selected -> {
+                NavigationUI.onNavDestinationSelected(selected, bottomNavController);
+                return true;
+            });
             binding.navigationDrawer.setNavigationItemSelectedListener(this);
             binding.mainToolBar.btnPremium.setOnClickListener(new ClickHandler(11, this));
             binding.btnFab.setOnClickListener(new ClickDispatcher2(17, this));
             binding.mainToolBar.btnGift.setOnClickListener(new ClickDispatcher(17, this));
             binding.mainToolBar.textCoins.setOnClickListener(new ActionClickListener(this, 12));
             // Start collecting the view model flows in the lifecycle scope
-            p4.a_2.z(this).e(new RegisterFlowsCoroutine(this, null));
-            p4.a_2.z(this).e(new BonusFlowCollector(this, null));
-            p4.a_2.z(this).e(new ProgressFlowCollector(this, null));
-            p4.a_2.z(this).e(new InviteFlowCollector(this, null));
-            p4.a_2.z(this).e(new SpecialOfferFlowCollector(this, null));
-            p4.a_2.z(this).e(new UserStateFlowCollector(this, null));
-            p4.a_2.z(this).e(new LifetimeFlowCollector(this, null));
-            p4.a_2.z(this).e(new RegisterFlowsCampaignCollector(this, null));
-            p4.a_2.z(this).e(new RegisterFlowsSnackbarCollector(this, null));
-            p4.a_2.z(this).e(new RegisterFlowsPurchaseCoroutine(this, null));
-            p4.a_2.z(this).e(new RegisterFlowsSkusCoroutine(this, null));
-            p4.a_2.z(this).e(new RegisterFlowsProductCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsCoroutineKt.registerFlows(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new BonusFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new ProgressFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new InviteFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new SpecialOfferFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new UserStateFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new LifetimeFlowCollector(this).collect(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsCampaignCollectorKt.registerFlowsCampaignCollector(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsSnackbarCollectorKt.registerFlowsSnackbarCollector(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsPurchaseCoroutineKt.registerFlowsPurchase(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsSkusCoroutineKt.registerFlowsSkus(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsProductCoroutineKt.registerFlowsProduct(this, continuation));
             try {
                 AppCompatImageView giftButton = binding.mainToolBar.btnGift;
                 ImageLoaders.loadDrawable(giftButton, this, R.drawable.ic_gift);
@@ -770,13 +657,16 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             MainViewModel viewModel = getViewModel();
             // User info and subscriptions are fetched again on each onCreate, scoped to the view
             // model.
-            oe.p_2 userInfoFlow = viewModel.fetchUserInfoUseCase.execute();
-            FetchUserInfoCoroutine userInfoCollector = new FetchUserInfoCoroutine(viewModel, true, null);
-            a0_2.k(new oe.l_2(userInfoCollector, userInfoFlow), p4.a_2.A(viewModel));
+            Flow userInfoFlow = viewModel.getFetchUserInfoUseCase().accountFlow();
+            FlowKt.launchIn(FlowKt.onEach(userInfoFlow, (userInfo, continuation) -> FetchUserInfoCoroutineKt
+                    .fetchCampaignCount((Resource) userInfo, viewModel, true, continuation)), ViewModelKt.getViewModelScope(viewModel));
             MainViewModel subscriptionsViewModel = getViewModel();
-            oe.p_2 subscriptionsFlow = subscriptionsViewModel.fetchSubscriptionsUseCase.execute();
-            FetchSubscriptionsCoroutine subscriptionsCollector = new FetchSubscriptionsCoroutine(subscriptionsViewModel, null);
-            a0_2.k(new oe.l_2(subscriptionsCollector, subscriptionsFlow), p4.a_2.A(subscriptionsViewModel));
+            Flow subscriptionsFlow = subscriptionsViewModel.getFetchSubscriptionsUseCase().localFlow();
+            // The billing ids go to loadingFlow, which builds the billing service.
+            FlowKt.launchIn(FlowKt.onEach(subscriptionsFlow, (skus, continuation) -> {
+                subscriptionsViewModel.getLoadingFlow().setValue(new Resource.Success<>((ProductSkusData) skus));
+                return Unit.INSTANCE;
+            }), ViewModelKt.getViewModelScope(subscriptionsViewModel));
             return;
         }
         // Reached only when a lookup above broke out of the block.
@@ -815,7 +705,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
         // even if the dialog fails.
         if (getSharedPref().preferences.getString("_show_watch_again_dialog_", null) != null) {
             String campaignJson = getSharedPref().preferences.getString("_show_watch_again_dialog_", null);
-            CampaignData campaign = (CampaignData) new f9.h_2().b(CampaignData.class, campaignJson);
+            CampaignData campaign = (CampaignData) new Gson().fromJson(campaignJson, CampaignData.class);
             Objects.requireNonNull(campaign);
             try {
                 MessageDialog dialog = new MessageDialog();
@@ -825,7 +715,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                 dialog.selectionListener = new WatchAgainListener(this, campaign);
                 dialog.show(getSupportFragmentManager(), "Delete Campaign");
             } catch (Exception e) {
-                firebaseCrashlytics.a(e);
+                firebaseCrashlytics.recordException(e);
                 e.printStackTrace();
             }
             ViewModelUtils.putStringPref(getSharedPref().preferences, "_show_watch_again_dialog_", null);
@@ -844,7 +734,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
                     // A missing offer is parsed from "[]".
                     instantOfferJson = "[]";
                 }
-                ProductDto instantOfferProduct = (ProductDto) gson.b(ProductDto.class, instantOfferJson);
+                ProductDto instantOfferProduct = (ProductDto) gson.fromJson(instantOfferJson, ProductDto.class);
                 if (instantOfferProduct != null) {
                     getViewModel().resetInAppDialog();
                     launchInstantOffer(instantOfferProduct);
@@ -881,30 +771,39 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     }
 
     @Override
+    public final void onPurchaseCompleted(Purchase purchase) {
+        onPurchaseUpdated(purchase);
+    }
+
     public final void onPurchaseUpdated(Purchase purchase) {
         // Only the first product of a purchase decides the path. The weekly, monthly and yearly
         // packs go through the session manager.
-        if (!Objects.equals(purchase.a().get(0), "com.ixmedor.get_sub.weekly_pack")
-                && !Objects.equals(purchase.a().get(0), "com.ixmedor.get_sub.monthly_pack")
-                && !Objects.equals(purchase.a().get(0), "com.ixmedor.get_sub.yearly_pack")) {
+        if (!Objects.equals(purchase.getProducts().get(0), "com.ixmedor.get_sub.weekly_pack")
+                && !Objects.equals(purchase.getProducts().get(0), "com.ixmedor.get_sub.monthly_pack")
+                && !Objects.equals(purchase.getProducts().get(0), "com.ixmedor.get_sub.yearly_pack")) {
             // Only subscribe01 is recorded; any other id still sets premium and goes through the
             // user repository.
-            if (Objects.equals(purchase.a().get(0), "com.ixmedor.get_sub.subscribe01")) {
-                purchasedProductIds.add(purchase.a().get(0));
+            if (Objects.equals(purchase.getProducts().get(0), "com.ixmedor.get_sub.subscribe01")) {
+                purchasedProductIds.add(purchase.getProducts().get(0));
                 getViewModel().setPurchasedProducts(purchasedProductIds);
             }
             MainViewModel viewModel = getViewModel();
-            viewModel.premiumState.setValue(Boolean.TRUE);
-            oe.p_2 purchaseFlow = viewModel.userRepository.observe(purchase);
-            ProcessSubscriptionCoroutine collector = new ProcessSubscriptionCoroutine(viewModel, null);
-            a0_2.k(new oe.l_2(collector, purchaseFlow), p4.a_2.A(viewModel));
+            viewModel.getPremiumState().setValue(Boolean.TRUE);
+            Flow purchaseFlow = viewModel.getUserRepository().observePurchase(purchase);
+            // The backend's answer goes to errorFlow, which processes the purchase.
+            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, (result, continuation) -> {
+                viewModel.getErrorFlow().setValue((Resource) result);
+                return Unit.INSTANCE;
+            }), ViewModelKt.getViewModelScope(viewModel));
         } else {
-            purchasedProductIds.add(purchase.a().get(0));
+            purchasedProductIds.add(purchase.getProducts().get(0));
             getViewModel().setPurchasedProducts(purchasedProductIds);
             MainViewModel viewModel = getViewModel();
-            oe.p_2 purchaseFlow = viewModel.sessionManager.observe(purchase);
-            ProcessPurchaseCoroutine collector = new ProcessPurchaseCoroutine(viewModel, null);
-            a0_2.k(new oe.l_2(collector, purchaseFlow), p4.a_2.A(viewModel));
+            Flow purchaseFlow = viewModel.getSessionManager().observePurchaseUpdate(purchase);
+            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, (result, continuation) -> {
+                viewModel.getErrorFlow().setValue((Resource) result);
+                return Unit.INSTANCE;
+            }), ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
@@ -912,7 +811,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     public final void onPurchasePending() {
         // Posted with runOnUiThread, so the message is shown on the UI thread whatever thread this
         // callback runs on.
-        runOnUiThread(new ShowMessageRunnable(5, this,
+        runOnUiThread(() -> showSnackbar(
                 "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
     }
 
@@ -937,6 +836,10 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     }
 
     @Override
+    public final void showMessage(String message) {
+        onPurchaseCancelled(message);
+    }
+
     public final void onPurchaseCancelled(String message) {
     }
 }

@@ -3,7 +3,7 @@ package com.ixmedor.sub.presentation.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import banner.BannerType
+import app.banner.BannerType
 import app.campaign2.AccountRepositoryFlowProvider
 import app.campaign2.BannerUseCase
 import app.campaign2.CampaignReportUseCase
@@ -13,12 +13,14 @@ import app.pricing2.ProductsFlowSource
 import app.pricing2.PurchaseFlowSource
 import app.pricing2.PurchaseUpdateFlowSource
 import app.banner.Resource
-import reward.RemoteConfig
-import reward.SettingsStore
+import app.reward.BonusClaimUseCase
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.ixmedor.sub.data.remote.dto.response.ProductDto
+import com.ixmedor.sub.domain.entities.ProductSkusData
+import com.ixmedor.sub.domain.entities.TransactionData
+import com.ixmedor.sub.domain.entities.UserData
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,12 +34,10 @@ class MainViewModel(
     private val bannerRepository: BannerUseCase,
     private val purchaseRepository: AccountRepositoryFlowProvider,
     private val subscriptionRepository: LocalRepositoryFlowProvider,
-    private val settingsStore: SettingsStore,
+    val repository: BonusClaimUseCase,
     private val productDataSource: ProductFlowSource,
     private val userRepository: PurchaseFlowSource,
-    private val remoteConfig: RemoteConfig,
     private val sessionManager: PurchaseUpdateFlowSource,
-    private val offerRepository: CampaignReportUseCase,
     private val purchaseProcessor: ProductsFlowSource
 ) : ViewModel() {
 
@@ -78,10 +78,10 @@ class MainViewModel(
     private val _pendingOffers = MutableStateFlow(0)
     val pendingOffers = _pendingOffers.asStateFlow()
 
-    private val _productDetail = MutableStateFlow<Resource?>(null)
+    private val _productDetail = MutableStateFlow<Resource<ProductDto>?>(null)
     val productDetail = _productDetail.asStateFlow()
 
-    private val _fetchedProduct = Channel<Resource>()
+    private val _fetchedProduct = Channel<Resource<ProductDto>>()
     val fetchedProduct = _fetchedProduct.receiveAsFlow()
 
     private val _productPurchase = Channel<List<Purchase>>()
@@ -110,6 +110,55 @@ class MainViewModel(
 
     private val reStart = Channel<Unit>()
     val restart = reStart.receiveAsFlow()
+
+    /**
+     * The signed-in user (coins, VIP, limits) as the toolbar, the drawer header and the tabs show
+     * it; set after each user-info fetch and after each rewarded action.
+     */
+    val userData = MutableStateFlow<Resource<UserData>>(Resource.Loading(0))
+
+    /** Sent after a user-info fetch made with restart = true. */
+    val restoreChannel = Channel<Unit>(Channel.CONFLATED)
+
+    private val _progressState = MutableStateFlow(false)
+    val progressState = _progressState.asStateFlow()
+
+    /** Unclaimed referral transactions, shown as the daily/referral bonus dialog chain. */
+    val bonusResults = MutableStateFlow<Resource<MutableList<TransactionData>?>>(Resource.Loading(0))
+
+    /** Unit opens the invite dialog; it is set back to null at once, so only live collectors see it. */
+    val inviteEvents = MutableStateFlow<Unit?>(null)
+
+    /** The billing ids (in-app, consumable, subscription) the billing service is built for. */
+    val loadingFlow = MutableStateFlow<Resource<ProductSkusData>>(Resource.Loading(0))
+
+    /** A purchase checked by the backend, with the user data it answered. */
+    val errorFlow = MutableStateFlow<Resource<Pair<Purchase, UserData>>>(Resource.Loading(0))
+
+    /** Dismisses the purchase dialog that waits for a purchase result. */
+    val dismissChannel = Channel<Unit>()
+
+    /** An offer chosen in a banner or dialog; MainActivity starts its billing flow. */
+    val restartChannel = Channel<ProductDetails>()
+    val offerResults = restartChannel.receiveAsFlow()
+
+    /** Unit asks MainActivity for the subscription offer (every Nth "next", or no autoplay left). */
+    private val _refreshFlow = MutableStateFlow<Unit?>(null)
+    val refreshFlow = _refreshFlow.asStateFlow()
+
+    /** Refetch requests of the tabs: Like (dialogFlow), Subscribe (reloadRequests), Comment (eventFlow). */
+    val dialogChannel = Channel<Unit>()
+    val dialogFlow = dialogChannel.receiveAsFlow()
+    val navigationChannel = Channel<Unit>()
+    val reloadRequests = navigationChannel.receiveAsFlow()
+    val productPurchaseChannel = Channel<Unit>()
+    val eventFlow = productPurchaseChannel.receiveAsFlow()
+
+    /** Pauses (purchaseChannel) or plays again (consumeChannel) the video of the Watch tab. */
+    val purchaseChannel = Channel<Unit>()
+    val playerRelease = purchaseChannel.receiveAsFlow()
+    val consumeChannel = Channel<Unit>()
+    val playerReleaseFlow = consumeChannel.receiveAsFlow()
 
 
     companion object {
@@ -194,5 +243,45 @@ class MainViewModel(
         }
 
     }
+
+    fun setLoading(loading: Boolean) {
+        _progressState.value = loading
+    }
+
+    /** Asks for the subscription offer; the reset to null lets the same request come again. */
+    fun triggerRefresh() {
+        _refreshFlow.value = Unit
+        _refreshFlow.value = null
+    }
+
+    /**
+     * Opens the special offer dialog empty; it fills in once productWithDetailsFlow gets the
+     * offer's product.
+     */
+    fun resetInAppDialog() {
+        _pairDetails.value = null
+        showSpecialOfferDialog()
+    }
+
+    /** Banners offer the loaded products, so the banner is chosen again once they are known. */
+    fun onProductsLoaded() = showBanner()
+
+    /** The in-app product to offer; skuProductFlow carries it to MainActivity. */
+    fun showPackageDialog(productId: String) = fetchProductBySku(productId)
+
+    /** Names other callers use for the members above (same storage). */
+    @JvmField val countState = userData
+    val fetchUserInfoUseCase get() = purchaseRepository
+    val fetchSubscriptionsUseCase get() = subscriptionRepository
+    fun getUserRepository() = userRepository
+    fun getSessionManager() = sessionManager
+    val premiumState get() = _userIsPremium
+    val productWithDetailsFlow get() = pairDetails
+    val skuProductFlow get() = productDetail
+    val fetchProductsFlow get() = fetchedProduct
+    fun setPurchasedProducts(products: ArrayList<*>) = fetchProductsList(products)
+    fun setProductWithDetails(productDto: ProductDto, productDetails: ProductDetails) = setPair(productDto, productDetails)
+    fun resetSubsDialog() = showPremiumPackDialogNew()
+    fun showSubscriptionDialog(productId: String) = fetchProducts(productId)
 
 }

@@ -1,32 +1,36 @@
 package com.ixmedor.sub.presentation.promotion;
 
-import app.util.AppHelpers;
-
-import androidx.activity.StateFlowFactory;
 import androidx.lifecycle.ViewModel;
 
+import app.banner.Resource;
 import app.pricing2.PriceLabelFormatter;
 
-import flow.Flow2;
-import flow.MutableFlow;
+import com.ixmedor.sub.domain.entities.BannerData;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds a loading flag that starts false and a count that starts at 0. Observers read the count
- * through countState.
+ * Holds a loading flag that starts false and the banner offers, which start as Loading. Observers
+ * read the offers through countState.
  */
 public final class PromotionViewModel extends ViewModel {
     public final PriceLabelFormatter repository;
-    public final MutableFlow isLoading;
-    public final MutableFlow count;
-    public final Flow2 countState;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final MutableStateFlow<Resource<List<BannerData>>> count;
+    public final StateFlow<Resource<List<BannerData>>> countState;
 
     public PromotionViewModel(PriceLabelFormatter promotionRepository) {
         this.repository = promotionRepository;
-        MutableFlow b = AppHelpers.toWrappedValue(Boolean.FALSE);
+        MutableStateFlow<Boolean> b = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = b;
-        new Flow2<>(b);
-        this.count = StateFlowFactory.create(0);
-        this.countState = new Flow2<>(this.count);
+        FlowKt.asStateFlow(b);
+        this.count = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.countState = FlowKt.asStateFlow(this.count);
     }
 
 }

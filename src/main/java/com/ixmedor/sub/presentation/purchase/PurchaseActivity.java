@@ -3,21 +3,25 @@ package com.ixmedor.sub.presentation.purchase;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.n;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
 
@@ -25,14 +29,10 @@ import app.billing.service.BillingCallbacks;
 import billing.BillingService;
 import app.binding.TabsBinding;
 import app.click.ActionClickListener;
+import app.click.ActionRunnable;
 import app.click.ClickDispatcher;
-import coroutine.CoroutineUtils;
 import dispatch.TabStrategyDispatcher;
-import flow.PurchaseFlowCall;
-import helper.Helper;
-import params.OfferResult;
-import params.PurchaseParams;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import app.purchase.flow.BaseActivity;
 import app.purchase.flow.CoinsFlowCollector;
 import app.purchase.flow.LoadingFlowCollector;
@@ -42,15 +42,18 @@ import app.purchase.flow.PurchaseResultFlowCollector;
 import app.purchase.flow.PurchaseSkusFlowCollector;
 import app.purchase.flow.PurchaseStateAdapter;
 import app.boost.ViewModelUtils;
-import tasks.UiRunnable;
 import app.image.ImageLoaders;
 import app.image.NavigationExtKt;
-import viewutil.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Purchase screen with tabs. It also receives billing callbacks from BillingService.
@@ -62,7 +65,7 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
     public static final int INITIAL_VALUE = 0;
     public BillingService billingService;
     public TabsBinding binding;
-    public Helper helper;
+    public Gson helper;
     public boolean instantDataShown;
     public PurchaseStateAdapter purchaseStateAdapter;
     public SharedPrefs sharedPref;
@@ -85,9 +88,9 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
      * billingService or sharedPref, is caught and printed, so a failed launch never crashes the
      * screen.
      */
-    public static final void launchBillingFlow(PurchaseActivity activity, OfferResult params) {
+    public static final void launchBillingFlow(PurchaseActivity activity, ProductDetails params) {
         try {
-            String productType = params.productType;
+            String productType = params.getProductType();
             // The hash only picks the branch; each branch still compares the actual string. A
             // product type with no matching case returns without starting anything.
             switch (productType.hashCode()) {
@@ -99,9 +102,9 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
                     // A matching hash alone does not start the flow; the type must also equal
                     // "inapp".
                     if (productType.equals("inapp")) {
-                        PurchaseParams.ProductEntry.PurchaseParamsBuilder builder = new PurchaseParams.ProductEntry.PurchaseParamsBuilder();
-                        builder.setOfferResult(params);
-                        List listOf2 = n.r(builder.build());
+                        BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
+                        builder.setProductDetails(params);
+                        List listOf2 = Collections.singletonList(builder.build());
                         BillingService billingService3 = activity.billingService;
                         if (billingService3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingService");
@@ -127,11 +130,11 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
     }
 
     @Override
-    public final void onProductDetailsLoaded(String productType, List details) {
+    public final void onProductsLoaded(String productType, List details) {
         if (Intrinsics.areEqual(productType, "subs")) {
-            MyApplication.subscriptionDetails = details;
+            MyApplication.subsProducts = details;
         } else if (Intrinsics.areEqual(productType, "inapp")) {
-            MyApplication.inAppDetails = details;
+            MyApplication.inAppProducts = details;
         }
     }
 
@@ -158,29 +161,29 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
         // missingId is moved to the next view before each lookup. If a lookup fails, the exception
         // names that view.
         int missingId = R.id.app_bar;
-        if ((AppBarLayout) ViewUtils.findChildViewById(R.id.app_bar, view) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
             missingId = R.id.btn_gift;
-            AppCompatImageView giftButton = (AppCompatImageView) ViewUtils.findChildViewById(R.id.btn_gift, view);
+            AppCompatImageView giftButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_gift);
             if (giftButton != null) {
                 missingId = R.id.progress_bar;
-                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewUtils.findChildViewById(R.id.progress_bar,
-                        view);
+                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view,
+                        R.id.progress_bar);
                 if (progressBar != null) {
                     // The inflated root must itself be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                    TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(R.id.tabLayout, view);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                     if (tabLayout != null) {
-                        AppCompatTextView textCoins = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_coins,
-                                view);
+                        AppCompatTextView textCoins = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                R.id.text_coins);
                         if (textCoins != null) {
                             // title_app is required to exist but is not kept in the binding.
-                            if ((AppCompatTextView) ViewUtils.findChildViewById(R.id.title_app, view) != null) {
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(R.id.toolbar,
-                                        view);
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_app) != null) {
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                        R.id.toolbar);
                                 if (toolbar != null) {
-                                    ViewPager2 viewPager = (ViewPager2) ViewUtils.findChildViewById(R.id.view_pager,
-                                            view);
+                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,
+                                            R.id.view_pager);
                                     if (viewPager != null) {
                                         // The root layout fills both the root slot and the layout
                                         // slot of the binding.
@@ -252,15 +255,15 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
                                         TabLayout tabs = tabsBinding8.tabLayout;
                                         ViewPager2 pager = tabsBinding8.viewPager;
                                         TabStrategyDispatcher tabStrategy = new TabStrategyDispatcher(9, this);
-                                        new e_2(tabs, pager, tabStrategy).a();
+                                        new TabLayoutMediator(tabs, pager, tabStrategy).attach();
                                         // Collectors are started last, once the binding and
                                         // adapter fields are assigned. A new set starts on every
                                         // onCreate.
-                                        ViewUtils.lifecycleScope(this).e(new PurchaseSkusFlowCollector(this, null));
-                                        ViewUtils.lifecycleScope(this).e(new PurchaseDetailsFlowCollector(this, null));
-                                        ViewUtils.lifecycleScope(this).e(new PurchaseResultFlowCollector(this, null));
-                                        ViewUtils.lifecycleScope(this).e(new LoadingFlowCollector(this, null));
-                                        ViewUtils.lifecycleScope(this).e(new CoinsFlowCollector(this, null));
+                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new PurchaseSkusFlowCollector(this));
+                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new PurchaseDetailsFlowCollector(this));
+                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new PurchaseResultFlowCollector(this));
+                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new LoadingFlowCollector(this));
+                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CoinsFlowCollector(this));
                                         return;
                                     }
                                     missingId = R.id.view_pager;
@@ -326,22 +329,23 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
 
     @Override
     public final void onPurchasePending() {
-        runOnUiThread(new UiRunnable(9, this,
+        runOnUiThread(new ActionRunnable(9, this,
                 "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
     }
 
     @Override
-    public final void handlePurchase(Purchase purchase) {
+    public final void onPurchaseCompleted(Purchase purchase) {
         PurchaseViewModel viewModel = getViewModel();
         viewModel.getClass();
         // Loading is set to true before observation of the purchase starts, so the UI shows
         // progress from the start.
         viewModel.mutableLoading.setValue(Boolean.TRUE);
-        CoroutineUtils.collectIn(new PurchaseFlowCall(new PurchaseObserveCollector(viewModel, null), viewModel.repository.observePurchase(purchase)), ViewUtils.viewModelScope(viewModel));
+        Flow purchaseFlow = viewModel.repository.observePurchase(purchase);
+        FlowKt.launchIn(FlowKt.onEach(purchaseFlow, new PurchaseObserveCollector(viewModel)), ViewModelKt.getViewModelScope(viewModel));
     }
 
     @Override
-    public final void onProductsError(String error) {
+    public final void onPurchasedProductAdded(String productId) {
     }
 
     @Override

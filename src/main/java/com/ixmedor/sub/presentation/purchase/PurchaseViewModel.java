@@ -1,68 +1,80 @@
 package com.ixmedor.sub.presentation.purchase;
 
-import app.util.AppHelpers;
-
-import androidx.activity.e_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineUtils;
+import app.banner.Resource;
 import app.pricing2.PurchaseFlowSource;
-
-import viewutil.ViewUtils;
 
 import app.campaign2.LocalRepositoryFlowProvider;
 
-import purchaseflow.LocalFlowCollector;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.ixmedor.sub.data.remote.dto.response.ProductDto;
+import com.ixmedor.sub.domain.entities.ProductSkusData;
+import com.ixmedor.sub.domain.entities.UserData;
 
-import flow.DataFlow;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
-import flow.ReadOnlyFlow;
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import purchaseflow.LocalFlowCollector;
 
 /**
  * Each state is a mutable flow written only inside this class's code paths, paired with a
- * read-only wrapper for observers. Loading and refreshing start at false; purchase, error, product
- * details and message start at null.
+ * read-only wrapper for observers. Loading and refreshing start at false; purchase, skus, product
+ * details, coins and result start at null.
  */
 public final class PurchaseViewModel extends ViewModel {
     public final PurchaseFlowSource repository;
-    public final MutableFlow mutablePurchase;
-    public final ReadOnlyFlow purchase;
-    public final MutableFlow mutableLoading;
-    public final ReadOnlyFlow loading;
-    public final MutableFlow mutableError;
-    public final ReadOnlyFlow error;
-    public final MutableFlow mutableProductDetails;
-    public final ReadOnlyFlow productDetails;
-    public final MutableFlow mutableCoins;
-    public final ReadOnlyFlow coins;
-    public final MutableFlow mutableRefreshing;
-    public final ReadOnlyFlow refreshing;
-    public final MutableFlow mutableMessage;
-    public final ReadOnlyFlow message;
+    public final MutableStateFlow<Pair<ProductDto, ProductDetails>> mutablePurchase;
+    public final StateFlow<Pair<ProductDto, ProductDetails>> purchase;
+    public final MutableStateFlow<Boolean> mutableLoading;
+    public final StateFlow<Boolean> loading;
+    public final MutableStateFlow<ProductSkusData> mutableSkus;
+    public final StateFlow<ProductSkusData> skus;
+    public final MutableStateFlow<ProductDetails> mutableProductDetails;
+    public final StateFlow<ProductDetails> productDetails;
+    public final MutableStateFlow<String> mutableCoins;
+    public final StateFlow<String> coins;
+    public final MutableStateFlow<Boolean> mutableRefreshing;
+    public final StateFlow<Boolean> refreshing;
+    public final MutableStateFlow<Resource<Pair<Purchase, UserData>>> mutableResult;
+    public final StateFlow<Resource<Pair<Purchase, UserData>>> result;
 
     public PurchaseViewModel(LocalRepositoryFlowProvider localRepository, PurchaseFlowSource repository) {
         this.repository = repository;
-        this.mutablePurchase = AppHelpers.mutableFlowOf(null);
-        this.purchase = new ReadOnlyFlow<>(mutablePurchase);
+        this.mutablePurchase = StateFlowKt.MutableStateFlow(null);
+        this.purchase = FlowKt.asStateFlow(mutablePurchase);
         Boolean initialFlag = Boolean.FALSE;
-        this.mutableLoading = AppHelpers.mutableFlowOf(initialFlag);
-        this.loading = new ReadOnlyFlow<>(mutableLoading);
-        this.mutableError = AppHelpers.mutableFlowOf(null);
-        this.error = new ReadOnlyFlow<>(mutableError);
-        this.mutableProductDetails = AppHelpers.mutableFlowOf(null);
-        this.productDetails = new ReadOnlyFlow<>(mutableProductDetails);
-        this.mutableCoins = e_2.e(0);
-        this.coins = new ReadOnlyFlow<>(mutableCoins);
-        this.mutableRefreshing = AppHelpers.mutableFlowOf(initialFlag);
-        this.refreshing = new ReadOnlyFlow<>(mutableRefreshing);
-        this.mutableMessage = AppHelpers.mutableFlowOf(null);
-        this.message = new ReadOnlyFlow<>(mutableMessage);
+        this.mutableLoading = StateFlowKt.MutableStateFlow(initialFlag);
+        this.loading = FlowKt.asStateFlow(mutableLoading);
+        this.mutableSkus = StateFlowKt.MutableStateFlow(null);
+        this.skus = FlowKt.asStateFlow(mutableSkus);
+        this.mutableProductDetails = StateFlowKt.MutableStateFlow(null);
+        this.productDetails = FlowKt.asStateFlow(mutableProductDetails);
+        this.mutableCoins = StateFlowKt.MutableStateFlow(null);
+        this.coins = FlowKt.asStateFlow(mutableCoins);
+        this.mutableRefreshing = StateFlowKt.MutableStateFlow(initialFlag);
+        this.refreshing = FlowKt.asStateFlow(mutableRefreshing);
+        this.mutableResult = StateFlowKt.MutableStateFlow(null);
+        this.result = FlowKt.asStateFlow(mutableResult);
         // Collection of the local repository starts in the constructor, tied to this view model's
         // scope. It therefore begins as soon as the view model exists, before any screen observes
         // it.
-        DataFlow localFlow = localRepository.observe();
-        LocalFlowCollector collector = new LocalFlowCollector(this, null);
-        CoroutineUtils.collectIn(new PurchaseFlowCall(collector, localFlow), ViewUtils.viewModelScope(this));
+        Flow localFlow = localRepository.localFlow();
+        LocalFlowCollector collector = new LocalFlowCollector(this);
+        FlowKt.launchIn(FlowKt.onEach(localFlow, collector), ViewModelKt.getViewModelScope(this));
+    }
+
+    /**
+     * Shows the coin balance the free-coin screen got from its last claim.
+     */
+    public final void update(String coins) {
+        mutableCoins.setValue(coins);
     }
 }

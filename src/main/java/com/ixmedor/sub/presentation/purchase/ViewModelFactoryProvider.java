@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's default factory. It is read only when the view model is first
  * requested, not at construction.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

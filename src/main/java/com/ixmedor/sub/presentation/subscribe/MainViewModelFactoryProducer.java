@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.boost.ViewModelUtils;
-
 /**
  * Supplies the hosting activity's default ViewModelProvider factory, so MainViewModel is built the
  * way the activity would build it.
@@ -21,6 +19,6 @@ public final class MainViewModelFactoryProducer extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return ViewModelUtils.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelStores;
-
 /**
  * Supplies the hosting activity's ViewModelStore, so MainViewModel is scoped to the activity
  * rather than to this fragment.
@@ -21,6 +19,6 @@ public final class MainViewModelStoreProducer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.fromActivity(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

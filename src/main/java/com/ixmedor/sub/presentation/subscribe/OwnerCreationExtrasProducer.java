@@ -1,6 +1,5 @@
 package com.ixmedor.sub.presentation.subscribe;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -24,7 +23,7 @@ public final class OwnerCreationExtrasProducer extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = m_2.b(this.lazy);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.lazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ownerOf;

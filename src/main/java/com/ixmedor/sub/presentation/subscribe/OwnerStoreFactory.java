@@ -1,7 +1,7 @@
 package com.ixmedor.sub.presentation.subscribe;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class OwnerStoreFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // Takes the store from the owner held by the shared lazy, so store, extras and factory all
         // come from one owner instance.
-        ViewModelStore viewModelStore = m_2.b(this.lazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,6 +1,5 @@
 package com.ixmedor.sub.presentation.subscribe;
 
-import androidx.activity.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,7 +22,7 @@ public final class OwnerViewModelFactoryProducer extends Lambda implements Funct
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner ownerOf = m_2.b(this.lazy);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.lazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (ownerOf instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ownerOf;

@@ -8,18 +8,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.domain.entities.CampaignErrorData;
@@ -41,61 +43,58 @@ import app.image.LifecycleExtKt;
 
 import app.subscribe.flows.AutoPlayLabelCollector;
 import app.subscribe.flows.BannerCollector;
-import flows.BaseFragment;
+import app.subscribe.flows.BaseFragment;
 import app.subscribe.flows.CampaignDataCollector;
 import app.subscribe.flows.ReloadRequestCollector;
 import app.subscribe.flows.ToggleStateCollector;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyFactory;
-
 import app.auth.ClickHandler;
 
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
-import types.CampaignType;
-
-import ui.ViewUtils;
+import campaign.CampaignType;
 
 /**
  * Screen that shows one subscribe campaign, or an error panel in its place. View references exist
- * in binding only from onCreateView until a0 clears them.
+ * in binding only from onCreateView until onDestroyView clears them.
  */
 public final class SubscribeFragment extends BaseFragment {
     public FragmentSubscribeBinding binding;
     /**
-     * Current campaign. showError and a0 both reset it to null.
+     * Current campaign. showError and onDestroyView both reset it to null.
      */
     public CampaignData campaign;
 
-    public AnalyticsUtil navigator;
+    public AnalyticsUtil analyticUtil;
     public String pendingCampaignId;
 
     /**
-     * Must be assigned before g0 runs, because getSharedPref throws while it is still unset.
+     * Must be assigned before onResume runs, because getSharedPref throws while it is still unset.
      */
     public SharedPrefs sharedPref;
 
-    public f9.h_2 bannerAds;
+    public Gson gson;
 
     public static final int DEFAULT_INDEX = 0;
-    public final ViewModelLazy viewModel;
-    public final ViewModelLazy mainViewModel;
+    private final Lazy viewModel;
+    private final Lazy mainViewModel;
     public final ClickHandler onCloseClickListener;
 
     public SubscribeFragment() {
         ActivityOwnerProducer ownerProducer = new ActivityOwnerProducer(this);
         // One owner lazy is shared by the store, extras and factory producers
-        Lazy owner = LazyFactory.create(new OwnerStoreProducer(ownerProducer));
+        Lazy owner = LazyKt.lazy(new OwnerStoreProducer(ownerProducer));
         // The owner is the fragment itself, so SubscribeViewModel lives in this fragment's own
         // ViewModelStore and not in the activity's.
-        viewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(SubscribeViewModel.class), new OwnerStoreFactory(owner), new OwnerCreationExtrasProducer(owner), new OwnerViewModelFactoryProducer(this, owner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubscribeViewModel.class), new OwnerStoreFactory(owner), new OwnerCreationExtrasProducer(owner), new OwnerViewModelFactoryProducer(this, owner));
         // MainViewModel comes from the hosting activity's store and factory, so this fragment gets
         // the instance kept in that activity store.
-        mainViewModel = m_2.e(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProducer(this), new MainViewModelStoreOwnerFactory(this), new MainViewModelFactoryProducer(this));
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProducer(this), new MainViewModelStoreOwnerFactory(this), new MainViewModelFactoryProducer(this));
         onCloseClickListener = new ClickHandler(12, this);
     }
 
@@ -110,88 +109,88 @@ public final class SubscribeFragment extends BaseFragment {
         // never stored in the binding, such as the cards, guidelines, progress indicator, layouts
         // and R.id.view. Removing any of them from the layout still fails here.
         int id = R.id.btn_autoplay;
-        ImageView imageView = (ImageView) ViewUtils.findChild(R.id.btn_autoplay, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_autoplay);
         if (imageView != null) {
             id = R.id.btn_next;
-            MaterialButton materialButton = (MaterialButton) ViewUtils.findChild(R.id.btn_next, inflate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_next);
             if (materialButton != null) {
                 id = R.id.btn_subscribe;
-                MaterialButton materialButton2 = (MaterialButton) ViewUtils.findChild(R.id.btn_subscribe, inflate);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_subscribe);
                 if (materialButton2 != null) {
                     id = R.id.card_channel_details;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChild(R.id.card_channel_details, inflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.card_channel_details);
                     if (constraintLayout != null) {
                         id = R.id.card_details;
-                        CardView cardView = (CardView) ViewUtils.findChild(R.id.card_details, inflate);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_details);
                         if (cardView != null) {
                             id = R.id.card_thumbnail;
-                            CardView cardView2 = (CardView) ViewUtils.findChild(R.id.card_thumbnail, inflate);
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.card_thumbnail);
                             if (cardView2 != null) {
                                 id = R.id.circular_progress;
-                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewUtils.findChild(R.id.circular_progress, inflate);
+                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.circular_progress);
                                 if (circularProgressIndicator != null) {
                                     id = R.id.frame_banner;
-                                    FrameLayout frameLayout = (FrameLayout) ViewUtils.findChild(R.id.frame_banner, inflate);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_banner);
                                     if (frameLayout != null) {
                                         id = R.id.group_content;
-                                        Group group = (Group) ViewUtils.findChild(R.id.group_content, inflate);
+                                        Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.group_content);
                                         if (group != null) {
                                             id = R.id.group_empty;
-                                            Group group2 = (Group) ViewUtils.findChild(R.id.group_empty, inflate);
+                                            Group group2 = (Group) ViewBindings.findChildViewById(inflate, R.id.group_empty);
                                             if (group2 != null) {
                                                 id = R.id.guideline_bottom;
-                                                Guideline guideline = (Guideline) ViewUtils.findChild(R.id.guideline_bottom, inflate);
+                                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_bottom);
                                                 if (guideline != null) {
                                                     id = R.id.guideline_end;
-                                                    Guideline guideline2 = (Guideline) ViewUtils.findChild(R.id.guideline_end, inflate);
+                                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_end);
                                                     if (guideline2 != null) {
                                                         id = R.id.guideline_start;
-                                                        Guideline guideline3 = (Guideline) ViewUtils.findChild(R.id.guideline_start, inflate);
+                                                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_start);
                                                         if (guideline3 != null) {
                                                             id = R.id.guideline_top;
-                                                            Guideline guideline4 = (Guideline) ViewUtils.findChild(R.id.guideline_top, inflate);
+                                                            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_top);
                                                             if (guideline4 != null) {
                                                                 id = R.id.image_thumbnail;
-                                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewUtils.findChild(R.id.image_thumbnail, inflate);
+                                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image_thumbnail);
                                                                 if (appCompatImageView != null) {
                                                                     id = R.id.label_rewards;
-                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChild(R.id.label_rewards, inflate);
+                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.label_rewards);
                                                                     if (appCompatTextView != null) {
                                                                         id = R.id.layout_autoplay;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChild(R.id.layout_autoplay, inflate);
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_autoplay);
                                                                         if (constraintLayout2 != null) {
                                                                             id = R.id.layout_duration;
-                                                                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChild(R.id.layout_duration, inflate);
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_duration);
                                                                             if (linearLayout != null) {
                                                                                 id = R.id.layout_error;
-                                                                                View findChild = ViewUtils.findChild(R.id.layout_error, inflate);
+                                                                                View findChild = ViewBindings.findChildViewById(inflate, R.id.layout_error);
                                                                                 if (findChild != null) {
                                                                                     // The included error layout is bound as its own
                                                                                     // nested binding through EmptyStateBinding.bind.
                                                                                     EmptyStateBinding bind = EmptyStateBinding.bind(findChild);
                                                                                     id = R.id.layout_reward;
-                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChild(R.id.layout_reward, inflate);
+                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_reward);
                                                                                     if (linearLayout2 != null) {
                                                                                         id = R.id.text_channel_desc;
-                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChild(R.id.text_channel_desc, inflate);
+                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_channel_desc);
                                                                                         if (appCompatTextView2 != null) {
                                                                                             id = R.id.text_channel_title;
-                                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChild(R.id.text_channel_title, inflate);
+                                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_channel_title);
                                                                                             if (appCompatTextView3 != null) {
                                                                                                 id = R.id.text_durations;
-                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewUtils.findChild(R.id.text_durations, inflate);
+                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_durations);
                                                                                                 if (appCompatTextView4 != null) {
                                                                                                     id = R.id.txt_autoplay;
-                                                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewUtils.findChild(R.id.txt_autoplay, inflate);
+                                                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_autoplay);
                                                                                                     if (appCompatTextView5 != null) {
                                                                                                         id = R.id.txt_duration_value;
-                                                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewUtils.findChild(R.id.txt_duration_value, inflate);
+                                                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_duration_value);
                                                                                                         if (appCompatTextView6 != null) {
                                                                                                             id = R.id.txt_reward_value;
-                                                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewUtils.findChild(R.id.txt_reward_value, inflate);
+                                                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_reward_value);
                                                                                                             if (appCompatTextView7 != null) {
                                                                                                                 id = R.id.view;
-                                                                                                                if (ViewUtils.findChild(R.id.view, inflate) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(inflate, R.id.view) != null) {
                                                                                                                     // The layout root must be a ConstraintLayout, or
                                                                                                                     // these casts throw ClassCastException. The argument
                                                                                                                     // order must match the FragmentSubscribeBinding
@@ -238,15 +237,15 @@ public final class SubscribeFragment extends BaseFragment {
      * through Intrinsics.checkNotNull throws, except in showError, which catches it.
      */
     @Override
-    public final void a0() {
+    public final void onDestroyView() {
         this.campaign = null;
         this.binding = null;
-        this.S = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void g0() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
         // "_campaign_required" defaults to true when absent and is cleared right below. Only the
         // first pass after it is set loads anything; the toggle icon is refreshed on every call.
         if (getSharedPref().preferences.getBoolean("_campaign_required", true)) {
@@ -261,7 +260,7 @@ public final class SubscribeFragment extends BaseFragment {
             } else {
                 SubscribeViewModel subscribeViewModel = getSubscribeViewModel();
                 AppError.CampaignLimitReached campaignLimitReached = AppError.CampaignLimitReached.INSTANCE;
-                showError(subscribeViewModel.errorMapper.map(campaignLimitReached, CampaignType.SUBSCRIBE));
+                showError(subscribeViewModel.errorMapper.mapError(campaignLimitReached, CampaignType.SUBSCRIBE));
             }
         }
         updateToggleIcon(getSharedPref().isAutoPlayEnabled());
@@ -272,10 +271,10 @@ public final class SubscribeFragment extends BaseFragment {
      * otherwise.
      */
     @Override
-    public final void k0(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         FragmentSubscribeBinding fragmentSubscribeBinding = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding);
-        fragmentSubscribeBinding.layoutError.buttonRefresh.setOnClickListener(new ClickDispatcher2(18, this));
+        fragmentSubscribeBinding.layoutError.btnRefresh.setOnClickListener(new ClickDispatcher2(18, this));
         FragmentSubscribeBinding fragmentSubscribeBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding2);
         fragmentSubscribeBinding2.buttonNext.setOnClickListener(new ClickDispatcher(19, this));
@@ -285,14 +284,14 @@ public final class SubscribeFragment extends BaseFragment {
         FragmentSubscribeBinding fragmentSubscribeBinding4 = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding4);
         fragmentSubscribeBinding4.buttonAutoplay.setOnClickListener(this.onCloseClickListener);
-        ViewUtils.lifecycleScope(this).e(new ToggleStateCollector(this, null));
-        ViewUtils.lifecycleScope(this).e(new CampaignDataCollector(this, null));
-        ViewUtils.lifecycleScope(this).f(new ReloadRequestCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new ToggleStateCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new CampaignDataCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new ReloadRequestCollector(this).invoke(continuation));
         // The autoplay-label and banner collectors are tied to the STARTED state. The three
         // collectors above are launched directly in the lifecycle scope.
         Lifecycle.State state = Lifecycle.State.STARTED;
-        LifecycleExtKt.launchWithRepeatOnLifecycle(M(), state, new AutoPlayLabelCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(M(), state, new BannerCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), state, (scope, continuation) -> new AutoPlayLabelCollector(this).invoke(continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), state, (scope, continuation) -> new BannerCollector(this).invoke(continuation));
     }
 
     /**
@@ -312,7 +311,7 @@ public final class SubscribeFragment extends BaseFragment {
     /**
      * Replaces the content with the error panel. campaign is cleared first, so no stale campaign
      * remains even if a later step throws. Every exception is caught and only printed, including
-     * the NullPointerException from a null binding after a0, so the panel can be left
+     * the NullPointerException from a null binding after onDestroyView, so the panel can be left
      * half-updated.
      */
     public final void showError(CampaignErrorData campaignErrorData) {
@@ -333,12 +332,12 @@ public final class SubscribeFragment extends BaseFragment {
             if (campaignErrorData.getShowRefreshButton()) {
                 FragmentSubscribeBinding fragmentSubscribeBinding3 = this.binding;
                 Intrinsics.checkNotNull(fragmentSubscribeBinding3);
-                View refreshButton = fragmentSubscribeBinding3.layoutError.buttonRefresh;
+                View refreshButton = fragmentSubscribeBinding3.layoutError.btnRefresh;
                 refreshButton.setVisibility(0);
             } else {
                 FragmentSubscribeBinding fragmentSubscribeBinding4 = this.binding;
                 Intrinsics.checkNotNull(fragmentSubscribeBinding4);
-                View refreshButton2 = fragmentSubscribeBinding4.layoutError.buttonRefresh;
+                View refreshButton2 = fragmentSubscribeBinding4.layoutError.btnRefresh;
                 refreshButton2.setVisibility(4);
             }
             FragmentSubscribeBinding fragmentSubscribeBinding5 = this.binding;
@@ -349,8 +348,8 @@ public final class SubscribeFragment extends BaseFragment {
             fragmentSubscribeBinding6.layoutError.textDesc.setText(campaignErrorData.getDescription());
             FragmentSubscribeBinding fragmentSubscribeBinding7 = this.binding;
             Intrinsics.checkNotNull(fragmentSubscribeBinding7);
-            AppCompatImageView appCompatImageView = fragmentSubscribeBinding7.layoutError.imageEmpty;
-            ImageLoaders.loadDrawableImage(appCompatImageView, o0(), campaignErrorData.getImage());
+            AppCompatImageView appCompatImageView = fragmentSubscribeBinding7.layoutError.imageNoCampaign;
+            ImageLoaders.loadDrawableImage(appCompatImageView, requireContext(), campaignErrorData.getImage());
         } catch (Exception e) {
             e.printStackTrace();
         }

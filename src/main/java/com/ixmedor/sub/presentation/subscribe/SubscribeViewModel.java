@@ -1,9 +1,9 @@
 package com.ixmedor.sub.presentation.subscribe;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,23 +11,18 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import flow.l_2;
-import flow.o_2;
-import flow.p_2;
-import flow.v_2;
-
-import results.ResultUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.banner.Resource;
 
-import types.CampaignType;
+import campaign.CampaignType;
 
-import ui.ViewUtils;
-
-import usecases.CampaignErrorMapper;
+import campaign.ContextProvider;
 import app.campaign2.CampaignFetchUseCase;
-
-import app.util.AppHelpers;
 
 /**
  * Holds the latest campaign result for CampaignType.SUBSCRIBE and a loading flag that the
@@ -35,21 +30,21 @@ import app.util.AppHelpers;
  */
 public final class SubscribeViewModel extends ViewModel {
     public final CampaignFetchUseCase repository;
-    public final CampaignErrorMapper errorMapper;
-    public final v_2 mutableCampaign;
-    public final o_2 campaign;
-    public final v_2 mutableLoading;
-    public final o_2 loading;
+    public final ContextProvider errorMapper;
+    public final MutableStateFlow<Resource> mutableCampaign;
+    public final StateFlow<Resource> campaign;
+    public final MutableStateFlow<Boolean> mutableLoading;
+    public final StateFlow<Boolean> loading;
 
-    public SubscribeViewModel(CampaignFetchUseCase repository, CampaignErrorMapper mapper) {
+    public SubscribeViewModel(CampaignFetchUseCase repository, ContextProvider mapper) {
         this.repository = repository;
         this.errorMapper = mapper;
-        v_2 campaignFlow = androidx.activity.e_2.e(0);
+        MutableStateFlow<Resource> campaignFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableCampaign = campaignFlow;
-        this.campaign = new o_2(campaignFlow);
-        v_2 wrappedValue = AppHelpers.toWrappedValue(Boolean.FALSE);
+        this.campaign = FlowKt.asStateFlow(campaignFlow);
+        MutableStateFlow<Boolean> wrappedValue = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableLoading = wrappedValue;
-        this.loading = new o_2(wrappedValue);
+        this.loading = FlowKt.asStateFlow(wrappedValue);
         // Fetching starts as soon as the view model is built, so loading is already true right
         // after construction.
         fetchCampaign();
@@ -61,11 +56,11 @@ public final class SubscribeViewModel extends ViewModel {
      */
     public final void fetchCampaign() {
         this.mutableLoading.setValue(Boolean.TRUE);
-        p_2 execute = this.repository.execute(CampaignType.SUBSCRIBE);
+        Flow execute = this.repository.execute(CampaignType.SUBSCRIBE);
 
         // Stores each emitted campaign result and ends the loading state
         @DebugMetadata(c = "com.ixmedor.sub.presentation.subscribe.SubscribeViewModel$fetchCampaign$1", f = "SubscribeViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CampaignCollector extends SuspendLambda implements Function2 {
+        final class CampaignCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public CampaignCollector(Continuation<? super CampaignCollector> continuation) {
@@ -91,7 +86,7 @@ public final class SubscribeViewModel extends ViewModel {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows when the resumed value carries a failure. On success the value is
                 // ignored and the stored element is used.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Resource resource = (Resource) this.result;
                 // The result is stored before loading is cleared, so anything that reads the
                 // campaign once loading turns false sees this result.
@@ -101,6 +96,6 @@ public final class SubscribeViewModel extends ViewModel {
             }
         }
         CampaignCollector collector = new CampaignCollector(null);
-        CoroutineUtils.collectIn(new l_2(collector, execute), ViewUtils.viewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(execute, collector), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -20,7 +23,7 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.ConversationData;
 
 import app.auth.ClickHandler;
-import app.binding.FragmentCommentBinding;
+import app.binding.ActivitySupportDetailsBinding;
 import app.click.ActionClickListener;
 import app.image.NavigationExtKt;
 import app.support2.ChatListCollector;
@@ -32,17 +35,15 @@ import app.support2.SupportDetailsFlowCollector;
 import app.support2.SupportDetailsTouchListener;
 import app.support2.TicketDetailsCollector;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flow.LambdaFlow;
-import flow.OnEachFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import util.ViewUtils;
 
 import app.domain.support.FetchConversationsContinuation;
 import app.domain.support.FetchConversationsUseCase;
@@ -61,7 +62,7 @@ public final class SupportDetailsActivity extends InjectableActivity {
      * instance is returned across configuration changes.
      */
     public final ViewModelLazy<SupportDetailsViewModel> viewModelDelegate;
-    public FragmentCommentBinding binding;
+    public ActivitySupportDetailsBinding binding;
     public ConversationAdapter chatAdapter;
     /**
      * -1 means no ticket: onCreate skips both fetches when the extra is absent.
@@ -106,50 +107,50 @@ public final class SupportDetailsActivity extends InjectableActivity {
         bind:
         {
             missingId = R.id.card_category;
-            MaterialCardView cardCategory = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_category, view);
+            MaterialCardView cardCategory = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_category);
             if (cardCategory == null) break bind;
 
             missingId = R.id.card_image;
-            MaterialCardView cardImage = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_image, view);
+            MaterialCardView cardImage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_image);
             if (cardImage == null) break bind;
 
             missingId = R.id.card_priority;
-            MaterialCardView cardPriority = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_priority, view);
+            MaterialCardView cardPriority = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_priority);
             if (cardPriority == null) break bind;
 
             missingId = R.id.card_status;
-            MaterialCardView cardStatus = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_status, view);
+            MaterialCardView cardStatus = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_status);
             if (cardStatus == null) break bind;
 
             missingId = R.id.card_top;
-            MaterialCardView cardTop = (MaterialCardView) ViewUtils.findChildViewById(R.id.card_top, view);
+            MaterialCardView cardTop = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_top);
             if (cardTop == null) break bind;
 
             missingId = R.id.edit_text_message;
-            EditText editTextMessage = (EditText) ViewUtils.findChildViewById(R.id.edit_text_message, view);
+            EditText editTextMessage = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text_message);
             if (editTextMessage == null) break bind;
 
             missingId = R.id.img_send;
-            ImageView imgSend = (ImageView) ViewUtils.findChildViewById(R.id.img_send, view);
+            ImageView imgSend = (ImageView) ViewBindings.findChildViewById(view, R.id.img_send);
             if (imgSend == null) break bind;
 
             missingId = R.id.layout_edit_text_message;
             // These views only have to exist; they are not kept in the binding.
-            if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_edit_text_message, view) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_edit_text_message) == null) break bind;
 
             missingId = R.id.layout_item;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_item, view) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_item) == null) break bind;
 
             missingId = R.id.layout_message;
-            ConstraintLayout layoutMessage = (ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_message, view);
+            ConstraintLayout layoutMessage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_message);
             if (layoutMessage == null) break bind;
 
             missingId = R.id.linear_progress_bar;
-            LinearProgressIndicator linearProgressBar = (LinearProgressIndicator) ViewUtils.findChildViewById(R.id.linear_progress_bar, view);
+            LinearProgressIndicator linearProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.linear_progress_bar);
             if (linearProgressBar == null) break bind;
 
             missingId = R.id.recycler_view_chat;
-            RecyclerView recyclerViewChat = (RecyclerView) ViewUtils.findChildViewById(R.id.recycler_view_chat, view);
+            RecyclerView recyclerViewChat = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_chat);
             if (recyclerViewChat == null) break bind;
 
             // The layout's root must be a ConstraintLayout, or this cast throws
@@ -157,62 +158,62 @@ public final class SupportDetailsActivity extends InjectableActivity {
             ConstraintLayout root = (ConstraintLayout) view;
 
             missingId = R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewUtils.findChildViewById(R.id.scroll_view, view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
             if (scrollView == null) break bind;
 
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(R.id.toolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) break bind;
 
             missingId = R.id.txt_category;
-            TextView txtCategory = (TextView) ViewUtils.findChildViewById(R.id.txt_category, view);
+            TextView txtCategory = (TextView) ViewBindings.findChildViewById(view, R.id.txt_category);
             if (txtCategory == null) break bind;
 
             missingId = R.id.txt_date;
-            TextView txtDate = (TextView) ViewUtils.findChildViewById(R.id.txt_date, view);
+            TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txt_date);
             if (txtDate == null) break bind;
 
             missingId = R.id.txt_priority;
-            TextView txtPriority = (TextView) ViewUtils.findChildViewById(R.id.txt_priority, view);
+            TextView txtPriority = (TextView) ViewBindings.findChildViewById(view, R.id.txt_priority);
             if (txtPriority == null) break bind;
 
             missingId = R.id.txt_status;
-            TextView txtStatus = (TextView) ViewUtils.findChildViewById(R.id.txt_status, view);
+            TextView txtStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
             if (txtStatus == null) break bind;
 
             missingId = R.id.txt_ticket_body;
-            TextView txtTicketBody = (TextView) ViewUtils.findChildViewById(R.id.txt_ticket_body, view);
+            TextView txtTicketBody = (TextView) ViewBindings.findChildViewById(view, R.id.txt_ticket_body);
             if (txtTicketBody == null) break bind;
 
             missingId = R.id.txt_ticket_title;
-            TextView txtTicketTitle = (TextView) ViewUtils.findChildViewById(R.id.txt_ticket_title, view);
+            TextView txtTicketTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txt_ticket_title);
             if (txtTicketTitle == null) break bind;
 
             missingId = R.id.txt_user;
-            TextView txtUser = (TextView) ViewUtils.findChildViewById(R.id.txt_user, view);
+            TextView txtUser = (TextView) ViewBindings.findChildViewById(view, R.id.txt_user);
             if (txtUser == null) break bind;
 
             missingId = R.id.txt_user_name;
-            TextView txtUserName = (TextView) ViewUtils.findChildViewById(R.id.txt_user_name, view);
+            TextView txtUserName = (TextView) ViewBindings.findChildViewById(view, R.id.txt_user_name);
             if (txtUserName == null) break bind;
 
             missingId = R.id.view;
-            if (ViewUtils.findChildViewById(R.id.view, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, R.id.view) == null) break bind;
 
             missingId = R.id.view_bottom;
-            View viewBottom = ViewUtils.findChildViewById(R.id.view_bottom, view);
+            View viewBottom = ViewBindings.findChildViewById(view, R.id.view_bottom);
             if (viewBottom == null) break bind;
 
             missingId = R.id.view_priority;
-            MaterialCardView viewPriority = (MaterialCardView) ViewUtils.findChildViewById(R.id.view_priority, view);
+            MaterialCardView viewPriority = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.view_priority);
             if (viewPriority == null) break bind;
 
             missingId = R.id.view_top;
-            View viewTop = ViewUtils.findChildViewById(R.id.view_top, view);
+            View viewTop = ViewBindings.findChildViewById(view, R.id.view_top);
             if (viewTop == null) break bind;
 
             // binding is assigned here, before any listener or collector reads it.
-            setContentView((binding = new FragmentCommentBinding(root, cardCategory, cardImage, cardPriority,
+            setContentView((binding = new ActivitySupportDetailsBinding(root, cardCategory, cardImage, cardPriority,
                     cardStatus, cardTop, editTextMessage, imgSend, layoutMessage, linearProgressBar,
                     recyclerViewChat, scrollView, toolbar, txtCategory, txtDate, txtPriority, txtStatus,
                     txtTicketBody, txtTicketTitle, txtUser, txtUserName, viewBottom, viewPriority,
@@ -229,18 +230,18 @@ public final class SupportDetailsActivity extends InjectableActivity {
                 int ticketId = currentTicketId;
 
                 FetchTicketUseCase ticketUseCase = vm.ticketRepository;
-                LambdaFlow ticketFlow = new LambdaFlow<>(new FetchTicketContinuation(ticketUseCase, ticketId, null));
+                Flow ticketFlow = FlowKt.flow(new FetchTicketContinuation(ticketUseCase, ticketId, null));
                 // Both fetches run in the view model's scope, so they outlive rotation but are
                 // cancelled when the view model is cleared; each new onCreate launches another
                 // pair.
-                CoroutineUtils.launchIn(new OnEachFlow(new FetchTicketCoroutine(vm, null), ticketFlow),
-                        ViewUtils.getViewModelScope(vm));
+                FlowKt.launchIn(FlowKt.onEach(ticketFlow, new FetchTicketCoroutine(vm, null)),
+                        ViewModelKt.getViewModelScope(vm));
 
                 FetchConversationsUseCase conversationsUseCase = vm.messageRepository;
-                LambdaFlow conversationsFlow = new LambdaFlow<>(
+                Flow conversationsFlow = FlowKt.flow(
                         new FetchConversationsContinuation(conversationsUseCase, ticketId, null));
-                CoroutineUtils.launchIn(new OnEachFlow(new FetchConversationsCoroutine(vm, null), conversationsFlow),
-                        ViewUtils.getViewModelScope(vm));
+                FlowKt.launchIn(FlowKt.onEach(conversationsFlow, new FetchConversationsCoroutine(vm, null)),
+                        ViewModelKt.getViewModelScope(vm));
             }
 
             RecyclerView recyclerView = (RecyclerView) binding.recyclerViewChat;
@@ -257,9 +258,9 @@ public final class SupportDetailsActivity extends InjectableActivity {
 
             // launchWhenStarted pauses each collector while the activity is below STARTED and
             // resumes it on return, so views are not updated while stopped.
-            ViewUtils.getLifecycleScope(this).launchWhenStarted(new TicketDetailsCollector(this, null));
-            ViewUtils.getLifecycleScope(this).launchWhenStarted(new ChatListCollector(this, null));
-            ViewUtils.getLifecycleScope(this).launchWhenStarted(new SupportDetailsFlowCollector(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> TicketDetailsCollector.collectTicketDetails(this, c));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ChatListCollector.collectChatList(this, c));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SupportDetailsFlowCollector(this));
             return;
         }
 
@@ -279,6 +280,6 @@ public final class SupportDetailsActivity extends InjectableActivity {
     public final void scrollToLatest() {
         // A fresh Handler is made on every call, so earlier posts are never removed and each call
         // within 250 ms runs its own task on the UI thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(10, this), 250L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> binding.scrollView.fullScroll(View.FOCUS_DOWN), 250L);
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.ViewModelStoreLookup;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +17,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreLookup.fromActivity(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityViewModelStoreProvider(Fragment f) {

@@ -1,7 +1,7 @@
 package com.ixmedor.sub.presentation.view;
 
-import androidx.activity.ViewModelLazies;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        Object owner = ViewModelLazies.ownerOf(ownerLazy);
+        Object owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

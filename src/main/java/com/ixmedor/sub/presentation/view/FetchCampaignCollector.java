@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * and resets reward points to that campaign's reward.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$fetchCampaign$2", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchCampaignCollector extends SuspendLambda implements Function2 {
+public final class FetchCampaignCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
     public final boolean alt;
@@ -33,7 +33,7 @@ public final class FetchCampaignCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         Resource r = (Resource) this.response;
         if (this.alt) {
@@ -41,7 +41,7 @@ public final class FetchCampaignCollector extends SuspendLambda implements Funct
         } else {
             this.viewModel.fetchResult.setValue(r);
         }
-        MutableFlow<Integer> rp = this.viewModel.rewardPoints;
+        MutableStateFlow<Integer> rp = this.viewModel.rewardPoints;
 
         int v;
 
@@ -77,6 +77,6 @@ public final class FetchCampaignCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object resource, Object continuation) {
-        return ((FetchCampaignCollector) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchCampaignCollector) (Object) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

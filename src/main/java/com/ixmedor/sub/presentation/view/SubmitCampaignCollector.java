@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * loading flag is left as it is.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitZalvaVex$2", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitCampaignCollector extends SuspendLambda implements Function2 {
+public final class SubmitCampaignCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
     public final boolean alt;
@@ -29,7 +29,7 @@ public final class SubmitCampaignCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Resource r = (Resource) this.response;
         if (this.alt) {
             this.viewModel.submitResultAlt.setValue(r);
@@ -59,6 +59,6 @@ public final class SubmitCampaignCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object resource, Object continuation) {
-        return ((SubmitCampaignCollector) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitCampaignCollector) (Object) create((Resource) resource, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

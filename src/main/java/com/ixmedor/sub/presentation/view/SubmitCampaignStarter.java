@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.jvm.functions.Function2;
 
 import app.banner.Resource;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * the loading flag.
  */
 @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitZalvaVex$1", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitCampaignStarter extends SuspendLambda implements Function2 {
+public final class SubmitCampaignStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean alt;
     public final ViewViewModel viewModel;
@@ -30,7 +30,7 @@ public final class SubmitCampaignStarter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.alt) {
             this.viewModel.submitResultAlt.setValue(new Resource.Loading<>(0));
         } else {
@@ -56,6 +56,6 @@ public final class SubmitCampaignStarter extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object flow, Object continuation) {
-        return ((SubmitCampaignStarter) create((Flow) flow, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitCampaignStarter) (Object) create((FlowCollector) flow, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -20,31 +20,34 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ViewModelLazies;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.FragmentResultLauncher;
-import androidx.fragment.app.PreAttachedRegistration;
-import androidx.fragment.app.ResultRegistryProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdmobRewardedAd;
 import ads.RewardedAdListener;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import bindings.AuthBinding;
 
-import callback.IndexedCallback;
-
 import campaign.CampaignType;
 
-import clicklistener.IndexedClickListener;
+import app.auth.ClickHandler;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -53,6 +56,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse;
@@ -62,12 +66,6 @@ import com.ixmedor.sub.domain.entities.CampaignErrorData;
 import com.ixmedor.sub.domain.entities.UserData;
 import com.ixmedor.sub.presentation.main.MainViewModel;
 import com.ixmedor.sub.service.ScreenOverlayService;
-
-import app.contract.StartActivityForResult;
-
-import coroutines.CoroutineUtils;
-
-import crash.CrashReporter;
 
 import app.binding.EmptyStateBinding;
 import databinding.FragmentViewBinding;
@@ -80,59 +78,57 @@ import app.image.ImageLoaders;
 import app.image.LifecycleExtKt;
 import app.image.NavigationExtKt;
 
-import failures.AppError;
+import errors.AppError;
 
-import flows.CatchingFlow;
-import flow.Flow3;
-import flow.PurchaseFlowCall;
-import flows.TransformingFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lazyinit.LazyFactory;
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import player.PlayerError;
-import player.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import app.banner.Resource;
 
 import app.pricing.AnalyticsUtil;
 
-import app.view.flow.ActionResponseCollector;
+import app.mapper.Mappers;
+import app.reward.BonusClaimInvokeCoroutineKt;
+import app.view.flow.ActionResponseCollectorKt;
 import app.view.flow.AutoplayOrAdClick;
-import app.view.flow.BannerFlowCollector;
+import app.view.flow.BannerFlowCollectorKt;
 import app.view.flow.CampaignCountdownTimer;
-import app.view.flow.CampaignStateCollector;
-import app.view.flow.ClaimCollector;
-import app.view.flow.ClaimEnabledCollector;
-import app.view.flow.CoinCountCollector;
-import app.view.flow.DoubleCoinCollector;
-import app.view.flow.EnableFlowCollector;
+import app.view.flow.CampaignStateCollectorKt;
+import app.view.flow.ClaimCollectorKt;
+import app.view.flow.ClaimEnabledCollectorKt;
+import app.view.flow.CoinCountCollectorKt;
+import app.view.flow.DoubleCoinCollectorKt;
+import app.view.flow.EnableFlowCollectorKt;
 import app.view.flow.HiltFragment;
 import app.view.flow.NextOrInviteClick;
-import app.view.flow.OverlayCampaignCollector;
-import app.view.flow.OverlayStateCollector;
-import app.view.flow.PlayerReleaseCollector;
-import app.view.flow.PlayerReleaseCollector2;
+import app.view.flow.OverlayCampaignCollectorKt;
+import app.view.flow.OverlayStateCollectorKt;
+import app.view.flow.PlayerReleaseCollectorKt;
+import app.view.flow.PlayerReleaseCollector2Kt;
 import app.view.flow.RefreshOrAdClick;
+import app.view.flow.FlowCatchKt;
 import app.view.flow.ReportZalvaVex;
 import app.view.flow.ScreenOverlayConnection;
 import app.view.flow.SubmitAdAction;
 import app.view.flow.SubmitAdError;
 import app.view.flow.SubmitAdResult;
-import app.view.flow.UserDataCollector;
-
-import viewutils.ViewUtils;
+import app.view.flow.UserDataCollectorKt;
 
 /**
  * Fragment that plays one campaign video at a time. Playback happens either in the embedded player
@@ -141,17 +137,17 @@ import viewutils.ViewUtils;
  */
 public final class ViewFragment extends HiltFragment implements ScreenOverlayService.OverlayListener {
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModelLazy;
 
-    public final ViewModelLazy mainViewModel;
+    public final Lazy mainViewModelLazy;
 
-    public FragmentResultLauncher overlayPermissionLauncher;
+    public ActivityResultLauncher<Intent> overlayPermissionLauncher;
 
     public AuthBinding binding;
 
     public SharedPrefs sharedPref;
 
-    public CrashReporter crashlytics;
+    public FirebaseCrashlytics crashlytics;
 
     public AnalyticsUtil analytics;
 
@@ -219,9 +215,9 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
     public ViewFragment() {
         // The owner provider returns this fragment, so ViewViewModel is scoped to the fragment.
         // MainViewModel below is taken from the host activity and shared with it.
-        Lazy ownerLazy = LazyFactory.create(new ViewModelStoreOwnerSupplier(new OwnerActivityProvider(this)));
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewViewModel.class), new ViewModelStoreGetter(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryResolver(this, ownerLazy));
-        this.mainViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(new OwnerActivityProvider(this)));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewViewModel.class), new ViewModelStoreGetter(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryResolver(this, ownerLazy));
+        this.mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultStoreProvider(this), new ActivityViewModelFactoryProvider(this));
         this.autoPlayToggleListener = new AutoplayOrAdClick(this, 0);
         this.playerListener = new AbstractYouTubePlayerListener() {
             // Turns the player's position into the value shown as campaign progress, clamped to
@@ -253,9 +249,9 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
                     return;
                 }
                 String name = playerError.name();
-                viewFragment.crashlytics.core.setCustomKey("method_name", "youtubePlayerListener");
+                viewFragment.crashlytics.setCustomKey("method_name", "youtubePlayerListener");
                 boolean autoPlay = viewFragment.getSharedPref().isAutoPlayEnabled();
-                viewFragment.crashlytics.core.setCustomKey("autoplay_state", Boolean.toString(autoPlay));
+                viewFragment.crashlytics.setCustomKey("autoplay_state", Boolean.toString(autoPlay));
                 StringBuilder message = new StringBuilder("Unable to play video while calling youtubePlayerListener for video id \n                ");
                 message.append(viewFragment.campaignData.getVideoUid());
                 message.append(". Video player error: ");
@@ -268,9 +264,9 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
                 // The report marks every error except the embedded-playback refusal, and
                 // ReportZalvaVex receives that flag.
                 boolean isOtherError = playerError != PlayerError.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER;
-                Flow3 reportFlow = model.campaignReportUseCase.report(id, "view", reason);
+                Flow reportFlow = model.userRepository.report(id, "view", reason);
                 ReportZalvaVex reportZalvaVex = new ReportZalvaVex(model, null, isOtherError);
-                CoroutineUtils.launchIn(new PurchaseFlowCall(reportZalvaVex, reportFlow), ViewUtils.viewModelScope(model));
+                FlowKt.launchIn(FlowKt.onEach(reportFlow, reportZalvaVex), ViewModelKt.getViewModelScope(model));
                 YouTubePlayerView youTubePlayerView =
                         ((FragmentViewBinding) viewFragment.binding.contentMain).youtubePlayerView;
                 // INVISIBLE (4), not GONE, so the player keeps its layout space while the
@@ -363,7 +359,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
             public final void onAdLoaded() {
                 Dialog dialog = ViewFragment.this.mLoadingDialog;
                 dialog.dismiss();
-                InterstitialAd interstitialAd = ViewFragment.this.getInterstitialAd().ad;
+                InterstitialAd interstitialAd = ViewFragment.this.getInterstitialAd().interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show();
                 }
@@ -377,13 +373,13 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
             public final void onAdClosed() {
                 ViewFragment.this.setAdButtonEnabled(true);
                 ViewViewModel model = ViewFragment.this.getViewModel();
-                Flow3 actionFlow = model.actionRepository.submitAction(null, "ad");
+                Flow actionFlow = BonusClaimInvokeCoroutineKt.invoke(model.actionRepository, null, "ad");
                 SubmitAdAction submitAdAction = new SubmitAdAction(model, null);
-                TransformingFlow transformingFlow = new TransformingFlow(submitAdAction, actionFlow);
+                Flow transformingFlow = FlowKt.onStart(actionFlow, submitAdAction);
                 SubmitAdResult submitAdResult = new SubmitAdResult(model, null);
-                PurchaseFlowCall purchaseFlowCall = new PurchaseFlowCall(submitAdResult, transformingFlow);
+                Flow purchaseFlowCall = FlowKt.onEach(transformingFlow, submitAdResult);
                 SubmitAdError submitAdError = new SubmitAdError(model, null);
-                CoroutineUtils.launchIn(new CatchingFlow(purchaseFlowCall, submitAdError), ViewUtils.viewModelScope(model));
+                FlowKt.launchIn(FlowCatchKt.catchErrors(purchaseFlowCall, submitAdError), ViewModelKt.getViewModelScope(model));
             }
 
             @Override
@@ -397,7 +393,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
             public final void onAdLoaded() {
                 Dialog dialog = ViewFragment.this.mLoadingDialog;
                 dialog.dismiss();
-                InterstitialAd interstitialAd = ViewFragment.this.getInterstitialAd().ad;
+                InterstitialAd interstitialAd = ViewFragment.this.getInterstitialAd().interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show();
                 }
@@ -419,7 +415,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
             UserResponse userResponse = actionResponse.getUserResponse();
             if (userResponse != null) {
                 MainViewModel mainViewModel = viewFragment.getMainViewModel();
-                UserData userData = ViewUtils.toUserData(userResponse);
+                UserData userData = Mappers.toUserData(userResponse);
                 mainViewModel.countState.setValue(new Resource.Success<>(userData));
             }
         }
@@ -536,7 +532,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
     }
 
     public final ViewViewModel getViewModel() {
-        return (ViewViewModel) this.viewModel.getValue();
+        return (ViewViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -818,156 +814,156 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_view, viewGroup, false);
-        View contentEmpty = ViewUtils.findChildViewById(R.id.content_empty, inflate);
+        View contentEmpty = ViewBindings.findChildViewById(inflate, R.id.content_empty);
         if (contentEmpty == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.content_empty)));
         }
         EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(contentEmpty);
-        View contentMain = ViewUtils.findChildViewById(R.id.content_main, inflate);
+        View contentMain = ViewBindings.findChildViewById(inflate, R.id.content_main);
         if (contentMain == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.content_main)));
         }
-        LinearLayout btnAdmob = (LinearLayout) ViewUtils.findChildViewById(R.id.btn_admob, contentMain);
+        LinearLayout btnAdmob = (LinearLayout) ViewBindings.findChildViewById(contentMain, R.id.btn_admob);
         if (btnAdmob == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.btn_admob)));
         }
-        ImageView btnAutoplay = (ImageView) ViewUtils.findChildViewById(R.id.btn_autoplay, contentMain);
+        ImageView btnAutoplay = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.btn_autoplay);
         if (btnAutoplay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.btn_autoplay)));
         }
-        LinearLayout btnDoubleCoin = (LinearLayout) ViewUtils.findChildViewById(R.id.btn_double_coin, contentMain);
+        LinearLayout btnDoubleCoin = (LinearLayout) ViewBindings.findChildViewById(contentMain, R.id.btn_double_coin);
         if (btnDoubleCoin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.btn_double_coin)));
         }
-        MaterialButton btnInvite = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_invite, contentMain);
+        MaterialButton btnInvite = (MaterialButton) ViewBindings.findChildViewById(contentMain, R.id.btn_invite);
         if (btnInvite == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.btn_invite)));
         }
-        MaterialButton btnNext = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_next, contentMain);
+        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(contentMain, R.id.btn_next);
         if (btnNext == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.btn_next)));
         }
-        if (((CircularProgressIndicator) ViewUtils.findChildViewById(R.id.circular_progress, contentMain)) == null) {
+        if (((CircularProgressIndicator) ViewBindings.findChildViewById(contentMain, R.id.circular_progress)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.circular_progress)));
         }
-        View contentYoutubePlayer = ViewUtils.findChildViewById(R.id.content_youtube_player, contentMain);
+        View contentYoutubePlayer = ViewBindings.findChildViewById(contentMain, R.id.content_youtube_player);
         if (contentYoutubePlayer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.content_youtube_player)));
         }
-        ShapeableImageView imgChannel = (ShapeableImageView) ViewUtils.findChildViewById(R.id.img_channel, contentYoutubePlayer);
+        ShapeableImageView imgChannel = (ShapeableImageView) ViewBindings.findChildViewById(contentYoutubePlayer, R.id.img_channel);
         if (imgChannel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentYoutubePlayer.getResources().getResourceName(R.id.img_channel)));
         }
-        if (((ImageView) ViewUtils.findChildViewById(R.id.img_youtube, contentYoutubePlayer)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(contentYoutubePlayer, R.id.img_youtube)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentYoutubePlayer.getResources().getResourceName(R.id.img_youtube)));
         }
-        ConstraintLayout layoutBottom = (ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_bottom, contentYoutubePlayer);
+        ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(contentYoutubePlayer, R.id.layout_bottom);
         if (layoutBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentYoutubePlayer.getResources().getResourceName(R.id.layout_bottom)));
         }
         ConstraintLayout playerRootLayout = (ConstraintLayout) contentYoutubePlayer;
-        TextView txtVideoTitle = (TextView) ViewUtils.findChildViewById(R.id.txt_video_title, contentYoutubePlayer);
+        TextView txtVideoTitle = (TextView) ViewBindings.findChildViewById(contentYoutubePlayer, R.id.txt_video_title);
         if (txtVideoTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentYoutubePlayer.getResources().getResourceName(R.id.txt_video_title)));
         }
         VideoItemBinding videoItemBinding = new VideoItemBinding(imgChannel, layoutBottom, playerRootLayout, txtVideoTitle);
-        FrameLayout frameBanner = (FrameLayout) ViewUtils.findChildViewById(R.id.frame_banner, contentMain);
+        FrameLayout frameBanner = (FrameLayout) ViewBindings.findChildViewById(contentMain, R.id.frame_banner);
         if (frameBanner == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.frame_banner)));
         }
-        if (((Guideline) ViewUtils.findChildViewById(R.id.guideline_end, contentMain)) == null) {
+        if (((Guideline) ViewBindings.findChildViewById(contentMain, R.id.guideline_end)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.guideline_end)));
         }
-        if (((Guideline) ViewUtils.findChildViewById(R.id.guideline_start, contentMain)) == null) {
+        if (((Guideline) ViewBindings.findChildViewById(contentMain, R.id.guideline_start)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.guideline_start)));
         }
-        AppCompatImageView imgAdmob = (AppCompatImageView) ViewUtils.findChildViewById(R.id.img_admob, contentMain);
+        AppCompatImageView imgAdmob = (AppCompatImageView) ViewBindings.findChildViewById(contentMain, R.id.img_admob);
         if (imgAdmob == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.img_admob)));
         }
-        AppCompatImageView imgDoubleCoins = (AppCompatImageView) ViewUtils.findChildViewById(R.id.img_double_coins, contentMain);
+        AppCompatImageView imgDoubleCoins = (AppCompatImageView) ViewBindings.findChildViewById(contentMain, R.id.img_double_coins);
         if (imgDoubleCoins == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.img_double_coins)));
         }
-        if (((ConstraintLayout) ViewUtils.findChildViewById(R.id.layout_autoplay, contentMain)) == null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(contentMain, R.id.layout_autoplay)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.layout_autoplay)));
         }
-        if (((LinearLayout) ViewUtils.findChildViewById(R.id.layout_duration, contentMain)) == null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(contentMain, R.id.layout_duration)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.layout_duration)));
         }
-        if (((LinearLayout) ViewUtils.findChildViewById(R.id.layout_reward, contentMain)) == null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(contentMain, R.id.layout_reward)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.layout_reward)));
         }
         ConstraintLayout mainLayout = (ConstraintLayout) contentMain;
-        View playerOverlayView = ViewUtils.findChildViewById(R.id.player_overlay_view, contentMain);
+        View playerOverlayView = ViewBindings.findChildViewById(contentMain, R.id.player_overlay_view);
         if (playerOverlayView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.player_overlay_view)));
         }
-        AppCompatTextView txtAdmob = (AppCompatTextView) ViewUtils.findChildViewById(R.id.txt_admob, contentMain);
+        AppCompatTextView txtAdmob = (AppCompatTextView) ViewBindings.findChildViewById(contentMain, R.id.txt_admob);
         if (txtAdmob == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.txt_admob)));
         }
-        AppCompatTextView txtAutoplay = (AppCompatTextView) ViewUtils.findChildViewById(R.id.txt_autoplay, contentMain);
+        AppCompatTextView txtAutoplay = (AppCompatTextView) ViewBindings.findChildViewById(contentMain, R.id.txt_autoplay);
         if (txtAutoplay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.txt_autoplay)));
         }
-        AppCompatTextView txtDurationValue = (AppCompatTextView) ViewUtils.findChildViewById(R.id.txt_duration_value, contentMain);
+        AppCompatTextView txtDurationValue = (AppCompatTextView) ViewBindings.findChildViewById(contentMain, R.id.txt_duration_value);
         if (txtDurationValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.txt_duration_value)));
         }
-        AppCompatTextView txtRewardValue = (AppCompatTextView) ViewUtils.findChildViewById(R.id.txt_reward_value, contentMain);
+        AppCompatTextView txtRewardValue = (AppCompatTextView) ViewBindings.findChildViewById(contentMain, R.id.txt_reward_value);
         if (txtRewardValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.txt_reward_value)));
         }
-        if (ViewUtils.findChildViewById(R.id.view, contentMain) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.view) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.view)));
         }
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewUtils.findChildViewById(R.id.youtube_player_view, contentMain);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(contentMain, R.id.youtube_player_view);
         if (youTubePlayerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.youtube_player_view)));
         }
         FragmentViewBinding fragmentViewBinding = new FragmentViewBinding(btnAdmob, btnAutoplay, btnDoubleCoin, btnInvite, btnNext, videoItemBinding, frameBanner, imgAdmob, imgDoubleCoins, mainLayout, playerOverlayView, txtAdmob, txtAutoplay, txtDurationValue, txtRewardValue, youTubePlayerView);
-        View contentShimmer = ViewUtils.findChildViewById(R.id.content_shimmer, inflate);
+        View contentShimmer = ViewBindings.findChildViewById(inflate, R.id.content_shimmer);
         if (contentShimmer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.content_shimmer)));
         }
-        TextView amountDuration = (TextView) ViewUtils.findChildViewById(R.id.amount_duration, contentShimmer);
+        TextView amountDuration = (TextView) ViewBindings.findChildViewById(contentShimmer, R.id.amount_duration);
         if (amountDuration == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.amount_duration)));
         }
-        TextView amountReward = (TextView) ViewUtils.findChildViewById(R.id.amount_reward, contentShimmer);
+        TextView amountReward = (TextView) ViewBindings.findChildViewById(contentShimmer, R.id.amount_reward);
         if (amountReward == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.amount_reward)));
         }
-        Barrier barrierAdmobClick = (Barrier) ViewUtils.findChildViewById(R.id.barrier_admob_click, contentShimmer);
+        Barrier barrierAdmobClick = (Barrier) ViewBindings.findChildViewById(contentShimmer, R.id.barrier_admob_click);
         if (barrierAdmobClick == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.barrier_admob_click)));
         }
-        Barrier barrierAdmobRewardDuration = (Barrier) ViewUtils.findChildViewById(R.id.barrier_admob_reward_duration, contentShimmer);
+        Barrier barrierAdmobRewardDuration = (Barrier) ViewBindings.findChildViewById(contentShimmer, R.id.barrier_admob_reward_duration);
         if (barrierAdmobRewardDuration == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.barrier_admob_reward_duration)));
         }
-        MaterialButton btnRemoveAds = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_remove_Ads, contentShimmer);
+        MaterialButton btnRemoveAds = (MaterialButton) ViewBindings.findChildViewById(contentShimmer, R.id.btn_remove_Ads);
         if (btnRemoveAds == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.btn_remove_Ads)));
         }
-        MaterialButton btnWatchAds = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_watch_ads, contentShimmer);
+        MaterialButton btnWatchAds = (MaterialButton) ViewBindings.findChildViewById(contentShimmer, R.id.btn_watch_ads);
         if (btnWatchAds == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.btn_watch_ads)));
         }
-        MaterialCardView contentAdmobBody = (MaterialCardView) ViewUtils.findChildViewById(R.id.content_admob_body, contentShimmer);
+        MaterialCardView contentAdmobBody = (MaterialCardView) ViewBindings.findChildViewById(contentShimmer, R.id.content_admob_body);
         if (contentAdmobBody == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.content_admob_body)));
         }
-        View divider = ViewUtils.findChildViewById(R.id.divider, contentShimmer);
+        View divider = ViewBindings.findChildViewById(contentShimmer, R.id.divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.divider)));
         }
-        TextView labelDuration = (TextView) ViewUtils.findChildViewById(R.id.label_duration, contentShimmer);
+        TextView labelDuration = (TextView) ViewBindings.findChildViewById(contentShimmer, R.id.label_duration);
         if (labelDuration == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.label_duration)));
         }
-        TextView labelReward = (TextView) ViewUtils.findChildViewById(R.id.label_reward, contentShimmer);
+        TextView labelReward = (TextView) ViewBindings.findChildViewById(contentShimmer, R.id.label_reward);
         if (labelReward == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentShimmer.getResources().getResourceName(R.id.label_reward)));
         }
@@ -984,7 +980,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
      */
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         ((FragmentViewBinding) this.binding.contentMain).youtubePlayerView.release();
         this.binding = null;
         this.overlayService = null;
@@ -997,7 +993,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
      */
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         YouTubePlayer youTubePlayer = this.mYouTubePlayer;
         if (youTubePlayer != null) {
             youTubePlayer.pause();
@@ -1012,7 +1008,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
      */
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         if (this.mYouTubePlayer != null && getSharedPref().prefs.getInt("_view_limit", 0) > 0 && getSharedPref().isAutoPlayEnabled() && !getSharedPref().prefs.getBoolean("_is_premium_dialog_visible_", false)) {
             this.mYouTubePlayer.play();
         }
@@ -1022,7 +1018,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
 
     @Override
     public final void onStop() {
-        this.mCalled = true;
+        super.onStop();
         getViewModel().stopTimer();
     }
 
@@ -1031,7 +1027,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
      * absent. A present but non-numeric value makes parseInt throw.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         setupMultiplierViews();
         String referBonus = getSharedPref().getRemoteConfig("REFER_BONUS_COINS");
         int referCoins = referBonus != null ? Integer.parseInt(referBonus) : 1000;
@@ -1042,14 +1038,14 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         fragmentViewBinding.btnInvite.setText("+" + referCoins + " coins");
         IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
         // Sets the IFrame parameters controls and rel to 0.
-        builder.putOption(0, "controls");
-        builder.putOption(0, "rel");
-        IFramePlayerOptions playerOptions = new IFramePlayerOptions(builder.options);
+        builder.controls(0);
+        builder.rel(0);
+        IFramePlayerOptions playerOptions = builder.build();
         YouTubePlayerView youTubePlayerView =
                 ((FragmentViewBinding) this.binding.contentMain).youtubePlayerView;
         // The player observes the fragment's own lifecycle, not the view lifecycle. It is also
         // released explicitly in onDestroyView.
-        this.mLifecycleRegistry.addObserver(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
         youTubePlayerView.initialize(this.playerListener, playerOptions);
         Context context = getContext();
         if (context != null) {
@@ -1066,17 +1062,17 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         }
         // Campaign state is collected from CREATED, so it keeps arriving while the fragment is
         // stopped. Every other collector runs only while the view lifecycle is STARTED.
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.CREATED, new CampaignStateCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ActionResponseCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ClaimCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new CoinCountCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new DoubleCoinCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ClaimEnabledCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new UserDataCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new EnableFlowCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new PlayerReleaseCollector2(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new PlayerReleaseCollector(this, null));
-        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new BannerFlowCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.CREATED, CampaignStateCollectorKt.getCampaignStateCollector(this));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, ActionResponseCollectorKt.getActionResponseCollector(this));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> ClaimCollectorKt.collectClaimResults(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> CoinCountCollectorKt.collectCoinCount(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> DoubleCoinCollectorKt.collectDoubleCoin(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> ClaimEnabledCollectorKt.collectClaimEnabled(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> UserDataCollectorKt.collectUserData(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> EnableFlowCollectorKt.collectEnableFlow(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> PlayerReleaseCollector2Kt.collectPlayerRelease(this, continuation));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, PlayerReleaseCollectorKt.getPlayerReleaseCollector(this));
+        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, BannerFlowCollectorKt.getBannerFlowCollector(this));
         String str = getViewModel().sharedPref.getRemoteConfig("ACTION_MULTIPLIER_VISIBILITY");
         boolean parseBoolean = str != null ? Boolean.parseBoolean(str) : false;
         // Must follow the same flag as setupMultiplierViews. Otherwise the visible button and the
@@ -1094,32 +1090,17 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         ((FragmentViewBinding) this.binding.contentMain).btnNext.setOnClickListener(new NextOrInviteClick(this, 0));
         ((EmptyStateBinding) this.binding.contentEmpty).btnRefresh.setOnClickListener(new RefreshOrAdClick(this, 0));
         ((FragmentViewBinding) this.binding.contentMain).btnAdmob.setOnClickListener(new AutoplayOrAdClick(this, 1));
-        ((FragmentViewBinding) this.binding.contentMain).btnDoubleCoin.setOnClickListener(new IndexedClickListener(15, this));
+        ((FragmentViewBinding) this.binding.contentMain).btnDoubleCoin.setOnClickListener(new ClickHandler(15, this));
         ((FragmentViewBinding) this.binding.contentMain).btnInvite.setOnClickListener(new NextOrInviteClick(this, 1));
         ((FragmentViewBinding) this.binding.contentMain).playerOverlayView.setOnClickListener(new RefreshOrAdClick(this, 1));
-        // Registers the overlay-permission launcher here rather than in the constructor. This only
-        // succeeds while the fragment's state value is at most 1. Once the state is at least 0,
-        // the registration is attached immediately. Before that, it waits in the pre-attach
-        // listeners.
-        StartActivityForResult contract = new StartActivityForResult();
-        IndexedCallback resultCallback = new IndexedCallback(13);
-        ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
-        if (this.mState > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        } else {
-            AtomicReference atomicReference = new AtomicReference<>();
-            PreAttachedRegistration registration = new PreAttachedRegistration(this, registryProvider, atomicReference, contract, resultCallback);
-            if (this.mState >= 0) {
-                registration.onPreAttached();
-            } else {
-                this.mOnPreAttachedListeners.add(registration);
-            }
-            this.overlayPermissionLauncher = new FragmentResultLauncher(atomicReference);
-            // The overlay collectors use the fragment's lifecycle scope, so they outlive the view
-            // and are not restarted when the view is recreated.
-            CoroutineUtils.launch(ViewUtils.lifecycleScope(this), null, 0, new OverlayStateCollector(this, null), 3);
-            CoroutineUtils.launch(ViewUtils.lifecycleScope(this), null, 0, new OverlayCampaignCollector(this, null), 3);
-        }
+        // Registers the overlay-permission launcher here rather than in the constructor; this is
+        // allowed because the fragment is still CREATED while its view is being created.
+        this.overlayPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
+        // The overlay collectors use the fragment's lifecycle scope, so they keep running while the
+        // view is gone (the YouTube app in front); each new view starts another pair.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayStateCollectorKt.OverlayStateCollector(this, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayCampaignCollectorKt.OverlayCampaignCollector(this, continuation));
         // Created last. onDestroyView sets it back to null, and startOverlayPlayback binds only
         // while it is non-null.
         this.serviceConnection = new ScreenOverlayConnection(this);
@@ -1142,7 +1123,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
     }
 
     public final MainViewModel getMainViewModel() {
-        return (MainViewModel) this.mainViewModel.getValue();
+        return (MainViewModel) this.mainViewModelLazy.getValue();
     }
 
     public final AnalyticsUtil getAnalytics() {

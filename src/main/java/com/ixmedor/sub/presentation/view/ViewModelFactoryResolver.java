@@ -1,9 +1,9 @@
 package com.ixmedor.sub.presentation.view;
 
-import androidx.activity.ViewModelLazies;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -24,7 +24,7 @@ public final class ViewModelFactoryResolver extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        Object owner = ViewModelLazies.ownerOf(ownerLazy);
+        Object owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner =
                 (HasDefaultViewModelProviderFactory) (owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
 

@@ -2,17 +2,19 @@ package com.ixmedor.sub.presentation.view;
 
 import android.os.CountDownTimer;
 
-import androidx.activity.StateFlows;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import campaign.AnalyticsTracker;
+import campaign.ContextProvider;
 import app.campaign2.CampaignAnalytics;
 import app.campaign2.CampaignFetchUseCase;
 import app.campaign2.CampaignReportUseCase;
-import app.campaign2.ViewActionInvokeCoroutine;
+import app.campaign2.ViewActionInvokeCoroutineKt;
+import app.view.flow.FlowCatchKt;
 
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse;
 import com.ixmedor.sub.domain.entities.CampaignData;
+import com.ixmedor.sub.domain.entities.UserData;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,34 +23,27 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutils.CoroutineUtils;
-
-import flow.Flow;
-import flow.Flow2;
-import flow.Flow3;
-import flow.FlowCatch;
-import flow.FlowOnStart;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 
 import app.banner.Resource;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import reward.ActionRepository;
+import app.reward.BonusClaimUseCase;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import types.CampaignType;
-
-import app.util.AppHelpers;
-
-import viewutil.ViewUtils;
+import campaign.CampaignType;
 
 /**
  * Screen state for viewing a campaign: it fetches the campaign, tracks reward points and submits
@@ -58,28 +53,30 @@ import viewutil.ViewUtils;
 public final class ViewViewModel extends ViewModel {
 
     public final SharedPrefs sharedPref;
-    public final ActionRepository actionRepository;
+    public final BonusClaimUseCase actionRepository;
     public final CampaignAnalytics campaignRepository;
     public final CampaignFetchUseCase paymentRepository;
-    public final AnalyticsTracker analyticsTracker;
+    public final ContextProvider analyticsTracker;
     public final CampaignReportUseCase userRepository;
 
-    public final MutableFlow<Resource<CampaignData>> campaignData;
-    public final Flow2<Resource<CampaignData>> campaignDataLive;
-    public final MutableFlow<Integer> rewardPoints;
-    public final Flow2<Integer> rewardPointsLive;
-    public final MutableFlow<Resource<CampaignData>> fetchResult;
-    public final Flow2<Resource<CampaignData>> fetchResultLive;
-    public final MutableFlow<Resource<CampaignData>> fetchResultAlt;
-    public final Flow2<Resource<CampaignData>> fetchResultAltLive;
-    public final MutableFlow<Resource<ActionResponse>> submitResult;
-    public final Flow2<Resource<ActionResponse>> submitResultLive;
-    public final MutableFlow<Resource<ActionResponse>> submitResultAlt;
-    public final Flow2<Resource<ActionResponse>> submitResultAltLive;
-    public final MutableFlow<Resource<Integer>> multiplierValue;
-    public final Flow2<Resource<Integer>> multiplierValueLive;
-    public final MutableFlow<Boolean> loading;
-    public final Flow2<Boolean> loadingLive;
+    public final MutableStateFlow<Long> campaignData;
+    /** The fragment sets the countdown through campaignDataLive: it is campaignData itself. */
+    public final MutableStateFlow<Long> campaignDataLive;
+    public final StateFlow<Long> campaignDurationAndStatusLiveData;
+    public final MutableStateFlow<Integer> rewardPoints;
+    public final StateFlow<Integer> rewardPointsLive;
+    public final MutableStateFlow<Resource<CampaignData>> fetchResult;
+    public final StateFlow<Resource<CampaignData>> fetchResultLive;
+    public final MutableStateFlow<Resource<CampaignData>> fetchResultAlt;
+    public final StateFlow<Resource<CampaignData>> fetchResultAltLive;
+    public final MutableStateFlow<Resource<ActionResponse>> submitResult;
+    public final StateFlow<Resource<ActionResponse>> submitResultLive;
+    public final MutableStateFlow<Resource<ActionResponse>> submitResultAlt;
+    public final StateFlow<Resource<ActionResponse>> submitResultAltLive;
+    public final MutableStateFlow<Resource<UserData>> multiplierValue;
+    public final StateFlow<Resource<UserData>> multiplierValueLive;
+    public final MutableStateFlow<Boolean> loading;
+    public final StateFlow<Boolean> loadingLive;
 
     /**
      * Only ever cancelled, never set back to null, so cancelTimer may cancel a finished timer
@@ -93,10 +90,10 @@ public final class ViewViewModel extends ViewModel {
     public final int multiplier;
 
     public ViewViewModel(SharedPrefs sharedPref,
-                         ActionRepository actionRepository,
+                         BonusClaimUseCase actionRepository,
                          CampaignAnalytics campaignRepository,
                          CampaignFetchUseCase paymentRepository,
-                         AnalyticsTracker analyticsTracker,
+                         ContextProvider analyticsTracker,
                          CampaignReportUseCase userRepository) {
         this.sharedPref = sharedPref;
         this.actionRepository = actionRepository;
@@ -105,29 +102,30 @@ public final class ViewViewModel extends ViewModel {
         this.analyticsTracker = analyticsTracker;
         this.userRepository = userRepository;
 
-        this.campaignData = AppHelpers.toWrappedValue(null);
-        this.campaignDataLive = new Flow2<>(this.campaignData);
+        this.campaignData = StateFlowKt.MutableStateFlow(null);
+        this.campaignDataLive = this.campaignData;
+        this.campaignDurationAndStatusLiveData = FlowKt.asStateFlow(this.campaignData);
 
-        this.rewardPoints = AppHelpers.toWrappedValue(0);
-        this.rewardPointsLive = new Flow2<>(this.rewardPoints);
+        this.rewardPoints = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+        this.rewardPointsLive = FlowKt.asStateFlow(this.rewardPoints);
 
-        this.fetchResult = StateFlows.create(0);
-        this.fetchResultLive = new Flow2<>(this.fetchResult);
+        this.fetchResult = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.fetchResultLive = FlowKt.asStateFlow(this.fetchResult);
 
-        this.fetchResultAlt = StateFlows.create(0);
-        this.fetchResultAltLive = new Flow2<>(this.fetchResultAlt);
+        this.fetchResultAlt = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.fetchResultAltLive = FlowKt.asStateFlow(this.fetchResultAlt);
 
-        this.submitResult = StateFlows.create(0);
-        this.submitResultLive = new Flow2<>(this.submitResult);
+        this.submitResult = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.submitResultLive = FlowKt.asStateFlow(this.submitResult);
 
-        this.submitResultAlt = StateFlows.create(0);
-        this.submitResultAltLive = new Flow2<>(this.submitResultAlt);
+        this.submitResultAlt = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.submitResultAltLive = FlowKt.asStateFlow(this.submitResultAlt);
 
-        this.multiplierValue = StateFlows.create(0);
-        this.multiplierValueLive = new Flow2<>(this.multiplierValue);
+        this.multiplierValue = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.multiplierValueLive = FlowKt.asStateFlow(this.multiplierValue);
 
-        this.loading = AppHelpers.toWrappedValue(false);
-        this.loadingLive = new Flow2<>(this.loading);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingLive = FlowKt.asStateFlow(this.loading);
 
         // The stored string must be a decimal integer because Integer.parseInt throws on anything
         // else. With no stored value the multiplier is 2.
@@ -150,15 +148,15 @@ public final class ViewViewModel extends ViewModel {
         // Stops any countdown started for the previous campaign before the next one loads.
         cancelTimer();
 
-        Flow3<Resource<CampaignData>> onStart = this.paymentRepository.getCampaign(CampaignType.VIEW);
+        Flow<Resource<CampaignData>> onStart = this.paymentRepository.execute(CampaignType.VIEW);
 
         // Runs before the first emission: shows loading and clears the previous campaign.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$fetchCampaign$1", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FetchCampaignOnStart extends SuspendLambda implements Function2 {
+        final class FetchCampaignOnStart extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ViewViewModel.this.loading.setValue(Boolean.TRUE);
                 ViewViewModel.this.campaignData.setValue(null);
                 if (alt) {
@@ -180,23 +178,23 @@ public final class ViewViewModel extends ViewModel {
 
             @Override
             public final Object invoke(Object collector, Object continuation) {
-                return ((FetchCampaignOnStart) create((Flow) collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchCampaignOnStart) (Object) create((FlowCollector) collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
         // Order matters here. The onStart step runs before the first upstream emission, then the
         // collector runs. The catch wraps both, so an exception thrown while collecting also ends
         // up in FetchCampaignOnError.
-        FlowOnStart flowOnStart = new FlowOnStart(new FetchCampaignOnStart(null), onStart);
-        PurchaseFlowCall terminal = new PurchaseFlowCall(new FetchCampaignCollector(this, null, alt), flowOnStart);
+        Flow flowOnStart = FlowKt.onStart(onStart, new FetchCampaignOnStart(null));
+        Flow terminal = FlowKt.onEach(flowOnStart, new FetchCampaignCollector(this, null, alt));
 
         // On failure only the loading state is reset.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$fetchCampaign$3", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FetchCampaignOnError extends SuspendLambda implements Function3 {
+        final class FetchCampaignOnError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ViewViewModel.this.loading.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -211,10 +209,10 @@ public final class ViewViewModel extends ViewModel {
             }
         }
 
-        FlowCatch flowCatch = new FlowCatch(terminal, new FetchCampaignOnError(null));
+        Flow flowCatch = FlowCatchKt.catchErrors(terminal, new FetchCampaignOnError(null));
         // Runs in the ViewModel's scope. Each call starts a new collection, and earlier
         // collections are not cancelled here.
-        CoroutineUtils.launchIn(flowCatch, ViewUtils.viewModelScope(this));
+        FlowKt.launchIn(flowCatch, ViewModelKt.getViewModelScope(this));
     }
 
     public final boolean canAfford() {
@@ -241,22 +239,20 @@ public final class ViewViewModel extends ViewModel {
 
         boolean affordable = canAfford();
 
-        ViewActionInvokeCoroutine coroutine = new ViewActionInvokeCoroutine(camp, data, affordable, null);
-
-        Flow3 flow3 = new Flow3<>(coroutine);
+        Flow flow3 = ViewActionInvokeCoroutineKt.invoke(camp, data, affordable);
 
         // Same order as fetchCampaign: the starter marks loading before the action runs, and the
         // catch also covers the collector.
-        FlowOnStart onStart = new FlowOnStart(new SubmitCampaignStarter(this, null, alt), flow3);
-        PurchaseFlowCall terminal = new PurchaseFlowCall(new SubmitCampaignCollector(this, null, alt), onStart);
+        Flow onStart = FlowKt.onStart(flow3, new SubmitCampaignStarter(this, null, alt));
+        Flow terminal = FlowKt.onEach(onStart, new SubmitCampaignCollector(this, null, alt));
 
         // On failure the loading state is reset and the submit result goes back to loading.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.view.ViewViewModel$submitZalvaVex$3", f = "ViewViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SubmitCampaignOnError extends SuspendLambda implements Function3 {
+        final class SubmitCampaignOnError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ViewViewModel.this.loading.setValue(Boolean.FALSE);
                 if (alt) {
                     ViewViewModel.this.submitResultAlt.setValue(new Resource.Loading<>(0));
@@ -276,8 +272,8 @@ public final class ViewViewModel extends ViewModel {
             }
         }
 
-        FlowCatch flowCatch = new FlowCatch(terminal, new SubmitCampaignOnError(null));
-        CoroutineUtils.launchIn(flowCatch, ViewUtils.viewModelScope(this));
+        Flow flowCatch = FlowCatchKt.catchErrors(terminal, new SubmitCampaignOnError(null));
+        FlowKt.launchIn(flowCatch, ViewModelKt.getViewModelScope(this));
     }
 
     @Override
@@ -291,7 +287,24 @@ public final class ViewViewModel extends ViewModel {
      * a second call makes them 200.
      */
     public final void applyMultiplier() {
-        MutableFlow<Integer> rp = this.rewardPoints;
+        MutableStateFlow<Integer> rp = this.rewardPoints;
         rp.setValue(rp.getValue().intValue() * this.multiplier);
+    }
+
+    /** Names ViewFragment uses for the members above. */
+    public final void loadNextCampaign(boolean alt) {
+        fetchCampaign(alt);
+    }
+
+    public final void stopTimer() {
+        cancelTimer();
+    }
+
+    public final void onMultiplierAdFinished() {
+        applyMultiplier();
+    }
+
+    public final void submitView(CampaignData data, boolean alt) {
+        submitZalvaVex(data, alt);
     }
 }

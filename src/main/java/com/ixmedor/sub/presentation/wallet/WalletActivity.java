@@ -8,37 +8,39 @@ import campaign.CampaignType;
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher2;
 import kotlin.collections.ArraysKt;
-import coroutines.CoroutineUtils;
 import app.binding.ChannelItemBinding;
-import databinding.ContentWarningBinding;
+import app.binding.AppBarBinding;
+import app.binding.PurchaseVipBinding;
 import app.binding.PremiumDialogBinding;
-import databinding.ToolbarWalletBinding;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
-import flow.Flow;
-import flow.PurchaseFlowCall;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.google.gson.Gson;
-import helpers.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import app.mapper.Mappers;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-import player.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import prefs.SharedPrefs;
+import app.prefs.SharedPrefs;
 import premium.PremiumStatus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import tasks.MessageRunnable;
-import util.UiStateHolder;
+import app.click.ActionRunnable;
+import app.state.UiStateHolder;
 import app.image.ImageLoaders;
 import app.image.NavigationExtKt;
 import app.image.ViewStateHelper;
-import app.wallet.HistoryFlowCollector;
-import app.wallet.LabelsFlowCollector;
-import app.wallet.LinkResultFlowCollector;
-import app.wallet.LoadingFlowCollector;
-import walletui.ProductDetailsFlowCollector;
-import walletui.PurchaseFlowCollector;
-import app.wallet.UserFlowCollector;
+import app.wallet.HistoryFlowCollectorKt;
+import app.wallet.LabelsFlowCollectorKt;
+import app.wallet.LinkResultFlowCollectorKt;
+import app.wallet.LoadingFlowCollectorKt;
+import walletui.ProductDetailsFlowCollectorKt;
+import walletui.PurchaseFlowCollectorKt;
+import app.wallet.UserFlowCollectorKt;
 import app.wallet.ValidatePurchaseCoroutine;
 import app.wallet.ValidateSubscriptionCoroutine;
 import app.wallet.WalletActionListener;
@@ -46,7 +48,6 @@ import app.wallet.WalletActivityBase;
 import app.wallet.WalletClickListener;
 
 import android.os.Bundle;
-import android.support.v4.media.StringBuilders;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -88,6 +89,7 @@ import java.util.List;
 public final class WalletActivity extends WalletActivityBase implements CampaignAdapter.CampaignListener, RewardedAdListener, BillingCallbacks {
 
     public static final int $stable;
+    public static final int defaultMode = 0;
 
     public CampaignAdapter historyAdapter;
     /**
@@ -161,152 +163,152 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
         {
             // Some views, like this barrier, are only checked for presence and not kept in the
             // binding. Removing them from the layout still aborts onCreate.
-            if ((Barrier) ViewUtils.findChildViewById(R.id.barrier_duration, view) == null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_duration) == null) {
                 break bind;
             }
             missingId = R.id.barrier_picker;
-            Barrier barrierPicker = (Barrier) ViewUtils.findChildViewById(R.id.barrier_picker, view);
+            Barrier barrierPicker = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_picker);
             if (barrierPicker == null) {
                 break bind;
             }
             missingId = R.id.btn_add;
-            LinearLayout btnAdd = (LinearLayout) ViewUtils.findChildViewById(R.id.btn_add, view);
+            LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_add);
             if (btnAdd == null) {
                 break bind;
             }
             missingId = R.id.btn_create;
-            MaterialButton btnCreate = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_create, view);
+            MaterialButton btnCreate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_create);
             if (btnCreate == null) {
                 break bind;
             }
             missingId = R.id.btn_duration;
-            MaterialButton btnDuration = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_duration, view);
+            MaterialButton btnDuration = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_duration);
             if (btnDuration == null) {
                 break bind;
             }
             missingId = R.id.btn_picker;
-            MaterialButton btnPicker = (MaterialButton) ViewUtils.findChildViewById(R.id.btn_picker, view);
+            MaterialButton btnPicker = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_picker);
             if (btnPicker == null) {
                 break bind;
             }
             missingId = R.id.btn_yt_player;
-            LinearLayout btnYtPlayer = (LinearLayout) ViewUtils.findChildViewById(R.id.btn_yt_player, view);
+            LinearLayout btnYtPlayer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_yt_player);
             if (btnYtPlayer == null) {
                 break bind;
             }
             missingId = R.id.card_add_link;
-            if ((CardView) ViewUtils.findChildViewById(R.id.card_add_link, view) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.card_add_link) == null) {
                 break bind;
             }
             missingId = R.id.card_search;
-            if ((CardView) ViewUtils.findChildViewById(R.id.card_search, view) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.card_search) == null) {
                 break bind;
             }
             missingId = R.id.content_link;
-            View contentLinkView = ViewUtils.findChildViewById(R.id.content_link, view);
+            View contentLinkView = ViewBindings.findChildViewById(view, R.id.content_link);
             if (contentLinkView == null) {
                 break bind;
             }
             ChannelItemBinding contentLink = ChannelItemBinding.bind(contentLinkView);
             missingId = R.id.content_warning;
-            View contentWarningView = ViewUtils.findChildViewById(R.id.content_warning, view);
+            View contentWarningView = ViewBindings.findChildViewById(view, R.id.content_warning);
             if (contentWarningView == null) {
                 break bind;
             }
-            ContentWarningBinding contentWarning = ContentWarningBinding.bind(contentWarningView);
+            PurchaseVipBinding contentWarning = PurchaseVipBinding.bind(contentWarningView);
             missingId = R.id.edit_input_text;
-            EditText editInputText = (EditText) ViewUtils.findChildViewById(R.id.edit_input_text, view);
+            EditText editInputText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_input_text);
             if (editInputText == null) {
                 break bind;
             }
             missingId = R.id.group_search;
-            Group groupSearch = (Group) ViewUtils.findChildViewById(R.id.group_search, view);
+            Group groupSearch = (Group) ViewBindings.findChildViewById(view, R.id.group_search);
             if (groupSearch == null) {
                 break bind;
             }
             missingId = R.id.group_video;
-            Group groupVideo = (Group) ViewUtils.findChildViewById(R.id.group_video, view);
+            Group groupVideo = (Group) ViewBindings.findChildViewById(view, R.id.group_video);
             if (groupVideo == null) {
                 break bind;
             }
             missingId = R.id.guideline_bottom;
-            Guideline guidelineBottom = (Guideline) ViewUtils.findChildViewById(R.id.guideline_bottom, view);
+            Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_bottom);
             if (guidelineBottom == null) {
                 break bind;
             }
             missingId = R.id.guideline_end;
-            Guideline guidelineEnd = (Guideline) ViewUtils.findChildViewById(R.id.guideline_end, view);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end);
             if (guidelineEnd == null) {
                 break bind;
             }
             missingId = R.id.guideline_start;
-            Guideline guidelineStart = (Guideline) ViewUtils.findChildViewById(R.id.guideline_start, view);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start);
             if (guidelineStart == null) {
                 break bind;
             }
             missingId = R.id.guideline_top;
-            Guideline guidelineTop = (Guideline) ViewUtils.findChildViewById(R.id.guideline_top, view);
+            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_top);
             if (guidelineTop == null) {
                 break bind;
             }
             missingId = R.id.history_recycler_view;
-            RecyclerView historyRecyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.history_recycler_view, view);
+            RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.history_recycler_view);
             if (historyRecyclerView == null) {
                 break bind;
             }
             missingId = R.id.layout_hint;
-            if ((LinearLayout) ViewUtils.findChildViewById(R.id.layout_hint, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_hint) == null) {
                 break bind;
             }
             missingId = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewUtils.findChildViewById(R.id.progress_bar, view);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar == null) {
                 break bind;
             }
             // The inflated root itself. It fills both root slots of the binding.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = R.id.text1;
-            TextView text1 = (TextView) ViewUtils.findChildViewById(R.id.text1, view);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
             if (text1 == null) {
                 break bind;
             }
             missingId = R.id.text2;
-            TextView text2 = (TextView) ViewUtils.findChildViewById(R.id.text2, view);
+            TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.text2);
             if (text2 == null) {
                 break bind;
             }
             missingId = R.id.text_duration;
-            AppCompatTextView textDuration = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_duration, view);
+            AppCompatTextView textDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_duration);
             if (textDuration == null) {
                 break bind;
             }
             missingId = R.id.text_hint;
-            AppCompatTextView textHint = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_hint, view);
+            AppCompatTextView textHint = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_hint);
             if (textHint == null) {
                 break bind;
             }
             missingId = R.id.text_history;
-            TextView textHistory = (TextView) ViewUtils.findChildViewById(R.id.text_history, view);
+            TextView textHistory = (TextView) ViewBindings.findChildViewById(view, R.id.text_history);
             if (textHistory == null) {
                 break bind;
             }
             missingId = R.id.text_picker;
-            AppCompatTextView textPicker = (AppCompatTextView) ViewUtils.findChildViewById(R.id.text_picker, view);
+            AppCompatTextView textPicker = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_picker);
             if (textPicker == null) {
                 break bind;
             }
             missingId = R.id.toolbar_wallet;
-            View toolbarView = ViewUtils.findChildViewById(R.id.toolbar_wallet, view);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_wallet);
             if (toolbarView == null) {
                 break bind;
             }
-            ToolbarWalletBinding toolbarWallet = ToolbarWalletBinding.bind(toolbarView);
+            AppBarBinding toolbarWallet = AppBarBinding.bind(toolbarView);
             missingId = R.id.view;
-            if (ViewUtils.findChildViewById(R.id.view, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.view) == null) {
                 break bind;
             }
             missingId = R.id.youtube_player_view;
-            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewUtils.findChildViewById(R.id.youtube_player_view, view);
+            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view, R.id.youtube_player_view);
             if (youtubePlayerView == null) {
                 break bind;
             }
@@ -329,7 +331,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             premiumDialogBinding2 = null;
         }
-        ((ToolbarWalletBinding) premiumDialogBinding2.toolbarWallet).toolbar.setNavigationOnClickListener(new WalletClickListener(this, 0));
+        premiumDialogBinding2.toolbarWallet.toolbar.setNavigationOnClickListener(new WalletClickListener(this, 0));
 
         // The player button shows only for users who see ads and have a saved channel id.
         // Otherwise it is GONE (8), so it takes no space.
@@ -391,7 +393,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             if (admobRewardedAd != null) {
                 admobRewardedAd.listener = this;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
+                Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
             }
         }
         try {
@@ -459,13 +461,13 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
         premiumDialogBinding14.btnYtPlayer.setOnClickListener(new WalletClickListener(this, 1));
         // launchWhenStarted runs each collector only while the activity is at least started, and
         // suspends it while stopped.
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new LoadingFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new UserFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new HistoryFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new LinkResultFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new LabelsFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new PurchaseFlowCollector(this, null));
-        ViewUtils.lifecycleScope(this).launchWhenStarted(new ProductDetailsFlowCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LoadingFlowCollectorKt.collectLoading(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> UserFlowCollectorKt.collectUserData(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> HistoryFlowCollectorKt.collectHistory(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LinkResultFlowCollectorKt.collectLinkResult(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LabelsFlowCollectorKt.collectLabels(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> PurchaseFlowCollectorKt.collectPurchases(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductDetailsFlowCollectorKt.collectCampaignResult(this, c));
         // Product lists come from prefs as JSON string arrays, and a missing key counts as "[]".
         // Any parse error is caught, which leaves billingManager null.
         try {
@@ -473,14 +475,14 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             if (inAppItems == null) {
                 inAppItems = "[]";
             }
-            Object object = new Gson().fromJson(String[].class, inAppItems);
+            Object object = new Gson().fromJson(inAppItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(object, "fromJson(...)");
             List list = ArraysKt.asList((String[]) object);
             String inAppConsumableItems = getSharedPref().getString("NON_CONSUMABLE_PRODUCT_ITEMS");
             if (inAppConsumableItems == null) {
                 inAppConsumableItems = "[]";
             }
-            Object object2 = new Gson().fromJson(String[].class, inAppConsumableItems);
+            Object object2 = new Gson().fromJson(inAppConsumableItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(object2, "fromJson(...)");
             List nonConsumableItems = ArraysKt.asList((String[]) object2);
             // Consumables are the in-app ids not listed as non-consumable. Example: in-app
@@ -496,12 +498,12 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             if (subsItems == null) {
                 subsItems = "[]";
             }
-            Object object4 = new Gson().fromJson(String[].class, subsItems);
+            Object object4 = new Gson().fromJson(subsItems, String[].class);
             Intrinsics.checkNotNullExpressionValue(object4, "fromJson(...)");
             List list3 = ArraysKt.asList((String[]) object4);
             BillingService billingService = new BillingService(this, list, list3, productIds);
             // Billing results come back through this class's BillingCallbacks methods.
-            billingService.callbacks = this;
+            billingService.setCallback(this);
             this.billingManager = billingService;
         } catch (Exception e) {
             e.printStackTrace();
@@ -537,6 +539,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
     /**
      * Shows the text as a snackbar anchored to the root layout.
      */
+    @Override
     public final void showMessage(String message) {
         PremiumDialogBinding premiumDialogBinding = this.binding;
         if (premiumDialogBinding == null) {
@@ -578,7 +581,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 premiumDialogBinding4 = null;
             }
-            ((AppCompatTextView) ((ChannelItemBinding) premiumDialogBinding4.contentLink).errorMessage).setText(data.getVideoTitle());
+            ((AppCompatTextView) ((ChannelItemBinding) premiumDialogBinding4.contentLink).title).setText(data.getVideoTitle());
             PremiumDialogBinding premiumDialogBinding5 = this.binding;
             if (premiumDialogBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -612,14 +615,14 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             AbstractYouTubePlayerListener abstractYouTubePlayerListener = new AbstractYouTubePlayerListener() {
 
                 @Override
-                public final void onError(YouTubePlayer youTubePlayer, PlayerError error) {
+                public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                     Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                     UiStateHolder customExceptionUtil = WalletActivity.this.exceptionUtil;
                     if (customExceptionUtil != null) {
-                        UiStateHolder.logError(customExceptionUtil, "Campaign Create", error.toString(), data.getVideoId(), null, 8);
+                        customExceptionUtil.recordException("Campaign Create", error.toString(), data.getVideoId());
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("customExceptionUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("exceptionUtil");
                 }
 
                 @Override
@@ -641,9 +644,9 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             };
             // IFrame parameters passed as ints; controls=0 hides the player's control bar.
             IFramePlayerOptions.Builder playerOptions = new IFramePlayerOptions.Builder();
-            playerOptions.addInt(0, "controls");
-            playerOptions.addInt(0, "rel");
-            playerView.initialize(abstractYouTubePlayerListener, new IFramePlayerOptions(playerOptions.options));
+            playerOptions.controls(0);
+            playerOptions.rel(0);
+            playerView.initialize(abstractYouTubePlayerListener, playerOptions.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -661,7 +664,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 premiumDialogBinding2 = null;
             }
-            ConstraintLayout contentWarning = (ConstraintLayout) ((ContentWarningBinding) premiumDialogBinding2.contentWarning).layoutRoot;
+            ConstraintLayout contentWarning = (ConstraintLayout) premiumDialogBinding2.contentWarning.layoutRoot;
             Intrinsics.checkNotNullExpressionValue(contentWarning, "contentWarning");
             NavigationExtKt.makeVisible(contentWarning);
             PremiumDialogBinding premiumDialogBinding3 = activity.binding;
@@ -678,7 +681,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding4 = null;
                 }
-                AppCompatTextView textWarning = (AppCompatTextView) ((ContentWarningBinding) premiumDialogBinding4.contentWarning).textWarning;
+                AppCompatTextView textWarning = (AppCompatTextView) premiumDialogBinding4.contentWarning.textWarning;
                 Intrinsics.checkNotNullExpressionValue(textWarning, "textWarning");
                 NavigationExtKt.makeVisible(textWarning);
                 PremiumDialogBinding premiumDialogBinding5 = activity.binding;
@@ -686,7 +689,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding5 = null;
                 }
-                Button btnPurchaseVip = (Button) ((ContentWarningBinding) premiumDialogBinding5.contentWarning).btnPurchaseVip;
+                Button btnPurchaseVip = (Button) premiumDialogBinding5.contentWarning.buttonPurchase;
                 Intrinsics.checkNotNullExpressionValue(btnPurchaseVip, "btnPurchaseVip");
                 NavigationExtKt.hideButton(btnPurchaseVip);
                 PremiumDialogBinding premiumDialogBinding6 = activity.binding;
@@ -694,7 +697,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding6 = null;
                 }
-                AppCompatTextView textCampaignLimitCross = (AppCompatTextView) ((ContentWarningBinding) premiumDialogBinding6.contentWarning).textCampaignLimitCross;
+                AppCompatTextView textCampaignLimitCross = (AppCompatTextView) premiumDialogBinding6.contentWarning.textCampaignLimit;
                 Intrinsics.checkNotNullExpressionValue(textCampaignLimitCross, "textCampaignLimitCross");
                 NavigationExtKt.makeGone(textCampaignLimitCross);
             } else {
@@ -703,7 +706,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding7 = null;
                 }
-                AppCompatTextView textWarning2 = (AppCompatTextView) ((ContentWarningBinding) premiumDialogBinding7.contentWarning).textWarning;
+                AppCompatTextView textWarning2 = (AppCompatTextView) premiumDialogBinding7.contentWarning.textWarning;
                 Intrinsics.checkNotNullExpressionValue(textWarning2, "textWarning");
                 NavigationExtKt.makeGone(textWarning2);
                 PremiumDialogBinding premiumDialogBinding8 = activity.binding;
@@ -711,7 +714,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding8 = null;
                 }
-                Button btnPurchaseVip2 = (Button) ((ContentWarningBinding) premiumDialogBinding8.contentWarning).btnPurchaseVip;
+                Button btnPurchaseVip2 = (Button) premiumDialogBinding8.contentWarning.buttonPurchase;
                 Intrinsics.checkNotNullExpressionValue(btnPurchaseVip2, "btnPurchaseVip");
                 NavigationExtKt.showButton(btnPurchaseVip2);
                 PremiumDialogBinding premiumDialogBinding9 = activity.binding;
@@ -719,7 +722,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding9 = null;
                 }
-                AppCompatTextView textCampaignLimitCross2 = (AppCompatTextView) ((ContentWarningBinding) premiumDialogBinding9.contentWarning).textCampaignLimitCross;
+                AppCompatTextView textCampaignLimitCross2 = (AppCompatTextView) premiumDialogBinding9.contentWarning.textCampaignLimit;
                 Intrinsics.checkNotNullExpressionValue(textCampaignLimitCross2, "textCampaignLimitCross");
                 NavigationExtKt.makeVisible(textCampaignLimitCross2);
                 PremiumDialogBinding premiumDialogBinding10 = activity.binding;
@@ -727,7 +730,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding10 = null;
                 }
-                TextView appCompatTextView = (AppCompatTextView) ((ContentWarningBinding) premiumDialogBinding10.contentWarning).textCampaignLimitCross;
+                TextView appCompatTextView = (AppCompatTextView) premiumDialogBinding10.contentWarning.textCampaignLimit;
                 // The string resource takes one format argument, the VIP daily limit read from
                 // prefs.
                 String string = activity.getString(R.string.msg_campaign_limit_cross_non_vip);
@@ -742,9 +745,9 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding11 = null;
                 }
-                Button button = (Button) ((ContentWarningBinding) premiumDialogBinding11.contentWarning).btnPurchaseVip;
+                Button button = (Button) premiumDialogBinding11.contentWarning.buttonPurchase;
                 // Example: a limit of "5" yields "Purchase Now (+5/day)".
-                StringBuilder sb = StringBuilders.newBuilder("Purchase Now (+");
+                StringBuilder sb = new StringBuilder("Purchase Now (+");
                 String str2 = sb.append(activity.getSharedPref().getString("VIP_CAMPAIGN_CREATE_LIMIT")).append("/day)").toString();
                 button.setText(str2);
                 PremiumDialogBinding premiumDialogBinding12 = activity.binding;
@@ -752,7 +755,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding12 = null;
                 }
-                ((Button) ((ContentWarningBinding) premiumDialogBinding12.contentWarning).btnPurchaseVip).setOnClickListener(new ActionClickListener(activity, 16));
+                ((Button) premiumDialogBinding12.contentWarning.buttonPurchase).setOnClickListener(new ActionClickListener(activity, 16));
             }
         }
         PremiumDialogBinding premiumDialogBinding13 = activity.binding;
@@ -771,7 +774,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding15 = null;
                 }
-                AppCompatTextView textCoins = ((ToolbarWalletBinding) premiumDialogBinding15.toolbarWallet).textCoins;
+                AppCompatTextView textCoins = premiumDialogBinding15.toolbarWallet.textCoins;
                 // Integer division by 60. A views balance of 150 shows 2 and passes 2 to the
                 // amount options, and anything under 60 gives 0. The other modes use the raw
                 // balance.
@@ -784,7 +787,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding16 = null;
                 }
-                AppCompatTextView textCoins2 = ((ToolbarWalletBinding) premiumDialogBinding16.toolbarWallet).textCoins;
+                AppCompatTextView textCoins2 = premiumDialogBinding16.toolbarWallet.textCoins;
                 textCoins2.setText(String.valueOf(response.getLikes()));
                 textCoins2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
                 activity.getViewModel().buildAmountOptions(response.getLikes());
@@ -794,7 +797,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding17 = null;
                 }
-                AppCompatTextView textCoins3 = ((ToolbarWalletBinding) premiumDialogBinding17.toolbarWallet).textCoins;
+                AppCompatTextView textCoins3 = premiumDialogBinding17.toolbarWallet.textCoins;
                 textCoins3.setText(String.valueOf(response.getSubscribes()));
                 textCoins3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_subscribe, 0, 0, 0);
                 activity.getViewModel().buildAmountOptions(response.getSubscribes());
@@ -804,7 +807,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     premiumDialogBinding18 = null;
                 }
-                AppCompatTextView textCoins4 = ((ToolbarWalletBinding) premiumDialogBinding18.toolbarWallet).textCoins;
+                AppCompatTextView textCoins4 = premiumDialogBinding18.toolbarWallet.textCoins;
                 textCoins4.setText(String.valueOf(response.getComments()));
                 textCoins4.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_comment, 0, 0, 0);
                 activity.getViewModel().buildAmountOptions(response.getComments());
@@ -829,29 +832,29 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             dialog.setContent(string, string2, string3, string4);
             dialog.selectionListener = new ListenerDialog.SelectionListener() {
                 @Override
-                public final void onPositiveClick(MessageDialog dialog) {
+                public final void onUnselected(MessageDialog dialog) {
                     // Both choices dismiss the dialog; only this one finishes the activity.
-                    dialog.dismissDialog(false, false);
+                    dialog.dismiss();
                     WalletActivity.this.finish();
                 }
 
                 @Override
-                public final void onNegativeClick(MessageDialog dialog) {
-                    dialog.dismissDialog(false, false);
+                public final void onSelected(MessageDialog dialog) {
+                    dialog.dismiss();
                 }
             };
-            dialog.showDialog(getSupportFragmentManager(), "TAG_BACK_PRESS_DIALOG");
+            dialog.show(getSupportFragmentManager(), "TAG_BACK_PRESS_DIALOG");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void showRewardedAd() {
+    public final void onAdLoaded() {
         // Shows the helper's interstitialAd when one is loaded. Nothing happens when it is null.
         AdmobRewardedAd admobRewardedAd = this.rewardedAdHelper;
         if (admobRewardedAd == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
             admobRewardedAd = null;
         }
         InterstitialAd interstitialAd = admobRewardedAd.interstitialAd;
@@ -863,15 +866,14 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
     @Override
     public final void onCampaignSelected(CampaignData campaignData) {
         // Reopens a past campaign in the preview by converting it to link data.
-        showVideo(ViewUtils.toYtLinkData(campaignData));
+        showVideo(Mappers.toYtLinkData(campaignData));
     }
 
     @Override
-    public final void onStatusMessage(String message) {
+    public final void onBillingError(String message) {
         showMessage(message);
     }
 
-    @Override
     public final void onIgnoredEvent(String message) {
     }
 
@@ -889,25 +891,25 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
     }
 
     @Override
-    public final void setProductList(String selectedType, List productList) {
+    public final void onProductsLoaded(String selectedType, List productList) {
         // Only "subs" and "inapp" are stored, in app-wide static fields. Any other type is
         // ignored.
         if (Intrinsics.areEqual(selectedType, "subs")) {
-            MyApplication.subscriptionProducts = productList;
+            MyApplication.subsProducts = productList;
         } else if (Intrinsics.areEqual(selectedType, "inapp")) {
             MyApplication.inAppProducts = productList;
         }
     }
 
     @Override
-    public final void addSelectedItem(String productId) {
+    public final void onPurchasedProductAdded(String productId) {
         // The id is appended even if already present, and the whole accumulated list is sent.
         this.selectedItems.add(productId);
         getViewModel().purchaseProducts(this.selectedItems);
     }
 
     @Override
-    public final void handlePurchase(Purchase purchase) {
+    public final void onPurchaseCompleted(Purchase purchase) {
         // Routing uses the first product id only, so an empty product list throws here. Weekly,
         // monthly and yearly packs are validated as subscriptions and everything else as a
         // one-time purchase; subscribe01 is also recorded in selectedItems.
@@ -923,11 +925,11 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             }
             WalletViewModel purchaseViewModel = getViewModel();
             purchaseViewModel.getClass();
-            Flow validateFlow2 = purchaseViewModel.userRepository.validatePurchase(purchase);
+            Flow validateFlow2 = purchaseViewModel.userRepository.observePurchase(purchase);
             ValidatePurchaseCoroutine validatePurchaseCoroutine = new ValidatePurchaseCoroutine(purchaseViewModel, null);
             // Validation runs in the view model's scope, so it is not cancelled by a configuration
             // change.
-            CoroutineUtils.launchFlow(new PurchaseFlowCall(validatePurchaseCoroutine, validateFlow2), ViewUtils.viewModelScope(purchaseViewModel));
+            FlowKt.launchIn(FlowKt.onEach(validateFlow2, validatePurchaseCoroutine), ViewModelKt.getViewModelScope(purchaseViewModel));
         } else {
             // Subscription packs are recorded in selectedItems before validation starts.
             ArrayList arrayList = this.selectedItems;
@@ -937,9 +939,9 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             getViewModel().purchaseProducts(this.selectedItems);
             WalletViewModel subscriptionViewModel = getViewModel();
             subscriptionViewModel.getClass();
-            Flow validateFlow = subscriptionViewModel.paymentRepository.validateSubscription(purchase);
+            Flow validateFlow = subscriptionViewModel.paymentRepository.observePurchaseUpdate(purchase);
             ValidateSubscriptionCoroutine validateSubscriptionCoroutine = new ValidateSubscriptionCoroutine(subscriptionViewModel, null);
-            CoroutineUtils.launchFlow(new PurchaseFlowCall(validateSubscriptionCoroutine, validateFlow), ViewUtils.viewModelScope(subscriptionViewModel));
+            FlowKt.launchIn(FlowKt.onEach(validateFlow, validateSubscriptionCoroutine), ViewModelKt.getViewModelScope(subscriptionViewModel));
         }
     }
 
@@ -948,6 +950,6 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
         String message = "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase.";
         // runOnUiThread puts the message on the main thread whichever thread the billing callback
         // arrives on.
-        runOnUiThread(new MessageRunnable(6, this, message));
+        runOnUiThread(new ActionRunnable(6, this, message));
     }
 }

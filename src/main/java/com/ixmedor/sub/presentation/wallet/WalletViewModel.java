@@ -1,39 +1,41 @@
 package com.ixmedor.sub.presentation.wallet;
 
-import androidx.activity.StateFlows;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.campaign2.AccountRepositoryFlowProvider;
-import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
-
-import coroutineutils.CoroutineUtils;
 
 import eventloop.LinkTypeResolver;
 
-import flow.Flow2;
-import flow.Flow3;
-import flow.MutableFlow;
-import flow.PurchaseFlowCall;
+import helper.ViewModelHelper;
+
+import com.android.billingclient.api.Purchase;
+import com.ixmedor.sub.domain.entities.CampaignData;
+import com.ixmedor.sub.domain.entities.UserData;
+import com.ixmedor.sub.domain.entities.YtLinkData;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.pricing2.ProductsFlowSource;
 import app.pricing2.PurchaseFlowSource;
 import app.pricing2.PurchaseUpdateFlowSource;
 
-import product.ProductRepository;
-
-import purchase.PurchaseManager;
-
 import app.banner.Resource;
 
+import urlfetch.UrlFetchUseCase;
 import urlfetch.VideoLinkFetcher;
-import urlfetch.WalletRepository;
 
-import app.util.AppHelpers;
-
-import viewutil.ViewUtils;
+import app.campaign.ViewRevenueConfig;
 
 import app.wallet.FetchCampaignsCoroutine;
 import app.wallet.FetchUrlInfoCoroutine;
@@ -44,32 +46,32 @@ import app.wallet.FetchUserInfoCoroutine;
  * loads are started from the constructor.
  */
 public final class WalletViewModel extends ViewModel {
-    public final WalletRepository walletRepository;
-    public final PurchaseManager purchaseManager;
-    public final ProductRepository productRepository;
+    public final UrlFetchUseCase walletRepository;
+    public final ViewModelHelper purchaseManager;
+    public final ViewRevenueConfig productRepository;
     public final PurchaseUpdateFlowSource paymentRepository;
     public final ProductsFlowSource paymentHelper;
     public final PurchaseFlowSource userRepository;
     public final LinkTypeResolver analyticsTracker;
 
-    public final MutableFlow<Boolean> isLoading;
-    public final Flow2<Boolean> isLoadingLive;
-    public final MutableFlow<Integer> balance;
-    public final Flow2<Integer> balanceLive;
-    public final MutableFlow<Integer> coins;
-    public final Flow2<Integer> coinsLive;
-    public final MutableFlow<Resource<String>> withdrawResult;
-    public final Flow2<Resource<String>> withdrawResultLive;
-    public final MutableFlow<Integer> pending;
-    public final Flow2<Integer> pendingLive;
-    public final MutableFlow<String[]> amountOptions;
-    public final Flow2<String[]> amountOptionsLive;
-    public final MutableFlow<Integer> selectedAmount;
-    public final Flow2<Integer> selectedAmountLive;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final StateFlow<Boolean> isLoadingLive;
+    public final MutableStateFlow<Resource<UserData>> balance;
+    public final StateFlow<Resource<UserData>> balanceLive;
+    public final MutableStateFlow<Resource<List<CampaignData>>> coins;
+    public final StateFlow<Resource<List<CampaignData>>> coinsLive;
+    public final MutableStateFlow<Resource<YtLinkData>> withdrawResult;
+    public final StateFlow<Resource<YtLinkData>> withdrawResultLive;
+    public final MutableStateFlow<Resource<CampaignData>> pending;
+    public final StateFlow<Resource<CampaignData>> pendingLive;
+    public final MutableStateFlow<String[]> amountOptions;
+    public final StateFlow<String[]> amountOptionsLive;
+    public final MutableStateFlow<Resource<Pair<Purchase, UserData>>> selectedAmount;
+    public final StateFlow<Resource<Pair<Purchase, UserData>>> selectedAmountLive;
 
-    public WalletViewModel(AccountRepositoryFlowProvider accountFlowProvider, WalletRepository walletRepository,
-                           CampaignListFetchUseCase campaignListUseCase, ProductRepository productRepository,
-                           PurchaseManager purchaseManager, PurchaseUpdateFlowSource purchaseUpdateSource,
+    public WalletViewModel(AccountRepositoryFlowProvider accountFlowProvider, UrlFetchUseCase walletRepository,
+                           CampaignListFetchUseCase campaignListUseCase, ViewRevenueConfig productRepository,
+                           ViewModelHelper purchaseManager, PurchaseUpdateFlowSource purchaseUpdateSource,
                            ProductsFlowSource paymentHelper, PurchaseFlowSource userRepository,
                            LinkTypeResolver analyticsTracker) {
         this.walletRepository = walletRepository;
@@ -81,51 +83,45 @@ public final class WalletViewModel extends ViewModel {
         this.analyticsTracker = analyticsTracker;
 
         boolean initialLoading = false;
-        this.isLoading = AppHelpers.toWrappedValue(initialLoading);
-        this.isLoadingLive = new Flow2<>(this.isLoading);
+        this.isLoading = StateFlowKt.MutableStateFlow(initialLoading);
+        this.isLoadingLive = FlowKt.asStateFlow(this.isLoading);
 
-        int initialBalance = 0;
-        this.balance = StateFlows.create(initialBalance);
-        this.balanceLive = new Flow2<>(this.balance);
+        this.balance = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.balanceLive = FlowKt.asStateFlow(this.balance);
 
-        int initialCoins = 0;
-        this.coins = StateFlows.create(initialCoins);
-        this.coinsLive = new Flow2<>(this.coins);
+        this.coins = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.coinsLive = FlowKt.asStateFlow(this.coins);
 
-        int initialWithdraw = 0;
-        this.withdrawResult = StateFlows.create(initialWithdraw);
-        this.withdrawResultLive = new Flow2<>(this.withdrawResult);
+        this.withdrawResult = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.withdrawResultLive = FlowKt.asStateFlow(this.withdrawResult);
 
-        int initialPending = 0;
-        this.pending = StateFlows.create(initialPending);
-        this.pendingLive = new Flow2<>(this.pending);
+        this.pending = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.pendingLive = FlowKt.asStateFlow(this.pending);
 
         String[] initialOptions = null;
-        this.amountOptions = AppHelpers.toWrappedValue(initialOptions);
-        this.amountOptionsLive = new Flow2<>(this.amountOptions);
+        this.amountOptions = StateFlowKt.MutableStateFlow(initialOptions);
+        this.amountOptionsLive = FlowKt.asStateFlow(this.amountOptions);
 
-        int initialSelected = 0;
-        this.selectedAmount = StateFlows.create(initialSelected);
-        this.selectedAmountLive = new Flow2<>(this.selectedAmount);
+        this.selectedAmount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        this.selectedAmountLive = FlowKt.asStateFlow(this.selectedAmount);
 
 
         // Starts collecting the account flow right away, in the ViewModel's scope.
-        Flow3 onStart = accountFlowProvider.accountFlow();
+        Flow onStart = accountFlowProvider.accountFlow();
         FetchUserInfoCoroutine userInfoCollector = new FetchUserInfoCoroutine(this, null);
-        PurchaseFlowCall flowCall = new PurchaseFlowCall(userInfoCollector, onStart);
-        CoroutineUtils.launchIn(flowCall, ViewUtils.viewModelScope(this));
+        Flow flowCall = FlowKt.onEach(onStart, userInfoCollector);
+        FlowKt.launchIn(flowCall, ViewModelKt.getViewModelScope(this));
 
 
         // Raised just before the campaign list fetch is launched, so loading shows from
         // construction on.
         this.isLoading.setValue(true);
 
-        CampaignListFetchContinuation onStartTask = new CampaignListFetchContinuation(campaignListUseCase, null);
-        Flow3 onStartFlow = new Flow3(onStartTask);
+        Flow onStartFlow = campaignListUseCase.invoke();
 
         FetchCampaignsCoroutine fetchHandler = new FetchCampaignsCoroutine(this, null);
-        PurchaseFlowCall flowCall2 = new PurchaseFlowCall(fetchHandler, onStartFlow);
-        CoroutineUtils.launchIn(flowCall2, ViewUtils.viewModelScope(this));
+        Flow flowCall2 = FlowKt.onEach(onStartFlow, fetchHandler);
+        FlowKt.launchIn(flowCall2, ViewModelKt.getViewModelScope(this));
     }
 
     public static void submitWithdrawal(WalletViewModel walletViewModel, String amount, String upi, int i) {
@@ -141,14 +137,14 @@ public final class WalletViewModel extends ViewModel {
         walletViewModel.isLoading.setValue(true);
         walletViewModel.withdrawResult.setValue(new Resource.Loading<>(0));
 
-        WalletRepository walletRepository = walletViewModel.walletRepository;
+        UrlFetchUseCase walletRepository = walletViewModel.walletRepository;
         // The fetcher takes upi before amount, the reverse of this method's parameter order.
-        VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(upi, amount, walletRepository, null);
-        Flow3<Resource<String>> onStart = new Flow3<>(videoLinkFetcher);
+        VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(upi, amount, walletRepository);
+        Flow<Resource<YtLinkData>> onStart = videoLinkFetcher.fetch();
 
         FetchUrlInfoCoroutine resultCollector = new FetchUrlInfoCoroutine(walletViewModel, null);
-        PurchaseFlowCall flowCall = new PurchaseFlowCall(resultCollector, onStart);
-        CoroutineUtils.launchIn(flowCall, ViewUtils.viewModelScope(walletViewModel));
+        Flow flowCall = FlowKt.onEach(onStart, resultCollector);
+        FlowKt.launchIn(flowCall, ViewModelKt.getViewModelScope(walletViewModel));
     }
 
     /**
@@ -197,7 +193,7 @@ public final class WalletViewModel extends ViewModel {
      * Launches the products flow without a collector of its own, so only its side effects matter.
      */
     public final void purchaseProducts(ArrayList products) {
-        Flow3 flow3 = this.paymentHelper.observeProducts(products);
-        CoroutineUtils.launchIn(flow3, ViewUtils.viewModelScope(this));
+        Flow flow3 = this.paymentHelper.observeProducts(products);
+        FlowKt.launchIn(flow3, ViewModelKt.getViewModelScope(this));
     }
 }

@@ -1,0 +1,24 @@
+package api
+
+import com.ixmedor.sub.data.remote.dto.request.AuthRequest
+import com.ixmedor.sub.data.remote.dto.response.AuthResponse
+import com.ixmedor.sub.data.remote.dto.response.UserResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * Every method suspends and yields a Retrofit Response, so HTTP error statuses come back as values
+ * rather than exceptions.
+ */
+interface AuthApi {
+
+    @GET("accounts/v1/users/data/")
+    suspend fun getUserData(): Response<UserResponse>
+
+    @POST("accounts/v1/google/")
+    suspend fun authenticateGoogle(
+        @Body authRequest: AuthRequest
+    ): Response<AuthResponse>
+}

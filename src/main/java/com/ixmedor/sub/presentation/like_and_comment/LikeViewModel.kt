@@ -1,0 +1,38 @@
+package com.ixmedor.sub.presentation.like_and_comment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.banner.Resource
+import app.campaign2.CampaignFetchUseCase
+import campaign.CampaignType
+import com.ixmedor.sub.domain.entities.CampaignData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import campaign.ContextProvider
+
+/**
+ * Holds the latest like campaign and whether a fetch is running, for the like page.
+ */
+class LikeViewModel(
+    private val campaignFetchUseCase: CampaignFetchUseCase,
+    @JvmField val errorMapper: ContextProvider
+) : ViewModel() {
+
+    private val _campaignFlow = MutableStateFlow<Resource<CampaignData>>(Resource.Loading(0))
+    val campaignFlow = _campaignFlow.asStateFlow()
+
+    private val _loadingFlow = MutableStateFlow(false)
+    val loadingFlow = _loadingFlow.asStateFlow()
+
+    fun loadCampaign() {
+        _loadingFlow.value = true
+        campaignFetchUseCase.execute(CampaignType.LIKE)
+            .onEach {
+                _campaignFlow.value = it
+                _loadingFlow.value = false
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,479 @@
+package com.ixmedor.get_sub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingTestHook;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Starts the program in its host (README's start command; not one of CI's tests): starts the
+ * backend replacement on 127.0.0.1:8787, launches the manifest's launcher activity with the real
+ * Application under Robolectric, then runs the steps of the system property "steps". After the
+ * launch and after each step it prints what the screen shows (visible texts and controls with
+ * their ids, dialogs, toasts, an activity started but not yet opened) and writes a PNG of it
+ * under target/screens/.
+ *
+ * <pre>
+ * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsignin.email=EMAIL -Dsteps="STEP;STEP;..."
+ * </pre>
+ *
+ * Steps, separated by ';':
+ * <ul>
+ *   <li>{@code click:NAME} clicks the visible view whose id name is NAME, else the one that shows
+ *       the text NAME (or the clickable view around it); dialogs are searched first
+ *   <li>{@code type:ID=TEXT} types TEXT into the text field whose id name is ID
+ *   <li>{@code back} presses back (on the top dialog when one shows)
+ *   <li>{@code wait:N} (or {@code idle:N}) lets N seconds pass (background work runs, timers fire)
+ *   <li>{@code answer} opens the activity started last; when it was started for a result, the
+ *       result it finishes with goes back to the activity that asked
+ *   <li>{@code dialog} prints the latest dialog, showing or not
+ *   <li>{@code buy} makes the next billing flow end with a purchase (billing stand-in's test hook)
+ *   <li>{@code show} prints the screen again
+ * </ul>
+ * An activity that finishes is closed, and its result delivered, after the step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private static final long SETTLE_MILLIS = 500;
+    private static final long TICK_MILLIS = 20;
+
+    /** An open activity and, when it was started for a result, who asked and with what intent. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen caller;
+        final Intent request;
+        boolean resumed;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, Intent request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private final File shots = new File("target/screens");
+    private int shown;
+    private int toastsSeen;
+
+    /** The backend replacement, stubs/server (looked up by name, so this class compiles without it). */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Class.forName("server.BackendServer").getMethod("start", String.class, int.class).invoke(null, "127.0.0.1", 8787);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+        if (info == null) throw new IllegalStateException("The manifest names no launcher activity");
+        File[] old = shots.listFiles((dir, name) -> name.endsWith(".png"));
+        if (old != null) for (File file : old) file.delete();
+        System.out.println("== 1. start");
+        open(launcher.setClassName(app, info.activityInfo.name), null, launcher);
+        settle("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("== " + (shown + 1) + ". " + step);
+            try {
+                run(step);
+            } catch (RuntimeException | Error e) {
+                System.out.println("  the step failed: " + e);
+                throw e;
+            }
+            settle(step);
+        }
+    }
+
+    private void settle(String step) throws Exception {
+        pass(SETTLE_MILLIS);
+        closeFinished();
+        pass(TICK_MILLIS);
+        show(step);
+    }
+
+    private void run(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String verb = (colon < 0 ? step : step.substring(0, colon)).trim().toLowerCase();
+        String arg = colon < 0 ? "" : step.substring(colon + 1).trim();
+        switch (verb) {
+            case "click":
+                click(arg);
+                break;
+            case "type": {
+                int eq = arg.indexOf('=');
+                if (eq < 0) throw new IllegalArgumentException("type:ID=TEXT expected, got " + step);
+                View view = findById(arg.substring(0, eq).trim());
+                EditText field = null;
+                for (View inner : view == null ? new ArrayList<View>() : allViews(view)) {
+                    if (inner instanceof EditText) {
+                        field = (EditText) inner;
+                        break;
+                    }
+                }
+                if (field == null) throw new IllegalArgumentException("No text field #" + arg.substring(0, eq).trim());
+                field.requestFocus();
+                field.setText(arg.substring(eq + 1));
+                break;
+            }
+            case "back":
+                back();
+                break;
+            case "wait":
+            case "idle":
+                pass((long) (Double.parseDouble(arg.isEmpty() ? "1" : arg) * 1000));
+                break;
+            case "answer":
+                answer();
+                break;
+            case "dialog":
+                printLatestDialog();
+                break;
+            case "buy":
+                BillingTestHook.completeNextPurchase();
+                System.out.println("  (the next billing flow ends with a purchase)");
+                break;
+            case "show":
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + step);
+        }
+    }
+
+    // ---- activities ----
+
+    private Screen top() {
+        return screens.peek();
+    }
+
+    @SuppressWarnings("unchecked")
+    /** Opens an activity; request is the intent as it was started (the caller's result is matched on it). */
+    private void open(Intent intent, Screen caller, Intent request) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Screen below = top();
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent), caller, request);
+        screens.push(screen);
+        screen.controller.setup();
+        screen.resumed = true;
+        if (below != null && !screen.activity().isFinishing()) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    /** Closes finished activities from the top, handing each one's result back to its caller. */
+    private void closeFinished() {
+        while (top() != null && top().activity().isFinishing()) {
+            Screen done = screens.pop();
+            Screen below = top();
+            if (done.resumed) done.controller.pause();
+            if (below != null && below.stopped) {
+                below.controller.restart();
+                below.stopped = false;
+            }
+            if (done.caller != null && screens.contains(done.caller)) {
+                ShadowActivity finished = shadowOf(done.activity());
+                shadowOf(done.caller.activity()).receiveResult(done.request, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (below != null && !below.resumed) {
+                below.controller.resume();
+                below.resumed = true;
+            }
+            if (!done.stopped) done.controller.stop();
+            done.controller.destroy();
+        }
+    }
+
+    private void answer() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("  (no activity was started)");
+            return;
+        }
+        Screen caller = null;
+        if (top() != null) {
+            ShadowActivity shadow = shadowOf(top().activity());
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                shadow.getNextStartedActivityForResult();
+                caller = top();
+            }
+        }
+        ComponentName component = next.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                component = new ComponentName(app, info.activityInfo.name);
+            }
+        }
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("  (opens outside the app, not followed: " + next + ")");
+            return;
+        }
+        open(new Intent(next).setComponent(component), caller, next);
+    }
+
+    private void back() {
+        List<Dialog> dialogs = showingDialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+        } else if (top() != null) {
+            top().activity().onBackPressed();
+        }
+    }
+
+    // ---- views ----
+
+    private static List<Dialog> showingDialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !showing.contains(dialog)) showing.add(dialog);
+        }
+        return showing;
+    }
+
+    /** The window roots, top first: the showing dialogs (latest first), then the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = showingDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) roots.add(dialogs.get(i).getWindow().getDecorView());
+        if (top() != null) roots.add(top().activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (!visible(view)) return;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private List<View> visibleViews(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() == 0) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private View findById(String name) {
+        for (View root : roots()) {
+            for (View view : visibleViews(root)) {
+                if (name.equals(idName(view))) return view;
+            }
+        }
+        return null;
+    }
+
+    private View findByText(String text) {
+        for (View root : roots()) {
+            for (View view : visibleViews(root)) {
+                CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
+                CharSequence description = view.getContentDescription();
+                if ((shown != null && shown.toString().trim().equalsIgnoreCase(text))
+                        || (description != null && description.toString().trim().equalsIgnoreCase(text))) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void click(String name) {
+        View view = findById(name);
+        if (view == null) view = findByText(name);
+        if (view == null) throw new IllegalArgumentException("No visible view with id or text \"" + name + "\"");
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : view).performClick();
+    }
+
+    // ---- printing ----
+
+    private void show(String step) throws Exception {
+        shown++;
+        Screen top = top();
+        System.out.println("  -> " + (top == null ? "no activity open" : top.activity().getClass().getName()));
+        if (top != null) printViews(top.activity().getWindow().getDecorView(), "    ");
+        for (Dialog dialog : showingDialogs()) {
+            System.out.println("  dialog " + dialog.getClass().getSimpleName() + ":");
+            printViews(dialog.getWindow().getDecorView(), "    ");
+        }
+        int toasts = ShadowToast.shownToastCount();
+        if (toasts > toastsSeen) {
+            System.out.println("  toast: \"" + ShadowToast.getTextOfLatestToast() + "\""
+                    + (toasts - toastsSeen > 1 ? " (latest of " + (toasts - toastsSeen) + ")" : ""));
+            toastsSeen = toasts;
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (started != null) {
+            System.out.println("  started, not yet opened (step answer opens it): "
+                    + (started.getComponent() != null ? started.getComponent().getClassName() : started.toString()));
+        }
+        File png = screenshot(String.format("%02d-%s", shown, step.replaceAll("[^A-Za-z0-9_.-]+", "_")));
+        if (png != null) System.out.println("  screenshot: " + png.getPath());
+        System.out.println();
+    }
+
+    private void printViews(View root, String indent) {
+        for (View view : visibleViews(root)) {
+            String line = describe(view);
+            if (line != null) System.out.println(indent + line);
+        }
+    }
+
+    /** One line for a view that shows text or is a control with an id; null for the rest. */
+    private static String describe(View view) {
+        if (view instanceof Space || view instanceof ViewStub || view.getClass().getSimpleName().equals("ViewStubCompat")) return null;
+        String id = idName(view);
+        StringBuilder line = new StringBuilder(view.getClass().getSimpleName());
+        if (id != null) line.append(" #").append(id);
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().trim();
+            if (!shown.isEmpty()) {
+                line.append(" \"").append(shown.replace("\n", "\\n")).append('"');
+            } else if (view instanceof EditText && text.getHint() != null) {
+                line.append(" (hint \"").append(text.getHint()).append("\")");
+            } else if (id == null) {
+                return null;
+            }
+        } else if (id == null || (view instanceof ViewGroup && !view.isClickable())) {
+            return null;
+        }
+        if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? " [checked]" : " [unchecked]");
+        if (!view.isEnabled()) line.append(" [disabled]");
+        return line.toString();
+    }
+
+    private void printLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            System.out.println("  (no dialog was shown)");
+            return;
+        }
+        System.out.println("  latest dialog " + dialog.getClass().getName() + (dialog.isShowing() ? " (showing):" : " (closed):"));
+        View root = dialog.getWindow().getDecorView();
+        for (View view : dialog.isShowing() ? visibleViews(root) : allViews(root)) {
+            String line = describe(view);
+            if (line != null) System.out.println("    " + line);
+        }
+    }
+
+    private static List<View> allViews(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) views.addAll(allViews(group.getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** Draws the activity's window and, dimmed beneath them, the showing dialogs into one PNG. */
+    private File screenshot(String name) throws Exception {
+        if (top() == null) return null;
+        View decor = top().activity().getWindow().getDecorView();
+        int width = decor.getWidth();
+        int height = decor.getHeight();
+        if (width == 0 || height == 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (Dialog dialog : showingDialogs()) {
+            View view = dialog.getWindow().getDecorView();
+            if (view.getWidth() == 0 || view.getHeight() == 0) continue;
+            canvas.drawColor(0x99000000);
+            boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+            canvas.save();
+            canvas.translate((width - view.getWidth()) / 2f, bottom ? height - view.getHeight() : (height - view.getHeight()) / 2f);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        shots.mkdirs();
+        File file = new File(shots, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    // ---- time ----
+
+    /** Lets the given real time pass, running the main thread's due work on an equal clock. */
+    private static void pass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK_MILLIS));
+            Thread.sleep(TICK_MILLIS);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
