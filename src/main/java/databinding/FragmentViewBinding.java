@@ -50,6 +50,9 @@ public final class FragmentViewBinding {
     public final AppCompatTextView txtDurationValue;
     @NonNull
     public final AppCompatTextView txtRewardValue;
+    /** txtDurationValue and txtRewardValue under the names the collectors use. */
+    public final AppCompatTextView tvCoinCount;
+    public final AppCompatTextView tvDoubleCoinCount;
     @NonNull
     public final YouTubePlayerView youtubePlayerView;
 
@@ -76,6 +79,8 @@ public final class FragmentViewBinding {
         this.txtAutoplay = txtAutoplay;
         this.txtDurationValue = txtDurationValue;
         this.txtRewardValue = txtRewardValue;
+        this.tvCoinCount = txtDurationValue;
+        this.tvDoubleCoinCount = txtRewardValue;
         this.youtubePlayerView = youtubePlayerView;
     }
 }

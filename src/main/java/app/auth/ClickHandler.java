@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
+import app.binding.FragmentCommentBinding;
 
 /**
  * One listener class serves many views. clickType picks the branch, and target must be the host
@@ -229,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String json = gson.toJson(this$09.campaignData);
                         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                         // Coins stay "0" until user data has loaded.
-                        UserData userData = (UserData) ((Resource) this$09.getMainViewModel().getUserData().getValue()).data;
+                        UserData userData = (UserData) ((Resource) this$09.getMainViewModel().userDataState.getValue()).data;
                         String coins = "0";
                         if (userData != null) {
                             String coinsText = Long.valueOf(userData.getCoins()).toString();
@@ -294,7 +295,7 @@ public final class ClickHandler implements View.OnClickListener {
                     sharedPref4.setToggled(false);
                     this$013.updateToggleIcon(false);
                     if (!this$013.getSharedPref().isFlagSet()) {
-                        this$013.getMainViewModel().triggerRefresh();
+                        this$013.getMainViewModel().reload();
                     }
                 } else if (!flag) {
                     SharedPrefs sharedPref5 = this$013.getSharedPref();

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.boost.ComponentRegistrarImpl;
 
 /**
  * Supplies the view model store to BannerFragment's DetailsViewModel lookup.

@@ -14,16 +14,24 @@ import androidx.viewbinding.ViewBindings;
 public final class ChannelItemBinding {
   public final Object imageChannel;
 
-  public final Object channelId;
+  public final Object textChannelId;
 
+  public final View textChannelTitle;
+
+  // The same views under the names the screens use.
+  public final Object channelId;
   public final View title;
+  public final View errorMessage;
 
   // The root view is only checked by bind, not kept.
   public ChannelItemBinding(ViewGroup rootView, Object imageChannel,
-      Object channelId, View title) {
+      Object textChannelId, View textChannelTitle) {
     this.imageChannel = imageChannel;
-    this.channelId = channelId;
-    this.title = title;
+    this.textChannelId = textChannelId;
+    this.textChannelTitle = textChannelTitle;
+    this.channelId = textChannelId;
+    this.title = textChannelTitle;
+    this.errorMessage = textChannelTitle;
   }
 
   public static ChannelItemBinding bind(View rootView) {

@@ -14,23 +14,30 @@ import databinding.MainToolbarBinding;
 public final class MainActivityBinding {
 
     @NonNull
-    public final CoordinatorLayout rootLayout;
+    public final CoordinatorLayout coordinatorRoot;
     @NonNull
     public final BottomNavigationView bottomNavigation;
     @NonNull
-    public final LinearProgressIndicator progressBar;
+    public final LinearProgressIndicator progressIndicator;
     @NonNull
-    public final FloatingActionButton btnFab;
+    public final FloatingActionButton fabAdd;
     @NonNull
-    public final MainToolbarBinding mainToolBar;
+    public final MainToolbarBinding includeToolbar;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
+    public final NavigationView navigationView;
+
+    // The same views under the names MainActivity uses (id names).
+    public final CoordinatorLayout rootLayout;
+    public final LinearProgressIndicator progressBar;
+    public final FloatingActionButton btnFab;
+    public final MainToolbarBinding mainToolBar;
     public final NavigationView navigationDrawer;
 
     /**
-     * Of the two CoordinatorLayout arguments the first is not stored; rootLayout takes the
-     * last one. The bio argument becomes mainToolBar. Argument order differs from field order,
+     * Of the two CoordinatorLayout arguments the first is not stored; coordinatorRoot takes the
+     * last one. The bio argument becomes includeToolbar. Argument order differs from field order,
      * so check positions when passing views.
      */
     public MainActivityBinding(@NonNull CoordinatorLayout coordinatorMainRoot,
@@ -41,13 +48,18 @@ public final class MainActivityBinding {
                                @NonNull NavigationView navigationView,
                                @NonNull LinearProgressIndicator progressBar,
                                @NonNull CoordinatorLayout coordinatorMainRoot2) {
-        this.rootLayout = coordinatorMainRoot2;
+        this.coordinatorRoot = coordinatorMainRoot2;
         this.bottomNavigation = bottomNavigationView;
-        this.btnFab = fabAdd;
+        this.fabAdd = fabAdd;
         this.drawerLayout = drawerLayout;
+        this.includeToolbar = bio;
+        this.navigationView = navigationView;
+        this.progressIndicator = progressBar;
+        this.rootLayout = coordinatorMainRoot2;
+        this.progressBar = progressBar;
+        this.btnFab = fabAdd;
         this.mainToolBar = bio;
         this.navigationDrawer = navigationView;
-        this.progressBar = progressBar;
     }
 
 }

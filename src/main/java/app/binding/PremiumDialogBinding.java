@@ -31,6 +31,9 @@ public final class PremiumDialogBinding {
     public final MaterialButton btnDuration;
     @NonNull
     public final MaterialButton btnPicker;
+    /** btnPicker under the names the wallet flows use. */
+    public final MaterialButton pickerButton;
+    public final MaterialButton amountButton;
     @NonNull
     public final LinearLayout btnYtPlayer;
     @NonNull
@@ -71,6 +74,8 @@ public final class PremiumDialogBinding {
         this.btnCreate = btnCreate;
         this.btnDuration = btnDuration;
         this.btnPicker = btnPicker;
+        this.pickerButton = btnPicker;
+        this.amountButton = btnPicker;
         this.btnYtPlayer = btnYtPlayer;
         this.contentLink = contentLink;
         this.contentWarning = contentWarning;

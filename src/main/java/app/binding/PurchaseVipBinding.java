@@ -19,11 +19,17 @@ import com.ixmedor.get_sub.R;
 public final class PurchaseVipBinding {
     public final View buttonPurchase, layoutRoot;
     public final TextView textCampaignLimit, textWarning;
+    /** The same views under the names the create and wallet flows use. */
+    public final View btnPurchaseVip, contentWarning;
+    public final TextView textCampaignLimitCross;
     public PurchaseVipBinding(RadioButton layout, RadioGroup purchase, RadioButton campaign_limit, RadioButton warning) {
         this.layoutRoot = layout;
         this.buttonPurchase = purchase;
         this.textCampaignLimit = campaign_limit;
         this.textWarning = warning;
+        this.btnPurchaseVip = this.buttonPurchase;
+        this.contentWarning = this.layoutRoot;
+        this.textCampaignLimitCross = this.textCampaignLimit;
     }
 
     /**
@@ -68,5 +74,8 @@ public final class PurchaseVipBinding {
         this.layoutRoot = layout;
         this.textCampaignLimit = campaign_limit;
         this.textWarning = warning;
+        this.btnPurchaseVip = this.buttonPurchase;
+        this.contentWarning = this.layoutRoot;
+        this.textCampaignLimitCross = this.textCampaignLimit;
     }
 }

@@ -15,22 +15,30 @@ public final class SearchBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppBarBinding toolbarLink;
+    public final AppBarBinding includeAppBar;
     @NonNull
     public final WalletContentBinding includeToolbar;
     @NonNull
-    public final CardView cardAddLink;
+    public final CardView cardSearch;
     @NonNull
     public final RecyclerView listHistory;
     @NonNull
     public final RecyclerView listResults;
     @NonNull
+    public final EditText inputSearch;
+    @NonNull
+    public final LinearLayout layoutBottom;
+    @NonNull
+    public final LinearLayout layoutTop;
+    @NonNull
+    public final LinearProgressIndicator progressLoading;
+
+    // The same views under the names LinkActivity and its flows use (id names).
+    public final AppBarBinding toolbarLink;
+    public final CardView cardAddLink;
     public final EditText editInputText;
-    @NonNull
     public final LinearLayout btnAdd;
-    @NonNull
     public final LinearLayout btnYtPlayer;
-    @NonNull
     public final LinearProgressIndicator progressBar;
 
     /**
@@ -39,20 +47,26 @@ public final class SearchBinding {
      * compiles but binds the wrong view.
      */
     public SearchBinding(
-            ConstraintLayout rootLayout, LinearLayout btnAdd, LinearLayout btnYtPlayer, CardView cardAddLink,
-            WalletContentBinding includeToolbar, EditText editInputText, RecyclerView listResults,
-            LinearProgressIndicator progressBar, RecyclerView listHistory, ConstraintLayout rootLayout2,
-            AppBarBinding toolbarLink) {
-        this.btnYtPlayer = btnYtPlayer;
-        this.btnAdd = btnAdd;
-        this.cardAddLink = cardAddLink;
+            ConstraintLayout rootLayout, LinearLayout layoutBottom, LinearLayout layoutTop, CardView cardSearch,
+            WalletContentBinding includeToolbar, EditText inputSearch, RecyclerView listResults,
+            LinearProgressIndicator progressLoading, RecyclerView listHistory, ConstraintLayout rootLayout2,
+            AppBarBinding includeAppBar) {
+        this.layoutTop = layoutTop;
+        this.layoutBottom = layoutBottom;
+        this.cardSearch = cardSearch;
         this.includeToolbar = includeToolbar;
-        this.editInputText = editInputText;
+        this.inputSearch = inputSearch;
         this.listResults = listResults;
-        this.progressBar = progressBar;
+        this.progressLoading = progressLoading;
         this.listHistory = listHistory;
         this.rootLayout = rootLayout2;
-        this.toolbarLink = toolbarLink;
+        this.includeAppBar = includeAppBar;
+        this.toolbarLink = includeAppBar;
+        this.cardAddLink = cardSearch;
+        this.editInputText = inputSearch;
+        this.btnAdd = layoutBottom;
+        this.btnYtPlayer = layoutTop;
+        this.progressBar = progressLoading;
     }
 
 }

@@ -53,4 +53,9 @@ public final class CampaignCreateTracker {
                 )
         );
     }
+
+    /** logCampaignCreate on the tracker itself, as the create flow calls it. */
+    public final void logCampaignCreate(YtLinkData ytLinkData, String campaignType, int viewRequired, int commentRequired, int likeRequired, int subsRequired, int durationRequired) {
+        logCampaignCreate(this, ytLinkData, campaignType, viewRequired, commentRequired, likeRequired, subsRequired, durationRequired);
+    }
 }

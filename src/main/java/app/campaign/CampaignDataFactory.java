@@ -84,4 +84,9 @@ public final class CampaignDataFactory {
         int finalCost = !campaignDataFactory.sharedPref.isVip() ? totalCost : discountedCost;
         return new CreateCampaignData(campaignType, subscribeCount, likeCount, viewCount, commentCount, duration, totalCost, appliedDiscount, finalCost);
     }
+
+    /** buildCampaignData on the factory itself, as the picker flows call it. */
+    public final CreateCampaignData buildCampaignData(String campaignType, int viewCount, int likeCount, int subscribeCount, int commentCount, int duration) {
+        return buildCampaignData(this, campaignType, viewCount, likeCount, subscribeCount, commentCount, duration);
+    }
 }

@@ -14,7 +14,7 @@ suspend fun CampaignCreateTracker.createCampaignCoroutine(flowCollector: FlowCol
     // Any Throwable from these steps, logging included, is emitted as Resource.Error instead of
     // thrown.
     try {
-        CampaignCreateTracker.logCampaignCreate(this, data, title, n, n2, n3, n4, n5);
+        this.logCampaignCreate(data, title, n, n2, n3, n4, n5);
 
         val map = if (tag == null) {
             // n2 sits after n4 here but after n5 in the tagged call below.

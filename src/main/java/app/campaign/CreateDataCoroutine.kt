@@ -11,7 +11,7 @@ class CreateDataCoroutine(private val useCase: CampaignDataFactory, private val 
 suspend fun CampaignDataFactory.createDataCoroutine(flowCollector: FlowCollector<CreateCampaignData>, data: String, n: Int, n2: Int, n3: Int, n4: Int, n5: Int) {
 
     // Values go to buildCampaignData as given, with no defaults or range checks.
-    val s = CampaignDataFactory.buildCampaignData(this, data, n, n2, n3, n4, n5);
+    val s = buildCampaignData(data, n, n2, n3, n4, n5);
 
     flowCollector.emit(s);
 }

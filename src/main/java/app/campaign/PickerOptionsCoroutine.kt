@@ -95,8 +95,7 @@ suspend fun CampaignDataFactory.pickerOptionsCoroutine(flowCollector: FlowCollec
     };
 
     // Positional order: views, likes, subs, comments, duration.
-    val s = CampaignDataFactory.buildCampaignData(
-        this,
+    val s = buildCampaignData(
         data,
         views,
         likes,

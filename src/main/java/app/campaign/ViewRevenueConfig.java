@@ -33,8 +33,8 @@ public final class ViewRevenueConfig {
      * Returns 20.0 when the key is missing. A stored non-numeric value throws
      * NumberFormatException.
      */
-    public final float getViewSystemRevenue() {
-        String value = this.sharedPref.getString("VIEW_SYSTEM_REVENUE");
+    public static final float getViewSystemRevenue(ViewRevenueConfig viewRevenueConfig) {
+        String value = viewRevenueConfig.sharedPref.getString("VIEW_SYSTEM_REVENUE");
         if (value == null) {
             value = "20.0";
         }
@@ -45,8 +45,8 @@ public final class ViewRevenueConfig {
      * Uses the same key and default of 1.0 as CampaignDataFactory, so both report the same view
      * price.
      */
-    public final float getViewUnitPrice() {
-        String value = this.sharedPref.getString("VIEW_UNIT_PRICE");
+    public static final float getViewUnitPrice(ViewRevenueConfig viewRevenueConfig) {
+        String value = viewRevenueConfig.sharedPref.getString("VIEW_UNIT_PRICE");
         if (value == null) {
             value = "1.0";
         }
@@ -65,5 +65,14 @@ public final class ViewRevenueConfig {
                 new Pair<>("required", String.valueOf(cost)),
                 new Pair<>("duration_required", String.valueOf(viewDuration)),
                 new Pair<>("currency_type", campaignType)));
+    }
+
+    /** The two prices as the wallet campaign flow reads them, on the config itself. */
+    public final float getViewSystemRevenue() {
+        return getViewSystemRevenue(this);
+    }
+
+    public final float getViewUnitPrice() {
+        return getViewUnitPrice(this);
     }
 }

@@ -114,14 +114,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 HistoryView historyView = (HistoryView) target;
                 CampaignData campaignData2 = (CampaignData) extra;
                 int defaultValue = HistoryView.DEFAULT_VALUE;
-                ee.i_2.f(historyView, "this$0");
-                ee.i_2.f(campaignData2, "$campaignData");
-                HistoryView.OnCampaignClickListener campaignClickListener = historyView.mListener;
+                Intrinsics.checkNotNullParameter(historyView, "this$0");
+                Intrinsics.checkNotNullParameter(campaignData2, "$campaignData");
+                HistoryView.OnCampaignClickListener campaignClickListener = historyView.listener;
                 if (campaignClickListener != null) {
                     campaignClickListener.onCampaignClick(campaignData2);
                     break;
                 } else {
-                    ee.i_2.j("mListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListener");
                     throw null;
                 }
             }

@@ -14,11 +14,11 @@ import android.content.Context;
 
 import app.image.NavigationExtKt;
 import app.pricing.ClickGuard;
-import listener.PlayerListener;
-import player.PlaybackRate;
-import player.PlayerHolder;
-import player.PlayerState;
-import web.PlayerWebView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 /**
  * One runnable for several deferred actions. kind picks the branch, and target and payload must
@@ -48,17 +48,17 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                PlayerHolder holder = (PlayerHolder) target;
+                YouTubePlayerBridgeCallbacks holder = (YouTubePlayerBridgeCallbacks) target;
                 PlayerState playerState = (PlayerState) payload;
                 // Every registered listener receives the same state, in the order getListeners
                 // returns them.
-                for (PlayerListener listener : holder.player.getListeners()) {
-                    listener.onStateChange(holder.player.getInstance(), playerState);
+                for (YouTubePlayerListener listener : holder.getListeners()) {
+                    listener.onStateChange(holder.getInstance(), playerState);
                 }
                 return;
             }
             case 2: {
-                WebView webView = (PlayerWebView) target;
+                WebView webView = (WebViewYouTubePlayer) target;
                 PlaybackRate playbackRate = (PlaybackRate) payload;
                 StringBuilder builder = new StringBuilder().append("javascript:setPlaybackRate(");
                 float rate = 1.0F;

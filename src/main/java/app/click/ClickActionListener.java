@@ -58,13 +58,13 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // An unset mListener throws here, while the other branches treat a missing
                 // listener as a no-op.
-                if (view.mListener == null) {
+                if (view.listener == null) {
                     throw new UninitializedPropertyAccessException(
                             "lateinit property mListener has not been initialized"
                     );
                 }
 
-                view.mListener.onOfferSelected(data);
+                view.listener.onOfferSelected(data);
                 break;
             }
 

@@ -83,8 +83,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ActionDetailsData action = (ActionDetailsData) target;
                 DetailsView view2 = (DetailsView) extra;
                 int defaultFlags2 = DetailsView.DEFAULT_FLAGS;
-                ee.i_2.f(action, "$action");
-                ee.i_2.f(view2, "this$0");
+                Intrinsics.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(view2, "this$0");
                 String screenshot = action.getScreenshot();
                 if (screenshot != null) {
                     DetailsView.OnScreenshotListener onScreenshotListener = view2.listener;

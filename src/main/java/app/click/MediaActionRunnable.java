@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import media.VideoWebView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 /**
  * Action 0 animates a rating star. Any other action sets the video volume through the page's
@@ -44,9 +44,8 @@ public final class MediaActionRunnable implements Runnable {
                 break;
             }
             default: {
-                VideoWebView videoWebView = (VideoWebView) target;
+                WebViewYouTubePlayer videoWebView = (WebViewYouTubePlayer) target;
                 int v2 = volume;
-                int defaultVolume = VideoWebView.DEFAULT_VOLUME;
                 Intrinsics.checkNotNullParameter(videoWebView, "this$0");
                 // For example, volume 50 loads "javascript:setVolume(50)"; the page must define
                 // setVolume.

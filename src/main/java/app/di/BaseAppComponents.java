@@ -54,6 +54,7 @@ public abstract class BaseAppComponents
         LikeAndCommentInjector,
         LikeFragmentInjector,
         app.promotion.FragmentInjector,
+        app.support.FragmentInjector,
         FlowsInjector,
         FragmentReadyListener,
         VipFragmentInjector,

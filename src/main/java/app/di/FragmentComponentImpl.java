@@ -22,6 +22,7 @@ import app.premium2.VipFragment2;
 import app.prefs.SharedPrefs;
 import app.pricing.PriceCalculator;
 import app.promotion.PromotionFragment;
+import app.support.CreateTicketDialog;
 import selectvideo.ChooseVideoDialog;
 import selectvideo.VideoChooserAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -241,5 +242,10 @@ public final class FragmentComponentImpl extends BaseAppComponents {
     Gson gson = appComponent.gsonProvider.get();
     target.productUtil = createFragmentFactory();
     target.sharedPref = appComponent.sharedPrefProvider.get();
+  }
+
+  /** The ticket dialog has no injected fields; its view model comes from SupportActivity. */
+  @Override
+  public final void inject(CreateTicketDialog dialog) {
   }
 }

@@ -2,24 +2,24 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import ee.o_2;
+import kotlin.jvm.internal.Ref;
 
 public final class CheckedItemListener implements DialogInterface.OnClickListener {
 
 
-    public final o_2 checkedItem;
+    public final Ref.IntRef checkedItem;
 
 
     /**
-     * Stores the clicked index in q; each click overwrites it, so the last selection wins.
+     * Stores the clicked index in element; each click overwrites it, so the last selection wins.
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        o_2 intRef = this.checkedItem;
-        intRef.q = i2;
+        Ref.IntRef intRef = this.checkedItem;
+        intRef.element = i2;
     }
 
-    public CheckedItemListener(o_2 intRef) {
+    public CheckedItemListener(Ref.IntRef intRef) {
         this.checkedItem = intRef;
     }
 }

@@ -16,14 +16,14 @@ class AccountRepoImpl(
     /**
      * The apiRequest result is mapped to UserData before returning.
      */
-    override suspend fun getUserData(): UserData = apiRequest { api.getUserData() }.run {
+    override suspend fun fetchUserInfo(): UserData = apiRequest { api.getUserData() }.run {
         return@run toUserData()
     }
 
     /**
      * The response is returned as received, with no mapping.
      */
-    override suspend fun authenticate(authRequest: AuthRequest): AuthResponse = apiRequest {
+    override suspend fun submitGoogleSignIn(authRequest: AuthRequest): AuthResponse = apiRequest {
         api.authenticateGoogle(authRequest)
     }
 

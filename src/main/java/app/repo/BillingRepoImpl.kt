@@ -19,12 +19,12 @@ class BillingRepoImpl(
     val api: BillingApi
 ) : SafeApiRequest(), BillingRepo {
 
-    override suspend fun purchaseSubscription(request: SubscriptionPurchaseRequest): UserData {
+    override suspend fun submitSubscriptions(request: SubscriptionPurchaseRequest): UserData {
         val response = apiRequest { api.subscribe(request) }
         return response.toUserData()
     }
 
-    override suspend fun claimBonus(request: BonusClaimRequest): UserData {
+    override suspend fun submitClaimBonus(request: BonusClaimRequest): UserData {
         val response = apiRequest { api.claimBonus(request) }
         return response.toUserData()
     }
@@ -32,16 +32,16 @@ class BillingRepoImpl(
     /**
      * Returns the DTO as is, unlike the submit methods, which map to UserData.
      */
-    override suspend fun getProductById(id: String): ProductDto {
+    override suspend fun fetchProduct(id: String): ProductDto {
         return apiRequest { api.getProduct(id) }
     }
 
-    override suspend fun purchaseProduct(request: ProductPurchaseRequest): UserData {
+    override suspend fun submitProductPurchase(request: ProductPurchaseRequest): UserData {
         val response = apiRequest { api.purchaseProduct(request) }
         return response.toUserData()
     }
 
-    override suspend fun refreshPurchases(): List<TransactionData> {
+    override suspend fun fetchClaimableTransaction(): List<TransactionData> {
         val response = apiRequest { api.getTransactions(false) }
         return response.map {
             // When extra or joinedUser is absent, both the user name and the picture become null.
@@ -59,20 +59,20 @@ class BillingRepoImpl(
         }
     }
 
-    override suspend fun getProducts(): List<ProductDto> {
+    override suspend fun fetchBannerProducts(): List<ProductDto> {
         return apiRequest { api.getBannerProducts(1, 2, 3, 4, 5, true) }
     }
 
-    override suspend fun syncPurchases(firstFlag: Boolean?, secondFlag: Boolean?): List<ProductDto> {
+    override suspend fun fetchCoinProducts(firstFlag: Boolean?, secondFlag: Boolean?): List<ProductDto> {
         // Both flags are passed through unchanged, including null.
         return apiRequest { api.getOfferProducts(1, firstFlag, secondFlag) }
     }
 
-    override suspend fun getAllProducts(): List<ProductDto> {
+    override suspend fun fetchSubsProducts(): List<ProductDto> {
         return apiRequest { api.getProductsByType("subs") }
     }
 
-    override suspend fun syncSubscriptionStatus(firstFlag: Boolean, secondFlag: Boolean): List<ProductDto> {
+    override suspend fun fetchBoostProducts(firstFlag: Boolean, secondFlag: Boolean): List<ProductDto> {
         // Arguments are positional, so keep 2, 4, 3, 5 in this order; it differs from the banner
         // call.
         return apiRequest { api.getProductsByCurrencies(

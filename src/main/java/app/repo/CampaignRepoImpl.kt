@@ -17,14 +17,14 @@ import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 
 /**
- * Every call goes through apiRequest, which comes from SafeApiRequest. oembedUrl is the full
- * address of the oEmbed service (the oembed_url setting).
+ * Every call goes through apiRequest, which comes from SafeApiRequest.
+ * oembedUrl is the full address of the oEmbed service (the oembed_url setting).
  */
 class CampaignRepoImpl(
     val api: CampaignApi,
     private val oembedUrl: String
 ) : SafeApiRequest(), CampaignRepo {
-    override suspend fun fetchCampaign(type: CampaignType, request: CampaignFetchRequest): CampaignData {
+    override suspend fun fetchCampaignItem(type: CampaignType, request: CampaignFetchRequest): CampaignData {
         val res = apiRequest {
             // Of the fetch request, only autoplayState is sent to the API.
             api.getCampaignByType(type.value, request.autoplayState)
@@ -32,13 +32,13 @@ class CampaignRepoImpl(
         // Maps the campaign response to its domain data
         return res.toCampaignData()
     }
-    override suspend fun clearCampaignCache(): ArrayList<CampaignData> {
+    override suspend fun fetchCampaigns(): ArrayList<CampaignData> {
         val res = apiRequest { api.getCampaigns() }.map {
             it.toCampaignData()
         }
         return ArrayList(res)
     }
-    override suspend fun skipCampaign(campaignId: Int, actionType: String): ArrayList<ActionDetailsData> {
+    override suspend fun fetchActionsDetails(campaignId: Int, actionType: String): ArrayList<ActionDetailsData> {
         val res = apiRequest {
             api.getCampaignActions(campaignId, actionType)
         }
@@ -61,12 +61,12 @@ class CampaignRepoImpl(
         }
         return res.toCampaignData()
     }
-    override suspend fun getCampaign(campaignId: Int): CampaignData {
+    override suspend fun fetchCampaign(campaignId: Int): CampaignData {
         // The campaign id is sent as its decimal text, so 42 becomes "42".
         val res = apiRequest { api.getCampaign(campaignId.toString()) }
         return res.toCampaignData()
     }
-    override suspend fun performZalvaVex(request: ZalvaVexRequest): ActionResponse {
+    override suspend fun submitScreenshotAction(request: ZalvaVexRequest): ActionResponse {
         return apiRequest {
             // The arguments are passed by position, so their order must match the parameter order
             // of submitZalvaVex; swapping two fields of the same type would still compile.
@@ -75,7 +75,7 @@ class CampaignRepoImpl(
                 request.comment, request.autoPlayState)
         }
     }
-    override suspend fun hideCampaign(campaignId: Int) {
+    override suspend fun deleteCampaign(campaignId: Int) {
         // The response is discarded and the function returns Unit.
         apiRequest { api.deleteCampaign(campaignId) }
     }
@@ -85,7 +85,7 @@ class CampaignRepoImpl(
     override suspend fun reportCampaign(request: CampaignReportRequest) {
         apiRequest { api.reportCampaign(request) }
     }
-    override suspend fun recordView(request: ViewActionRequest): ActionResponse {
+    override suspend fun submitViewAction(request: ViewActionRequest): ActionResponse {
         return apiRequest { api.postZalvaVex(request) }
     }
     override suspend fun updateCampaign(request: CampaignUpdateRequest) {

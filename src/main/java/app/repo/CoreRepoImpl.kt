@@ -7,11 +7,12 @@ import com.ixmedor.sub.data.remote.dto.response.CoreConfigResponse
 import com.ixmedor.sub.domain.entities.ChannelYtData
 import com.ixmedor.sub.domain.entities.PromotionData
 import com.ixmedor.sub.domain.entities.VideoYtData
+import app.repository.YoutubeApi
 
 class CoreRepoImpl(
     private val remote: MiscApi,
 ) : SafeApiRequest(), CoreRepo {
-    override suspend fun getChannelInfo(channelId: String): ChannelYtData {
+    override suspend fun fetchChannel(channelId: String): ChannelYtData {
         val resp = apiRequest {
             remote.getChannel(channelId)
         }
@@ -24,7 +25,7 @@ class CoreRepoImpl(
         )
     }
 
-    override suspend fun getVideoInfo(videoId: String): VideoYtData {
+    override suspend fun fetchVideo(videoId: String): VideoYtData {
         val response = apiRequest {
             remote.getVideo(videoId)
         }
@@ -43,7 +44,7 @@ class CoreRepoImpl(
      * them taken from the response. The list keeps the response order, and an empty response
      * yields an empty list.
      */
-    override suspend fun refreshYoutubeData(): ArrayList<PromotionData> {
+    override suspend fun fetchCrossPromotions(): ArrayList<PromotionData> {
         val response = apiRequest {
             remote.getPromotions()
         }
@@ -71,7 +72,7 @@ class CoreRepoImpl(
      * Unlike the other fetches, the config response is returned as is, with no mapping to a domain
      * type.
      */
-    override suspend fun getCoreConfig(): CoreConfigResponse {
+    override suspend fun fetchCoreConfig(): CoreConfigResponse {
         return apiRequest {
             remote.getAppConfig()
         }

@@ -29,6 +29,7 @@ import java.security.NoSuchAlgorithmException
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
+import app.repository.RequestMapper
 
 class LocalDataImpl(
     val gson: Gson,
@@ -121,7 +122,7 @@ class LocalDataImpl(
         return builder.build()
     }
 
-    override suspend fun checkRemoteFlag(productId: String?): Boolean {
+    override suspend fun getIsPurchasedProduct(productId: String?): Boolean {
         val products = gson.fromJson(
             preferences.sharedPreferences.getString("_purchase_products_", "[]"),
             Array<String>::class.java

@@ -21,7 +21,7 @@ class SupportRepoImpl(
     private val prefs: SharedPrefs,
 ) : SafeApiRequest(), SupportRepo {
 
-    override suspend fun getConversation(
+    override suspend fun createConversation(
         ticketId: Int,
         message: String,
     ): ConversationData {
@@ -30,7 +30,7 @@ class SupportRepoImpl(
         return response.toConversationData(prefs.sharedPreferences.getInt("_userid_", -1))
     }
 
-    override suspend fun getTicket(ticketId: Int): TicketData {
+    override suspend fun fetchTicket(ticketId: Int): TicketData {
         return apiRequest { api.getTicket(ticketId) }.toTicketData()
     }
 
@@ -44,14 +44,14 @@ class SupportRepoImpl(
         return apiRequest { api.createTicket(TicketRequest(type, category, subject, message, priority)) }.toTicketData()
     }
 
-    override suspend fun closeTicket(ticketId: Int): List<ConversationData>  {
+    override suspend fun fetchConversations(ticketId: Int): List<ConversationData>  {
         // Only page 1 of up to 500 conversations is requested, so later pages are never fetched.
         return apiRequest { api
             .getConversations(ticketId, DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
         }.results.map { it.toConversationData(prefs.sharedPreferences.getInt("_userid_", -1)) }
     }
 
-    override suspend fun refreshTickets(): List<TicketData> {
+    override suspend fun fetchTickets(): List<TicketData> {
         // As with conversations, only the first page of up to 500 tickets is loaded.
         return apiRequest { api
             .getTickets(DEFAULT_PAGE, DEFAULT_PAGE_SIZE)

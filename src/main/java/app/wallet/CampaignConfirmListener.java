@@ -51,7 +51,7 @@ public final class CampaignConfirmListener implements ListenerDialog.SelectionLi
         }
         // Both buttons must show plain integers, such as "10". Any other label throws
         // NumberFormatException before loading starts, and no campaign is created.
-        int count = Integer.parseInt(((MaterialButton) binding.btnPicker).getText().toString());
+        int count = Integer.parseInt(((MaterialButton) binding.pickerButton).getText().toString());
         PremiumDialogBinding binding2 = this.activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,12 +6,12 @@ suspend fun WalletActivity.collectLabels() {
     viewModel.amountOptionsLive.collect { listItems ->
         if (!listItems.isNullOrEmpty()) {
             // pendingCount must be a valid index into a non-empty list.
-            binding.btnPicker.text = listItems[pendingCount]
+            binding.amountButton.text = listItems[pendingCount]
             sourceItems = listItems
         }
         else {
             // A null or empty list resets the label and clears sourceItems.
-            binding.btnPicker.text = "0"
+            binding.amountButton.text = "0"
             sourceItems = null
         }
     }

@@ -28,6 +28,6 @@ public final class PlanSelectionListener implements ListenerDialog.ActionListene
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) binding.btnPicker).setText(value);
+        ((MaterialButton) binding.pickerButton).setText(value);
     }
 }

@@ -16,10 +16,10 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
 
     @Override
     public final void onAction() {
-        // Forwards the dialog's purchase link to the activity's premium dialog.
+        // Forwards the dialog's action button to the activity's handleAction.
         CreateActivity createActivity = this.activity;
-        int marker = CreateActivity.DEFAULT_INDEX;
-        createActivity.showPremiumDialog();
+        int marker = CreateActivity.initMarker;
+        createActivity.handleAction();
     }
 
     // Stores the picked position for the metric kind and recalculates the campaign data.
@@ -39,9 +39,9 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                // The last argument comes from the duration picker's label, so that text must hold a plain
+                // The last argument comes from buttonNext's label, so that text must hold a plain
                 // integer here. Metrics not picked are sent as 0.
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
                 return;
             }
             // A null binding means the picker fired before the activity set it, so this throws
@@ -60,7 +60,7 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, 0, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, likes, 0, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
             int views = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, subscribers, 0, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, subscribers, 0, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +90,7 @@ public final class ActionInputListener implements ListenerDialog.ActionListener 
             int comments = Integer.parseInt(value);
             HomeBinding homeBinding = this.activity.binding;
             if (homeBinding != null) {
-                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, comments, Integer.parseInt(homeBinding.btnDurationPicker.getText().toString()));
+                viewModel.calcCampaignDataWithMetrics(campaignId, views, 0, 0, comments, Integer.parseInt(homeBinding.buttonNext.getText().toString()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,21 +14,21 @@ import com.ixmedor.sub.presentation.create.CreateActivity
 internal fun updateCampaignTagView(activity: CreateActivity, c: CreateCampaignData?) {
     if (c != null) {
         if (c.tag == "view") {
-            activity.binding.btnSubsPicker.visibility = View.GONE
-            activity.binding.textSubsPicker.visibility = View.GONE
-            activity.binding.btnLikePicker.visibility = View.GONE
-            activity.binding.textLikePicker.visibility = View.GONE
-            activity.binding.btnCommentPicker.visibility = View.GONE
-            activity.binding.textCommentPicker.visibility = View.GONE
+            activity.binding.e.visibility = View.GONE
+            activity.binding.w.visibility = View.GONE
+            activity.binding.d.visibility = View.GONE
+            activity.binding.u.visibility = View.GONE
+            activity.binding.a.visibility = View.GONE
+            activity.binding.r.visibility = View.GONE
 
-            activity.binding.btnViewPicker.isClickable = true
-            activity.binding.btnLikePicker.isClickable = false
-            activity.binding.btnSubsPicker.isClickable = false
-            // Passing resource id 0 removes any drawable, so only the view picker keeps the ic_expand
-            // end drawable and stays clickable.
-            activity.binding.btnLikePicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            activity.binding.btnSubsPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            activity.binding.btnViewPicker.setCompoundDrawablesWithIntrinsicBounds(
+            activity.binding.g.isClickable = true
+            activity.binding.d.isClickable = false
+            activity.binding.e.isClickable = false
+            // Passing resource id 0 removes any drawable, so only g keeps the ic_expand end
+            // drawable and stays clickable.
+            activity.binding.d.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.e.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.g.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 ContextCompat.getDrawable(activity, R.drawable.ic_expand),
@@ -37,89 +37,88 @@ internal fun updateCampaignTagView(activity: CreateActivity, c: CreateCampaignDa
 
         } else if (c.tag == "like") {
 
-            activity.binding.btnSubsPicker.visibility = View.GONE
-            activity.binding.textSubsPicker.visibility = View.GONE
-            activity.binding.btnLikePicker.visibility = View.VISIBLE
-            activity.binding.textLikePicker.visibility = View.VISIBLE
-            activity.binding.btnCommentPicker.visibility = View.GONE
-            activity.binding.textCommentPicker.visibility = View.GONE
+            activity.binding.e.visibility = View.GONE
+            activity.binding.w.visibility = View.GONE
+            activity.binding.d.visibility = View.VISIBLE
+            activity.binding.u.visibility = View.VISIBLE
+            activity.binding.a.visibility = View.GONE
+            activity.binding.r.visibility = View.GONE
 
-            activity.binding.btnViewPicker.isClickable = false
-            activity.binding.btnLikePicker.isClickable = true
-            activity.binding.btnSubsPicker.isClickable = false
-            activity.binding.btnLikePicker.setCompoundDrawablesWithIntrinsicBounds(
+            activity.binding.g.isClickable = false
+            activity.binding.d.isClickable = true
+            activity.binding.e.isClickable = false
+            activity.binding.d.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 ContextCompat.getDrawable(activity, R.drawable.ic_expand),
                 null
             )
-            activity.binding.btnSubsPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            activity.binding.btnViewPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.e.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.g.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         } else if (c.tag == "subscribe") {
 
-            activity.binding.btnSubsPicker.visibility = View.VISIBLE
-            activity.binding.textSubsPicker.visibility = View.VISIBLE
-            activity.binding.btnLikePicker.visibility = View.GONE
-            activity.binding.textLikePicker.visibility = View.GONE
-            activity.binding.btnCommentPicker.visibility = View.GONE
-            activity.binding.textCommentPicker.visibility = View.GONE
+            activity.binding.e.visibility = View.VISIBLE
+            activity.binding.w.visibility = View.VISIBLE
+            activity.binding.d.visibility = View.GONE
+            activity.binding.u.visibility = View.GONE
+            activity.binding.a.visibility = View.GONE
+            activity.binding.r.visibility = View.GONE
 
-            activity.binding.btnViewPicker.isClickable = false
-            activity.binding.btnLikePicker.isClickable = false
-            activity.binding.btnSubsPicker.isClickable = true
-            activity.binding.btnLikePicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            activity.binding.btnSubsPicker.setCompoundDrawablesWithIntrinsicBounds(
+            activity.binding.g.isClickable = false
+            activity.binding.d.isClickable = false
+            activity.binding.e.isClickable = true
+            activity.binding.d.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.e.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 ContextCompat.getDrawable(activity, R.drawable.ic_expand),
                 null
             )
-            activity.binding.btnViewPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.g.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         } else if (c.tag == "comment") {
 
-            activity.binding.btnCommentPicker.visibility = View.VISIBLE
-            activity.binding.textCommentPicker.visibility = View.VISIBLE
-            activity.binding.btnLikePicker.visibility = View.GONE
-            activity.binding.textLikePicker.visibility = View.GONE
-            activity.binding.btnSubsPicker.visibility = View.GONE
-            activity.binding.textSubsPicker.visibility = View.GONE
+            activity.binding.a.visibility = View.VISIBLE
+            activity.binding.r.visibility = View.VISIBLE
+            activity.binding.d.visibility = View.GONE
+            activity.binding.u.visibility = View.GONE
+            activity.binding.e.visibility = View.GONE
+            activity.binding.w.visibility = View.GONE
 
-            activity.binding.btnViewPicker.isClickable = false
-            activity.binding.btnLikePicker.isClickable = false
-            activity.binding.btnSubsPicker.isClickable = true
-            activity.binding.btnLikePicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            activity.binding.btnSubsPicker.setCompoundDrawablesWithIntrinsicBounds(
+            activity.binding.g.isClickable = false
+            activity.binding.d.isClickable = false
+            activity.binding.e.isClickable = true
+            activity.binding.d.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.e.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 ContextCompat.getDrawable(activity, R.drawable.ic_expand),
                 null
             )
-            activity.binding.btnViewPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            activity.binding.g.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         }
         // Stored so the limit message in handleCreateResult can name the campaign type. It is set
         // even when the tag matched no branch.
         activity.campaignTag = c.tag
-        activity.binding.btnViewPicker.text = c.view.toString()
-        activity.binding.btnLikePicker.text = c.like.toString()
-        activity.binding.btnSubsPicker.text = c.subs.toString()
-        activity.binding.btnCommentPicker.text = c.comment.toString()
-        activity.binding.btnDurationPicker.text = c.duration.toString()
-        activity.binding.textTotalValue.text = c.total.toString()
+        activity.binding.g.text = c.view.toString()
+        activity.binding.d.text = c.like.toString()
+        activity.binding.e.text = c.subs.toString()
+        activity.binding.a.text = c.comment.toString()
+        activity.binding.c.text = c.duration.toString()
+        activity.binding.x.text = c.total.toString()
         // The discount is shown negated as text, so a discount of 5 appears as "-5".
-        activity.binding.textDiscountValue.text = "-${c.discount}"
-        activity.binding.textNetTotalValue.text = c.netTotal.toString()
-        // Exactly one of groupPremium and layoutUpgrade is visible, chosen from premium status on
-        // every emission.
-        if (activity.sharedPref.isPremium()) {
-            activity.binding.groupPremium.visibility = View.VISIBLE
-            activity.binding.layoutUpgrade.visibility = View.GONE
+        activity.binding.t.text = "-${c.discount}"
+        activity.binding.v.text = c.netTotal.toString()
+        // Exactly one of k and m is visible, chosen from premium status on every emission.
+        if (activity.userSession().isPremium()) {
+            activity.binding.k.visibility = View.VISIBLE
+            activity.binding.m.visibility = View.GONE
 
         } else {
-            activity.binding.groupPremium.visibility = View.GONE
-            activity.binding.layoutUpgrade.visibility = View.VISIBLE
+            activity.binding.k.visibility = View.GONE
+            activity.binding.m.visibility = View.VISIBLE
         }
     }
 }

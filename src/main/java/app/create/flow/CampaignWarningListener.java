@@ -38,7 +38,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
         // Without ytLinkData no campaign starts and an error is shown instead. The dialog is
         // dismissed in both cases.
         if (activity.ytLinkData != null) {
-            CreateViewModel viewModel = activity.getViewModel();
+            CreateViewModel viewModel = activity.getCreateViewModel();
             String campaignTag = activity.campaignTag;
             YtLinkData ytLinkData = activity.ytLinkData;
             Intrinsics.checkNotNull(ytLinkData);
@@ -78,7 +78,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int durationDays = Integer.parseInt(binding5.btnDurationPicker.getText().toString());
+            int durationDays = Integer.parseInt(binding5.buttonNext.getText().toString());
 
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(campaignTag, "tag");
@@ -100,7 +100,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
         } else {
             String msg = activity.getString(R.string.msg_campaign_error);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-            activity.showRootSnackbar(msg);
+            activity.showError(msg);
         }
         // A failed dismissal is only logged and cannot undo a campaign that has already been
         // launched.

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import app.banner.Resource;
-import app.prefs.SharedPrefsKt;
 
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
 import app.dialog.PremiumPackDialog;
@@ -19,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import app.boost.ViewModelUtils;
 
 
 
@@ -51,16 +51,16 @@ public final class CreateActionClickListener implements View.OnClickListener {
                 analyticUtil.logEvent("Create_Update");
                 // Only the value "new" opens the premium screen. Any other value, including a
                 // missing one, goes to the rotating subscription offer.
-                if (Intrinsics.areEqual(activity.getSharedPref().getString("SHOW_PREMIUM_SCREEN"), "new")) {
+                if (Intrinsics.areEqual(activity.getSharedPrefs().getString("SHOW_PREMIUM_SCREEN"), "new")) {
                     // New-style premium flow
-                    activity.showPremiumDialog();
+                    activity.showPremiumPack();
                 } else {
                     // Rotate the offered subscription product on every 3rd click
-                    String lastSubsProductId = activity.getSharedPref().prefs.getString(
+                    String lastSubsProductId = activity.getSharedPrefs().prefs.getString(
                             "_last_shown_subs_product_id_", null);
                     if (lastSubsProductId == null) lastSubsProductId = "com.ixmedor.get_sub.subscribe01";
 
-                    SharedPreferences sprefs = activity.getSharedPref().prefs;
+                    SharedPreferences sprefs = activity.getSharedPrefs().prefs;
                     // The counter starts at 1 and is incremented on every click in this branch.
                     // The product therefore changes on the 3rd, 6th, 9th click and so on, in the
                     // order weekly → monthly → subscribe01 → weekly.
@@ -101,7 +101,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                     }
                     // Written before the offer is shown, so the count advances even if the dialog
                     // fails to open.
-                    activity.getSharedPref().prefs.edit().putInt("_subs_product_change_count_", clickCount + 1).apply();
+                    activity.getSharedPrefs().prefs.edit().putInt("_subs_product_change_count_", clickCount + 1).apply();
 
                     if (lastSubsProductId.length() > 0) {
                         // A failure to show the dialog is only logged; the offer fetch below still
@@ -113,7 +113,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                         } catch (Exception dialogError) {
                             dialogError.printStackTrace();
                         }
-                        CreateViewModel viewModel = activity.getViewModel();
+                        CreateViewModel viewModel = activity.getCreateViewModel();
                         // The chosen product's offer is collected in the ViewModel's scope, so the
                         // fetch ends when the ViewModel is cleared.
                         Flow<Resource<ProductDto>> offerFlow = viewModel.couponRepository.observeProduct(lastSubsProductId);
@@ -121,7 +121,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                                 offerFlow, (state, c) -> FetchProductsCollectorKt.FetchProductsCollector(viewModel, state, c));
                         FlowKt.launchIn(flowCall, ViewModelKt.getViewModelScope(viewModel));
                         // Saved so that the next click rotates from the product just offered.
-                        SharedPrefsKt.putStringPref(activity.getSharedPref().prefs,
+                        ViewModelUtils.putStringPref(activity.getSharedPrefs().prefs,
                                 "_last_shown_subs_product_id_", lastSubsProductId);
                     }
                 }

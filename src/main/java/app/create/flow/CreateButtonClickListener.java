@@ -60,7 +60,7 @@ public final class CreateButtonClickListener implements View.OnClickListener {
                     Object[] args3 = {requiredCoins};
                     String s5 = String.format(s4, Arrays.copyOf(args3, args3.length));
                     Intrinsics.checkNotNullExpressionValue(s5, "format(format, *args)");
-                    $this.showRootSnackbar(s5);
+                    $this.showError(s5);
                     // Not enough coins — offer the special offer dialog
                     try {
                         // Shown after the error message. A product picked here goes to

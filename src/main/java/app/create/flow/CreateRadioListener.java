@@ -32,36 +32,36 @@ public final class CreateRadioListener implements RadioGroup.OnCheckedChangeList
         // adapter untouched.
         switch (checkedId) {
             case R.id.comment_radio_btn:
-                CreateViewModel viewModel = activity.getViewModel();
+                CreateViewModel viewModel = activity.getCreateViewModel();
                 CampaignType t3 = CampaignType.VIEW;
                 viewModel.calcCampaignData("comment");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 5; // COMMENT
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 break;
             case R.id.like_radio_btn:
-                CreateViewModel viewModel1 = activity.getViewModel();
+                CreateViewModel viewModel1 = activity.getCreateViewModel();
                 CampaignType t2 = CampaignType.VIEW;
                 viewModel1.calcCampaignData("like");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 4; // LIKE
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 break;
             case R.id.subs_radio_btn:
-                CreateViewModel viewModel2 = activity.getViewModel();
+                CreateViewModel viewModel2 = activity.getCreateViewModel();
                 CampaignType t1 = CampaignType.VIEW;
                 viewModel2.calcCampaignData("subscribe");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 3; // SUBSCRIBE
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 break;
             case R.id.view_radio_btn:
-                CreateViewModel viewModel3 = activity.getViewModel();
+                CreateViewModel viewModel3 = activity.getCreateViewModel();
                 CampaignType t = CampaignType.VIEW;
                 viewModel3.calcCampaignData("view");
                 adapter = activity.getCoinAdapter();
                 adapter.rewardType = 2; // VIEW
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ public final class CreateResultBinder implements ListenerDialog.ConfirmListener 
 
     @Override
     public final void onConfirm(ProductDetails offerResult) {
-        CreateActivity.launchPurchase(this.activity, offerResult);
+        CreateActivity.onOfferResult(this.activity, offerResult);
     }
 
     public CreateResultBinder(CreateActivity createActivity) {

@@ -31,12 +31,12 @@ internal fun handleCreateResult(activity: CreateActivity, res: Resource<*>) {
                     e.printStackTrace()
                 }
             } else {
-                activity.showRootSnackbar(error)
+                activity.showMessage(error)
             }
         }
         is Resource.Success -> {
             val message = activity.getString(R.string.msg_campaign_created)
-            activity.showRootSnackbar(message)
+            activity.showMessage(message)
             // The ad is shown only when rewarded ads are enabled, the user is not premium and
             // _user_guide_view_ is stored as false. A missing key reads as true and opens the
             // campaign screen instead.

@@ -5,7 +5,7 @@ import app.dialog.ListenerDialog;
 import com.android.billingclient.api.ProductDetails;
 
 /**
- * Select callback that routes the chosen offer to the same launchPurchase handler as the confirm
+ * Select callback that routes the chosen offer to the same onOfferResult handler as the confirm
  * path.
  */
 public final class ProductResultBinder implements ListenerDialog.SelectCallback {
@@ -13,7 +13,7 @@ public final class ProductResultBinder implements ListenerDialog.SelectCallback 
 
     @Override
     public final void onChoose(ProductDetails offerResult) {
-        CreateActivity.launchPurchase(this.activity, offerResult);
+        CreateActivity.onOfferResult(this.activity, offerResult);
     }
 
     public ProductResultBinder(CreateActivity createActivity) {

@@ -18,7 +18,7 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
         // Loading is ignored; any error shows only a generic message.
         when (state) {
             is Loading -> {}
-            is Error -> showRootSnackbar(getString(R.string.msg_unexpected_error))
+            is Error -> showMessage(getString(R.string.msg_unexpected_error))
             is Success -> state.data?.let { (purchase, userData) ->
                 with(binding) {
                     // The coin count updates even if processing the purchase later throws.
@@ -30,12 +30,12 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
                 try {
                     billingService.processPurchase(purchase)
                     // A pending purchase gets a toast instead of a message, and the flag is
-                    // cleared so later purchases use showRootSnackbar.
+                    // cleared so later purchases use showMessage.
                     if (isPendingPurchase) {
                         isPendingPurchase = false
                         toast(getString(R.string.msg_purchase_success))
                     } else {
-                        showRootSnackbar(getString(R.string.msg_purchase_success))
+                        showMessage(getString(R.string.msg_purchase_success))
                     }
                 } catch (e: java.lang.Exception) {
                     // Processing failures are only logged; the recalculation below still runs.

@@ -1,7 +1,7 @@
 package app.link.flow
 
 import app.banner.Resource
-import app.image.ViewStateHelper
+import app.image.enableCard
 import com.ixmedor.sub.domain.entities.UserData
 import com.ixmedor.sub.presentation.link.LinkActivity
 import kotlinx.coroutines.CoroutineScope
@@ -19,11 +19,11 @@ class CardVisibilityCollector(private val activity: LinkActivity) : suspend (Cor
                     val userData = result.data as UserData? ?: return@collectLatest
                     // The cards are enabled before the stats are shown, on every Success that
                     // carries user data.
-                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardSubs, activity)
-                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardLike, activity)
-                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardViews, activity)
-                    ViewStateHelper.enableCard(activity.binding.includeToolbar.cardComment, activity)
-                    LinkActivity.showUserStats(activity, userData)
+                    activity.binding.includeToolbar.cardSubs.enableCard(activity)
+                    activity.binding.includeToolbar.cardLike.enableCard(activity)
+                    activity.binding.includeToolbar.cardViews.enableCard(activity)
+                    activity.binding.includeToolbar.cardComment.enableCard(activity)
+                    activity.showUserStats(userData)
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal val ViewFragment.ActionResponseCollector: suspend CoroutineScope.() -> Unit
   get() = {
-    viewModel.submitResultLive.collectLatest { actionResponse ->
+    viewModel.actionResponse.collectLatest { actionResponse ->
       when(actionResponse) {
         is Resource.Loading -> {
         }
@@ -21,7 +21,7 @@ internal val ViewFragment.ActionResponseCollector: suspend CoroutineScope.() -> 
         }
 
         is Resource.Success -> {
-          ViewFragment.handleActionResponse(this@ActionResponseCollector, actionResponse.data)
+          showRewardedCoins(actionResponse.data)
         }
       }
     }

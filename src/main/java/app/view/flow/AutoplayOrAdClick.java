@@ -37,7 +37,7 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                 }
                 if (videoFlag == 1) {
                     viewFragment.getSharedPref().setAutoPlay(false);
-                    viewFragment.updateAutoPlayToggle(false);
+                    viewFragment.setAutoPlayToggle(false);
                     if (!viewFragment.getSharedPref().isSubscribed()) {
                         viewFragment.getMainViewModel().triggerRefresh();
                     }
@@ -47,7 +47,7 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                     // it.
                     boolean value = !autoPlay;
                     sharedPref.setAutoPlay(value);
-                    viewFragment.updateAutoPlayToggle(value);
+                    viewFragment.setAutoPlayToggle(value);
                 }
                 viewFragment.getAnalytics().logEvent("View_Frag_Autoplay");
                 break;
@@ -58,7 +58,7 @@ public final class AutoplayOrAdClick implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewFragment, "this$0");
                 // The button is disabled before the dialog shows and the ad loads, so taps during
                 // the load do nothing.
-                viewFragment.setAdButtonEnabled(false);
+                viewFragment.setRewardButtonEnabled(false);
                 Dialog mLoadingDialog = viewFragment.mLoadingDialog;
                 if (mLoadingDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");

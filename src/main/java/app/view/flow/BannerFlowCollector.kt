@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
   get() = {
-    mainViewModel.banner.collectLatest { bannerType ->
+    mainViewModel.bannerType.collectLatest { bannerType ->
       if (bannerType == null) {
         // On null, pendingVideoId is overwritten and nothing else changes; the stored name is
         // compared on the next emission.
@@ -42,7 +42,7 @@ internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
               loadFragment = BannerFragment()
             }
             else -> {
-              binding!!.contentMain.frameBanner.visibility = View.GONE
+              binding!!.banner.frameBanner.visibility = View.GONE
               return@collectLatest
             }
           }
@@ -56,7 +56,7 @@ internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
         // Any failure, including a null binding, hides the banner rather than ending the
         // collector.
         e.printStackTrace()
-        binding!!.contentMain.frameBanner.visibility = View.GONE
+        binding!!.banner.frameBanner.visibility = View.GONE
       }
     }
   }

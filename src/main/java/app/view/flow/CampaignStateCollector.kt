@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal val ViewFragment.CampaignStateCollector: suspend CoroutineScope.() -> Unit
   get() = {
-    viewModel.fetchResultLive.collectLatest { resource ->
+    viewModel.campaignState.collectLatest { resource ->
       when(resource) {
         is Resource.Loading -> {
 
         }
 
         is Resource.Error -> {
-          ViewFragment.showError(this@CampaignStateCollector, resource.error)
+          showError(resource.error)
         }
 
         is Resource.Success -> {
-          ViewFragment.showCampaign(this@CampaignStateCollector, resource.data)
+          applyCampaign(resource.data)
         }
       }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loading emissions do nothing; only Success and Error reach the user.
  */
 internal suspend fun ViewFragment.collectClaimResults() {
-    viewModel.multiplierValueLive.collectLatest { result ->
+    viewModel.claimResult.collectLatest { result ->
         when (result) {
             is Resource.Loading -> Unit
 

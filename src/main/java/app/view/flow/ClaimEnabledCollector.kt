@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ViewFragment.collectClaimEnabled() {
     // Each value is forwarded to the shared main view model.
-    viewModel.loadingLive.collectLatest { isClaimEnabled ->
-        mainViewModel.setLoading(isClaimEnabled)
+    viewModel.claimEnabled.collectLatest { isClaimEnabled ->
+        mainViewModel.setClaimEnabled(isClaimEnabled)
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
 
 internal suspend fun ViewFragment.collectCoinCount() {
-    viewModel.campaignDataLive.collectLatest { coins ->
+    viewModel.coinCount.collectLatest { coins ->
         if (coins != null) {
             // Negative counts display as zero, e.g. -5 shows "0".
-            binding!!.contentMain.txtDurationValue.text = (max(coins, 0L)).toString()
+            binding!!.content.tvCoinCount.text = (max(coins, 0L)).toString()
         }
     }
 }

@@ -6,15 +6,15 @@ import com.ixmedor.sub.presentation.view.ViewFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ViewFragment.collectDoubleCoin() {
-    viewModel.rewardPointsLive.collectLatest { doubleCoin ->
-        binding!!.contentMain.txtRewardValue.text = doubleCoin.toString()
+    viewModel.doubleCoinCount.collectLatest { doubleCoin ->
+        binding!!.content.tvDoubleCoinCount.text = doubleCoin.toString()
         // Expiry is read from the view model on each emission, not from the emitted count.
-        val isExpired = viewModel.canAfford()
+        val isExpired = viewModel.isDoubleCoinExpired()
         // Hidden once expired, shown again otherwise.
         if (isExpired) {
-            binding!!.contentMain.btnDoubleCoin.makeGone()
+            binding!!.content.btnDoubleCoin.makeGone()
         } else if (!isExpired) {
-            binding!!.contentMain.btnDoubleCoin.makeVisible()
+            binding!!.content.btnDoubleCoin.makeVisible()
         }
     }
 }

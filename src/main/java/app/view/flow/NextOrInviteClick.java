@@ -54,8 +54,8 @@ public final class NextOrInviteClick implements View.OnClickListener {
                 MainViewModel model = inviteFragment.getMainViewModel();
                 // Emits Unit and then null, so observers get a one-shot event and later observers
                 // see it cleared.
-                model.getInviteEvents().setValue(Unit.INSTANCE);
-                model.getInviteEvents().setValue(null);
+                model.productState.setValue(Unit.INSTANCE);
+                model.productState.setValue(null);
                 inviteFragment.getAnalytics().logEvent("View_Frag_Invite");
         }
     }

@@ -7,14 +7,14 @@ import com.ixmedor.sub.presentation.view.ViewFragment.showError
 import com.ixmedor.sub.presentation.view.ViewFragment
 
 suspend fun ViewFragment.OverlayCampaignCollector() {
-	viewModel.fetchResultAltLive
+	viewModel.campaignFlow
 		.collect { state ->
 			when (state) {
 				is Resource.Loading -> Unit
-				is Resource.Success -> showCampaign(this, state.data)
+				is Resource.Success -> applyCampaign(state.data)
 				is Resource.Error   -> {
 					// A failed campaign load shows the error, then leaves this screen for main.
-					showError(this, state.error)
+					showError(state.error)
 					requireActivity().openMainReordered()
 				}
 			}

@@ -7,13 +7,13 @@ import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.view.ViewFragment
 
 suspend fun ViewFragment.OverlayStateCollector() {
-	viewModel.submitResultAltLive
+	viewModel.overlayState
 		.collect { state ->
 			when (state) {
 				is Resource.Loading -> Unit
 
 				is Resource.Success -> {
-					ViewFragment.handleActionResponse(this, state.data)
+					showRewardedCoins(state.data)
 					// Signed-in users stay on this screen after the reward is shown; only
 					// signed-out users are sent back to main.
 					if (!sharedPref.isSignedIn()) requireActivity().openMainReordered()

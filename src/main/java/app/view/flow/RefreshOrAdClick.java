@@ -47,7 +47,7 @@ public final class RefreshOrAdClick implements View.OnClickListener {
                         startPlayer.play();
                     }
                 } else {
-                    this.fragment.startOverlayPlayback();
+                    this.fragment.startBackgroundPlayback();
                 }
             }
         }

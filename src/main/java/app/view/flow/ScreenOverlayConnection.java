@@ -25,12 +25,12 @@ public final class ScreenOverlayConnection implements ServiceConnection {
         // throws ClassCastException.
         ScreenOverlayService.LocalBinder binder = (ScreenOverlayService.LocalBinder) iBinder;
 
-        this.fragment.overlayService = binder.getService();
+        this.fragment.overlayService = binder.service;
         ScreenOverlayService overlayService = this.fragment.overlayService;
         if (overlayService != null) {
             Intrinsics.checkNotNullParameter(this.fragment, "listener");
             // The fragment is the service's listener only while the connection is up.
-            overlayService.setListener(this.fragment);
+            overlayService.listener = this.fragment;
         }
     }
 
@@ -41,7 +41,7 @@ public final class ScreenOverlayConnection implements ServiceConnection {
         // back into this fragment.
         ScreenOverlayService currentService = this.fragment.overlayService;
         if (currentService != null) {
-            currentService.setListener(null);
+            currentService.listener = null;
         }
         this.fragment.overlayService = null;
     }

@@ -5,7 +5,7 @@ import com.ixmedor.sub.presentation.view.ViewFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ViewFragment.collectUserData() {
-    mainViewModel.userData.collectLatest { result ->
+    mainViewModel.userDataResult.collectLatest { result ->
         when (result) {
             is Resource.Loading -> Unit
             is Resource.Success -> {
@@ -20,7 +20,7 @@ internal suspend fun ViewFragment.collectUserData() {
                 }
                 // The toggle and label are refreshed on every successful result.
                 val autoPlay = sharedPref.isAutoPlay()
-                updateAutoPlayToggle(autoPlay)
+                setAutoPlayToggle(autoPlay)
                 updateAutoPlayLabel()
             }
 

@@ -28,7 +28,8 @@ class ScreenOverlayService : BaseService() {
 
     var reward = DEFAULT_VALUE
     var duration = 10
-    @JvmField var autoPlayOn = false
+    @JvmField
+    var autoPlayOn = false
     var userCoin = DEFAULT_VALUE
     var initialDuration = DEFAULT_VALUE
 
@@ -36,8 +37,11 @@ class ScreenOverlayService : BaseService() {
     private val binder = LocalBinder()
     var binding: OverlayBinding? = null
     private var countDownTimer: CountDownTimer? = null
+    @JvmField
     var listener: OverlayListener? = null
     lateinit var playbackHelper: AnalyticsUtil
+    // Set by the injector; the service reads it through getSharedPref().
+    @get:JvmName("sharedPrefValue")
     lateinit var sharedPref: SharedPrefs
     private var receiver: SystemDialogReceiver? = null
 
@@ -98,7 +102,7 @@ class ScreenOverlayService : BaseService() {
 
         // With zero or negative coins the autoplay controls, coin count and the view bound as view
         // are hidden.
-        if (sharedPref.getCoins() <= 0) {
+        if (getSharedPref().getCoins() <= 0) {
             binding!!.txtAutoplay.visibility = View.GONE
             binding!!.imgAutoplay.visibility = View.GONE
             binding!!.txtUserCoin.visibility = View.GONE
@@ -107,7 +111,8 @@ class ScreenOverlayService : BaseService() {
     }
 
     inner class LocalBinder : Binder() {
-        val service: ScreenOverlayService get() = this@ScreenOverlayService
+        @JvmField
+        val service: ScreenOverlayService = this@ScreenOverlayService
     }
 
 
@@ -143,21 +148,21 @@ class ScreenOverlayService : BaseService() {
      */
     fun updateAutoPlayText() {
         try {
-            var autoPlayLimit = if (sharedPref.isPremium()) sharedPref.getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
-            else sharedPref.getValue("REGULAR_AUTO_PLAY_LIMIT") ?: "0"
+            var autoPlayLimit = if (getSharedPref().isPremium()) getSharedPref().getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
+            else getSharedPref().getValue("REGULAR_AUTO_PLAY_LIMIT") ?: "0"
 
-            val coin = sharedPref.getCoins()
+            val coin = getSharedPref().getCoins()
 
-            if (!sharedPref.isPremium()) {
+            if (!getSharedPref().isPremium()) {
                 // Elvis binds tighter than ">", so this reads coin > (limit or 0).
-                if (coin > sharedPref.getValue("REGULAR_AUTO_PLAY_LIMIT")?.toInt() ?: 0) {
-                    autoPlayLimit = sharedPref.getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
+                if (coin > getSharedPref().getValue("REGULAR_AUTO_PLAY_LIMIT")?.toInt() ?: 0) {
+                    autoPlayLimit = getSharedPref().getValue("VIP_AUTO_PLAY_LIMIT") ?: "0"
                 }
             }
 
             // Coins still needed, e.g. limit 100 with 60 coins gives 40; negative once coins pass
             // the limit.
-            val kCoin = autoPlayLimit.toInt() - sharedPref.getCoins()
+            val kCoin = autoPlayLimit.toInt() - getSharedPref().getCoins()
             binding!!.txtAutoplay.text = String.format(getString(R.string.label_auto_play), kCoin, autoPlayLimit)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -223,6 +228,10 @@ class ScreenOverlayService : BaseService() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    fun getSharedPref(): SharedPrefs {
+        return sharedPref
     }
 
     companion object {

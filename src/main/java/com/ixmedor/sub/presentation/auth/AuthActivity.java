@@ -68,6 +68,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import app.prefs.SharedPrefs;
+import app.binding.DialogReferBonusBinding;
 
 public final class AuthActivity extends InjectableActivity implements OnboardingPagerAdapter.OnboardingListener {
 

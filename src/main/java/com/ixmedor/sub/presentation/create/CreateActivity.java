@@ -155,14 +155,15 @@ public final class CreateActivity extends HiltBaseActivity
     public final boolean notPremium;
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Product IDs gathered from onPurchasedProductAdded and completed purchases. The list only grows:
+     * Product IDs gathered from onSkuAdded and completed purchases. The list only grows:
      * duplicates are kept, and the whole list is resubmitted to the view model on each addition.
      */
     public ArrayList purchasedSkus;
     public AdmobRewardedAd rewardedAd;
     public UiStateHolder uiStateHolder;
     /**
-     * Starts as "view" in the constructor; each campaign data emission sets it to its type.
+     * Starts as "view" in the constructor.
+     * Each campaign data emission sets it to its type.
      */
     public String campaignTag;
     /**
@@ -564,9 +565,9 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 RecyclerView recyclerView = homeBinding.purchaseRecyclerView;
                                                                                                                                                                                                                 recyclerView.setLayoutManager(layoutManager);
-                                                                                                                                                                                                                // getCoinAdapter throws unless the adapter was
+                                                                                                                                                                                                                // getCreateCoinAdapter throws unless the adapter was
                                                                                                                                                                                                                 // assigned before onCreate reaches this point.
-                                                                                                                                                                                                                recyclerView.setAdapter(this.getCoinAdapter());
+                                                                                                                                                                                                                recyclerView.setAdapter(this.getCreateCoinAdapter());
                                                                                                                                                                                                                 // A fixed size lets RecyclerView skip re-measuring
                                                                                                                                                                                                                 // itself when adapter content changes. This relies
                                                                                                                                                                                                                 // on the list's size not depending on its items.
@@ -857,7 +858,7 @@ public final class CreateActivity extends HiltBaseActivity
             billingService.endConnection();
             // Detaching the listener keeps the adapter from calling back into a destroyed
             // activity. onStart reattaches it on the next start.
-            this.getCoinAdapter().listener = null;
+            this.getCreateCoinAdapter().listener = null;
             Dialog mLoadingDialog = this.mLoadingDialog;
             if (mLoadingDialog != null) {
                 if (mLoadingDialog != null) {
@@ -900,7 +901,7 @@ public final class CreateActivity extends HiltBaseActivity
     @Override
     public final void onStart() {
         super.onStart();
-        this.getCoinAdapter().listener = this;
+        this.getCreateCoinAdapter().listener = this;
         // Picker start positions come from stored settings; a missing value means 0.
         String durationIndex = this.getSharedPref().getString("DURATION_PICKER_START_INDEX");
         // parseInt throws NumberFormatException for a stored value that is not a whole decimal
@@ -940,6 +941,10 @@ public final class CreateActivity extends HiltBaseActivity
      */
     @Override
     public final void onPurchasedProductAdded(String sku) {
+        onSkuAdded(sku);
+    }
+
+    public final void onSkuAdded(String sku) {
         this.purchasedSkus.add(sku);
         this.getViewModel().submitProducts(this.purchasedSkus);
     }
@@ -1016,11 +1021,26 @@ public final class CreateActivity extends HiltBaseActivity
 
     @Override
     public final void onBillingError(String message) {
+        onMessage(message);
+    }
+
+    public final void onMessage(String message) {
         this.showRootSnackbar(message);
     }
 
+    /** Billing's success notes stay silent on this screen. */
+    @Override
+    public final void onSuccess(String message) {
+        onWarning(message);
+    }
+
+    public final void onWarning(String message) {
+    }
+
+    /** The create-result and purchase handlers show their messages through this. */
     @Override
     public final void showMessage(String message) {
+        showRootSnackbar(message);
     }
 
     @Override
@@ -1041,7 +1061,7 @@ public final class CreateActivity extends HiltBaseActivity
      * Throws UninitializedPropertyAccessException naming the field if the adapter has not been
      * assigned yet.
      */
-    public final CreateCoinAdapter getCoinAdapter() {
+    public final CreateCoinAdapter getCreateCoinAdapter() {
         CreateCoinAdapter adapter = this.coinAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coinAdapter");
@@ -1122,6 +1142,10 @@ public final class CreateActivity extends HiltBaseActivity
 
     @Override
     public final void onProductsLoaded(String billingType, List productDetailsList) {
+        onSkusQueried(billingType, productDetailsList);
+    }
+
+    public final void onSkusQueried(String billingType, List productDetailsList) {
         if (Intrinsics.areEqual(billingType, "subs")) {
             MyApplication.subsProducts = productDetailsList;
         } else if (Intrinsics.areEqual(billingType, "inapp")) {
@@ -1270,5 +1294,63 @@ public final class CreateActivity extends HiltBaseActivity
         dialog.pickerTag = pickerTag;
         dialog.actionListener = new ActionInputListener(CreateActivity.this, pickerTag);
         dialog.show(CreateActivity.this.getSupportFragmentManager(), "TAG_PICKER_DIALOG");
+    }
+
+    /** Names the create flows use for the members above. */
+    public static final int initMarker = DEFAULT_INDEX;
+
+    public final CreateCoinAdapter getCoinAdapter() {
+        return getCreateCoinAdapter();
+    }
+
+    public final CreateViewModel getCreateViewModel() {
+        return getViewModel();
+    }
+
+    public final SharedPrefs getSharedPrefs() {
+        return getSharedPref();
+    }
+
+    public final SharedPrefs userSession() {
+        return getSharedPref();
+    }
+
+    public final void showError(String message) {
+        showRootSnackbar(message);
+    }
+
+    public final void showPremiumPack() {
+        showPremiumDialog();
+    }
+
+    public final void handleAction() {
+        showPremiumDialog();
+    }
+
+    public static final void onOfferResult(CreateActivity activity, ProductDetails productDetails) {
+        launchPurchase(activity, productDetails);
+    }
+
+    public static final int NO_FLAG = 0;
+
+    /**
+     * Scrolls the form down to its end (totals and the create button); RunnableTask 7 runs it
+     * only while the user has not scrolled the form.
+     */
+    public final void autoScroll() {
+        HomeBinding homeBinding = this.binding;
+        if (homeBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        homeBinding.nestedScroll.fullScroll(View.FOCUS_DOWN);
+    }
+
+    public final SharedPrefs getSettings() {
+        return getSharedPref();
+    }
+
+    public final void showUserGuide() {
+        showHintDialog();
     }
 }

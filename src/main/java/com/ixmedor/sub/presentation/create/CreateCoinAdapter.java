@@ -104,4 +104,9 @@ public final class CreateCoinAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.listener.onOfferSelected(coinData);
         }
     }
+
+    /** Redraws every offer (after the campaign type changed). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -57,6 +57,7 @@ import helper.ViewModelHelper;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import analytics.AnalyticsTracker;
 
 /**
  * Holds the campaign-creation screen state as flows. Each MutableStateFlow is written here and
@@ -77,6 +78,8 @@ public final class CreateViewModel extends ViewModel {
 
     public final MutableStateFlow<Resource<UserData>> countFlow;
     public final StateFlow<Resource<UserData>> count;
+    /** count under the name RegisterFlowsContinuation uses. */
+    public final StateFlow<Resource<UserData>> userDataFlow;
 
     public final MutableStateFlow<CreateCampaignData> campaignDataFlow;
     public final StateFlow<CreateCampaignData> campaignData;
@@ -120,6 +123,7 @@ public final class CreateViewModel extends ViewModel {
 
         countFlow = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
         count = FlowKt.asStateFlow(countFlow);
+        userDataFlow = count;
 
         campaignDataFlow = StateFlowKt.MutableStateFlow(null);
         campaignData = FlowKt.asStateFlow(campaignDataFlow);

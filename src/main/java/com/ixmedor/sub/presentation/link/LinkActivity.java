@@ -537,6 +537,10 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
 
     @Override
     public final void onPurchasedProductAdded(String platform) {
+        onLoadingStarted(platform);
+    }
+
+    public final void onLoadingStarted(String platform) {
     }
 
     /**
@@ -554,6 +558,10 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
 
     @Override
     public final void onBillingError(String platform) {
+        onLoadingFinished(platform);
+    }
+
+    public final void onLoadingFinished(String platform) {
     }
 
     /**
@@ -603,5 +611,10 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
         hintTarget.dimColorRes = R.color.black;
         hintTarget.outerCircleColorRes = R.color.blue_900;
         HintView.showFor(this, hintTarget, hintView -> hintView.dismiss(true));
+    }
+
+    /** showUserStats for Kotlin callers, which call it on the activity. */
+    public final void showUserStats(UserData userProfile) {
+        showUserStats(this, userProfile);
     }
 }

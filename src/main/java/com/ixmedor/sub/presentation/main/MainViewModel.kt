@@ -271,6 +271,12 @@ class MainViewModel(
 
     /** Names other callers use for the members above (same storage). */
     @JvmField val countState = userData
+    @JvmField val productState = inviteEvents
+    @JvmField val userDataState = userData
+    fun reload() = triggerRefresh()
+    val userDataResult get() = userData
+    val bannerType get() = banner
+    fun setClaimEnabled(enabled: Boolean) = setLoading(enabled)
     val fetchUserInfoUseCase get() = purchaseRepository
     val fetchSubscriptionsUseCase get() = subscriptionRepository
     fun getUserRepository() = userRepository

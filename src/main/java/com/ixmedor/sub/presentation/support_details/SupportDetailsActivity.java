@@ -49,6 +49,7 @@ import app.domain.support.FetchConversationsContinuation;
 import app.domain.support.FetchConversationsUseCase;
 import app.domain.support.FetchTicketContinuation;
 import app.domain.support.FetchTicketUseCase;
+import app.binding.FragmentCommentBinding;
 
 /**
  * Shows one support ticket and its conversation; the ticket is chosen by the "ticket_id" string

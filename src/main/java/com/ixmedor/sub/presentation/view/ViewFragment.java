@@ -1133,4 +1133,29 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
     public final AdmobRewardedAd getInterstitialAd() {
         return this.interstitialAd;
     }
+
+    /** Names the Watch tab's collectors and listeners use for the members above. */
+    public final void setAutoPlayToggle(boolean autoPlay) {
+        updateAutoPlayToggle(autoPlay);
+    }
+
+    public final void setRewardButtonEnabled(boolean enabled) {
+        setAdButtonEnabled(enabled);
+    }
+
+    public final void showRewardedCoins(ActionResponse actionResponse) {
+        handleActionResponse(this, actionResponse);
+    }
+
+    public final void showError(AppError appError) {
+        showError(this, appError);
+    }
+
+    public final void applyCampaign(CampaignData campaignData) {
+        showCampaign(this, campaignData);
+    }
+
+    public final void startBackgroundPlayback() {
+        startOverlayPlayback();
+    }
 }

@@ -78,6 +78,16 @@ public final class ViewViewModel extends ViewModel {
     public final MutableStateFlow<Boolean> loading;
     public final StateFlow<Boolean> loadingLive;
 
+    /** The same flows under the names the Watch tab's collectors use. */
+    public final StateFlow<Resource<ActionResponse>> actionResponse;
+    public final StateFlow<Resource<CampaignData>> campaignState;
+    public final StateFlow<Resource<UserData>> claimResult;
+    public final StateFlow<Boolean> claimEnabled;
+    public final StateFlow<Long> coinCount;
+    public final StateFlow<Integer> doubleCoinCount;
+    public final StateFlow<Resource<CampaignData>> campaignFlow;
+    public final StateFlow<Resource<ActionResponse>> overlayState;
+
     /**
      * Only ever cancelled, never set back to null, so cancelTimer may cancel a finished timer
      * again, which CountDownTimer allows.
@@ -126,6 +136,15 @@ public final class ViewViewModel extends ViewModel {
 
         this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingLive = FlowKt.asStateFlow(this.loading);
+
+        this.actionResponse = this.submitResultLive;
+        this.campaignState = this.fetchResultLive;
+        this.claimResult = this.multiplierValueLive;
+        this.claimEnabled = this.loadingLive;
+        this.coinCount = this.campaignDataLive;
+        this.doubleCoinCount = this.rewardPointsLive;
+        this.campaignFlow = this.fetchResultAltLive;
+        this.overlayState = this.submitResultAltLive;
 
         // The stored string must be a decimal integer because Integer.parseInt throws on anything
         // else. With no stored value the multiplier is 2.
@@ -306,5 +325,9 @@ public final class ViewViewModel extends ViewModel {
 
     public final void submitView(CampaignData data, boolean alt) {
         submitZalvaVex(data, alt);
+    }
+
+    public final boolean isDoubleCoinExpired() {
+        return canAfford();
     }
 }

@@ -581,7 +581,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 premiumDialogBinding4 = null;
             }
-            ((AppCompatTextView) ((ChannelItemBinding) premiumDialogBinding4.contentLink).title).setText(data.getVideoTitle());
+            ((AppCompatTextView) ((ChannelItemBinding) premiumDialogBinding4.contentLink).errorMessage).setText(data.getVideoTitle());
             PremiumDialogBinding premiumDialogBinding5 = this.binding;
             if (premiumDialogBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -851,6 +851,10 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
 
     @Override
     public final void onAdLoaded() {
+        showRewardedAd();
+    }
+
+    public final void showRewardedAd() {
         // Shows the helper's interstitialAd when one is loaded. Nothing happens when it is null.
         AdmobRewardedAd admobRewardedAd = this.rewardedAdHelper;
         if (admobRewardedAd == null) {
@@ -871,6 +875,10 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
 
     @Override
     public final void onBillingError(String message) {
+        onStatusMessage(message);
+    }
+
+    public final void onStatusMessage(String message) {
         showMessage(message);
     }
 
@@ -892,6 +900,10 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
 
     @Override
     public final void onProductsLoaded(String selectedType, List productList) {
+        setProductList(selectedType, productList);
+    }
+
+    public final void setProductList(String selectedType, List productList) {
         // Only "subs" and "inapp" are stored, in app-wide static fields. Any other type is
         // ignored.
         if (Intrinsics.areEqual(selectedType, "subs")) {
@@ -903,6 +915,10 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
 
     @Override
     public final void onPurchasedProductAdded(String productId) {
+        addSelectedItem(productId);
+    }
+
+    public final void addSelectedItem(String productId) {
         // The id is appended even if already present, and the whole accumulated list is sent.
         this.selectedItems.add(productId);
         getViewModel().purchaseProducts(this.selectedItems);
@@ -910,6 +926,10 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
 
     @Override
     public final void onPurchaseCompleted(Purchase purchase) {
+        handlePurchase(purchase);
+    }
+
+    public final void handlePurchase(Purchase purchase) {
         // Routing uses the first product id only, so an empty product list throws here. Weekly,
         // monthly and yearly packs are validated as subscriptions and everything else as a
         // one-time purchase; subscribe01 is also recorded in selectedItems.
