@@ -8,8 +8,8 @@ import errors.AppError;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Holds the given context as is; null is accepted. Gives the error data (title, text, image) the
- * screens show for an AppError.
+ * Holds the given context as is; null is accepted.
+ * Gives the error data (title, text, image) the screens show for an AppError.
  */
 public final class ContextHolder {
     public final Context context;

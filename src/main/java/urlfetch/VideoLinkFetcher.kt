@@ -68,7 +68,7 @@ class VideoLinkFetcher(
                 // NotFound.
                 ApiException(e.message.toString()).errorCode == 404 ->
                     AppError.NotFound
-                else -> useCase.errorMapper.mapError(e)
+                else -> useCase.errorMapper.map(e)
             }
             emit(Resource.Error(appError))
         }

@@ -14,12 +14,15 @@ public final class AuthBinding {
     public final CoordinatorLayout rootView;
     @NonNull
     public final AuthScreenBinding authScreenBinding;
+    /** authScreenBinding under the name the sign-in collector uses. */
+    public final AuthScreenBinding screen;
     @NonNull
     public final SplashBinding splashScreenBinding;
 
     public AuthBinding(CoordinatorLayout rootView, AuthScreenBinding authScreenBinding, SplashBinding splashScreenBinding) {
         this.rootView = rootView;
         this.authScreenBinding = authScreenBinding;
+        this.screen = authScreenBinding;
         this.splashScreenBinding = splashScreenBinding;
     }
 }

@@ -13,7 +13,7 @@ suspend fun AuthActivity.AuthGoogleAccountCollector() {
 				is Resource.Error -> {
 					showAuthButtons()
 					val msg = viewModel.authTracker.getErrorMessage(state.error)
-					binding.authScreenBinding.authScreen.showSnackbar(msg)
+					binding.screen.authScreen.showSnackbar(msg)
 				}
 
 				is Resource.Success -> {

@@ -15,11 +15,14 @@ import com.ixmedor.get_sub.R;
 public final class AppBarBinding {
     @NonNull
     public final AppCompatTextView textCoins;
+    /** textCoins under the name the create flow uses. */
+    public final AppCompatTextView coinsText;
     @NonNull
     public final MaterialToolbar toolbar;
 
     public AppBarBinding(@NonNull AppCompatTextView textCoins, @NonNull MaterialToolbar toolbar) {
         this.textCoins = textCoins;
+        this.coinsText = textCoins;
         this.toolbar = toolbar;
     }
 

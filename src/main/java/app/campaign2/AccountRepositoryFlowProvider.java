@@ -17,6 +17,8 @@ public final class AccountRepositoryFlowProvider {
     public final RequestMapper localRepo;
     public final AuthApi accountRepo;
     public final ErrorMapper errorHandler;
+    /** errorHandler under the name the flow bodies use. */
+    public final ErrorMapper errorMapper;
 
     /**
      * Arguments come in the order accountRepo, errorHandler, localRepo, which is not the field
@@ -29,6 +31,7 @@ public final class AccountRepositoryFlowProvider {
         this.localRepo = localRepo;
         this.accountRepo = accountRepo;
         this.errorHandler = errorHandler;
+        this.errorMapper = errorHandler;
     }
 
     /**

@@ -46,4 +46,9 @@ public final class CampaignAnalytics {
     public static final void trackZalvaVex(CampaignAnalytics tracker, CampaignData campaign) {
         tracker.analytics.logEvent("api_campaign_action", MapsKt.mapOf(new Pair("campaign_type", campaign.getType()), new Pair("campaign_id", String.valueOf(campaign.getId())), new Pair("video_id", campaign.getVideoUid()), new Pair("channel_id", campaign.getChannelId()), new Pair("auto_play_state", String.valueOf(tracker.sharedPref.getAutoPlayState()))));
     }
+
+    /** trackZalvaVex on the tracker itself, as the view action flow calls it. */
+    public final void trackZalvaVex(CampaignData campaign) {
+        trackZalvaVex(this, campaign);
+    }
 }

@@ -14,7 +14,7 @@ suspend fun CampaignFetchUseCase.campaignFetchCoroutine(
     campaignType: CampaignType
 ) {
     try {
-        if (limiter.isCampaignActive(campaignType)) {
+        if (limiter.isLimitReached(campaignType)) {
             throw Exception("Campaign limit exceeded.")
         }
 

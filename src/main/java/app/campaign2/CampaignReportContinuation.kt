@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Resource<Unit>>.reportCampaignFlow(
         // The check runs first, so if it throws, no request is built or sent and only the mapped
         // error is emitted.
         useCase.checkReport(campaignId, userToken, videoId)
-        val requestBody = useCase.requestFactory.createCampaignReportRequest(campaignId, userToken, videoId)
+        val requestBody = useCase.requestFactory.createReportRequest(campaignId, userToken, videoId)
         useCase.campaignApi.reportCampaign(requestBody)
         emit(Resource.Success(Unit))
     } catch (throwable: Throwable)

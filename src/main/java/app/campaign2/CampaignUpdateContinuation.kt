@@ -16,12 +16,12 @@ internal suspend fun FlowCollector<Resource<Unit>>.updateCampaignFlow(
     {
         // If building the request throws, updateCampaign is never called and the mapped error is
         // emitted.
-        val requestBody = bundle.localRepo.createCampaignUpdateRequest(campaignId, updateInfo)
+        val requestBody = bundle.localRepo.createUpdateRequest(campaignId, updateInfo)
         bundle.campaignRepo.updateCampaign(requestBody)
         emit(Resource.Success(Unit))
     } catch (throwable: Throwable)
     {
-        emit(Resource.Error(bundle.errorHandler.map(throwable)))
+        emit(Resource.Error(bundle.errorMapper.map(throwable)))
     }
 }
 

@@ -10,6 +10,8 @@ import app.repository.YoutubeApi;
 public final class CoreRepositoryBundle {
     public final YoutubeApi coreRepo;
     public final ErrorMapper errorHandler;
+    /** errorHandler under the name the flow bodies use. */
+    public final ErrorMapper errorMapper;
     public final Context context;
 
     public CoreRepositoryBundle(YoutubeApi coreRepo, ErrorMapper errorHandler, Context context) {
@@ -19,6 +21,7 @@ public final class CoreRepositoryBundle {
         // null.
         this.coreRepo = coreRepo;
         this.errorHandler = errorHandler;
+        this.errorMapper = errorHandler;
         this.context = context;
     }
 }

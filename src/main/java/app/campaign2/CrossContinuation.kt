@@ -37,6 +37,6 @@ internal suspend fun FlowCollector<Resource<List<PromotionData>>>.crossPromotion
         emit(Resource.Success(uniqueCrossPromotions))
     } catch (throwable: Throwable)
     {
-        emit(Resource.Error(bundle.errorHandler.map(throwable)))
+        emit(Resource.Error(bundle.errorMapper.map(throwable)))
     }
 }

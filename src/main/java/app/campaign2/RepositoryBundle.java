@@ -14,6 +14,8 @@ public final class RepositoryBundle {
     public final RequestMapper localRepo;
     public final CampaignApi campaignRepo;
     public final ErrorMapper errorHandler;
+    /** errorHandler under the name the flow bodies use. */
+    public final ErrorMapper errorMapper;
 
     public RepositoryBundle(RequestMapper localRepo, CampaignApi campaignRepo, ErrorMapper errorHandler) {
         Intrinsics.checkNotNullParameter(localRepo, "localRepo");
@@ -22,5 +24,6 @@ public final class RepositoryBundle {
         this.localRepo = localRepo;
         this.campaignRepo = campaignRepo;
         this.errorHandler = errorHandler;
+        this.errorMapper = errorHandler;
     }
 }

@@ -15,6 +15,6 @@ internal suspend fun FlowCollector<Resource<UserData>>.userInfoFlow(repository: 
         emit(Resource.Success(userData))
     } catch (throwable: Throwable)
     {
-        emit(Resource.Error(repository.errorHandler.map(throwable)))
+        emit(Resource.Error(repository.errorMapper.map(throwable)))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  */
 operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: Boolean): Flow<Resource<ActionResponse>> = flow {
     try {
-        ViewActionUseCase.trackZalvaVex(this@invoke, campaignData)
+        trackZalvaVex(campaignData)
         val actionId = campaignData.id
         val isPremium = sharedPref.isPremium()
         // The token ties the campaign id to its timestamp and retrieve time.

@@ -188,11 +188,11 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun View.makeInvisible() {
+fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.makeGone() {
+fun View.gone() {
     visibility = View.GONE
 }
 
@@ -200,10 +200,17 @@ fun Button.hideButton() {
     visibility = View.GONE
 }
 
-fun View.makeVisible() {
+fun View.visible() {
     visibility = View.VISIBLE
 }
 
 fun Button.showButton() {
     visibility = View.VISIBLE
 }
+
+/** The names most screens call the three visibility helpers by. */
+fun View.makeInvisible() = invisible()
+
+fun View.makeGone() = gone()
+
+fun View.makeVisible() = visible()

@@ -100,6 +100,18 @@ public interface RequestMapper {
         return buildYtLinkBasic(channelData, accessToken, mode, loadingTime, actionDelay, finishAndPreference, timeout);
     }
 
+    default CampaignReportRequest createReportRequest(int campaignId, String channelId, String channelTitle) {
+        return createCampaignReportRequest(campaignId, channelId, channelTitle);
+    }
+
+    default CampaignUpdateRequest createUpdateRequest(int id, ZalvaVex action) {
+        return createCampaignUpdateRequest(id, action);
+    }
+
+    default boolean isLimitReached(CampaignType type) {
+        return isCampaignActive(type);
+    }
+
     default void saveUser(UserData data) {
         saveUserData(data);
     }

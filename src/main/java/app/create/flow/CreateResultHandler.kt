@@ -40,11 +40,11 @@ internal fun handleCreateResult(activity: CreateActivity, res: Resource<*>) {
             // The ad is shown only when rewarded ads are enabled, the user is not premium and
             // _user_guide_view_ is stored as false. A missing key reads as true and opens the
             // campaign screen instead.
-            if (activity.notPremium && !activity.sharedPref.isPremium() && !activity.sharedPref.prefs.getBoolean("_user_guide_view_", true)) {
+            if (activity.rewardedAdEnabled && !activity.userSession().isPremium() && !activity.userSession().prefs.getBoolean("_user_guide_view_", true)) {
                 activity.mLoadingDialog?.show()
                 activity.rewardedAd.load()
             } else {
-                activity.openCampaignScreen()
+                openCampaignScreen(activity)
             }
         }
     }

@@ -27,7 +27,7 @@ public final class CreateViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.showPremiumDialog();
+                activity.showPremiumPack();
                 break;
             case 1:
                 activity.showPicker(activity.viewsStartIndex, "view");

@@ -22,7 +22,7 @@ fun CreateActivity.PurchaseResultCollector(state: Resource<Pair<Purchase, UserDa
             is Success -> state.data?.let { (purchase, userData) ->
                 with(binding) {
                     // The coin count updates even if processing the purchase later throws.
-                    toolbarCreate.textCoins.text = userData.coins.toString()
+                    toolbarContainer.coinsText.text = userData.coins.toString()
                 }
 
                 // Purchase Processing

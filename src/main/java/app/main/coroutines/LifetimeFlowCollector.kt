@@ -11,7 +11,7 @@ class LifetimeFlowCollector(
 ) {
 
     suspend fun collect() {
-        activity.viewModel.onPremiumPackClick.collectLatest { LifetimeDialogCollector(activity).emit(it) }
+        activity.viewModel.lifetimeEvents.collectLatest { LifetimeDialogCollector(activity).emit(it) }
     }
 
     private class LifetimeDialogCollector(
@@ -40,7 +40,7 @@ class LifetimeFlowCollector(
 
             override fun onConfirm(offer: OfferResult) {
                 // The offer chosen in the dialog is passed on unchanged.
-                MainActivity.launchPurchaseFlow(activity, offer)
+                activity.launchPurchaseFlow(offer)
             }
         }
     }

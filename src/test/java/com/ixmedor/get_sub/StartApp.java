@@ -73,11 +73,12 @@ import java.util.Set;
 /**
  * Starts the program in its host (README's start command; not one of CI's tests): starts the
  * backend replacement at the address of the app's setting backend_url (127.0.0.1:8787), launches
- * the manifest's launcher activity with the real Application under Robolectric, then runs the steps of the system property "steps". After the
- * launch and after each step it prints what the screen shows (visible texts and controls with
- * their ids and error texts, dialogs, popup menus, toasts, notifications, an activity started but
- * not yet opened) and writes a PNG of it under target/screens/. A runtime permission that the app
- * asks for is granted, as when the user taps Allow.
+ * the manifest's launcher activity with the real Application under Robolectric, then runs the
+ * steps of the system property "steps". After the launch and after each step it prints what the
+ * screen shows (visible texts and controls with their ids, descriptions and error texts, dialogs,
+ * popup menus, toasts, new notifications, an activity started but not yet opened) and writes a PNG
+ * of it under target/screens/. A runtime permission that the app asks for is granted, as when the
+ * user taps Allow.
  *
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsignin.email=EMAIL -Dsteps="STEP;STEP;..."
@@ -88,9 +89,9 @@ import java.util.Set;
  *   <li>{@code click:NAME} clicks the visible view whose id name is NAME, else the one that shows
  *       the text NAME (or the clickable view or list item around it) in the top window: the
  *       latest popup menu or dialog when one shows, else the activity
- *   <li>{@code scroll:NAME} scrolls down, half a page at a time, until a view with id or text NAME
- *       shows (e.g. drawer items below the fold)
- *   <li>{@code type:ID=TEXT} types TEXT into the text field whose id name is ID
+ *   <li>{@code scroll:NAME} scrolls the top window down, half a page at a time, until a view with
+ *       id or text NAME shows (e.g. drawer items below the fold)
+ *   <li>{@code type:ID=TEXT} types TEXT into the text field whose id name is ID (top window)
  *   <li>{@code back} presses back (on the top popup or dialog when one shows)
  *   <li>{@code wait:N} (or {@code idle:N}) lets N seconds pass (background work runs, timers fire)
  *   <li>{@code answer} opens the activity started last; when it was started for a result, the
@@ -477,7 +478,10 @@ public class StartApp {
         return showing;
     }
 
-    /** The showing popup windows (popup and drop-down menus) of the top activity: its sub-windows, latest last. */
+    /**
+     * The showing popup windows that take input (popup and drop-down menus) of the top activity:
+     * its focusable sub-windows, latest last. Error bubbles and tooltips take none and are left out.
+     */
     @SuppressWarnings("unchecked")
     private List<View> popups() {
         List<View> popups = new ArrayList<>();
@@ -487,9 +491,9 @@ public class StartApp {
             views.setAccessible(true);
             for (View view : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
                 if (view.getLayoutParams() instanceof WindowManager.LayoutParams && view.isShown()) {
-                    int type = ((WindowManager.LayoutParams) view.getLayoutParams()).type;
-                    if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
-                            && onTop(view.getContext())) {
+                    WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+                    if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                            && (params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 && onTop(view.getContext())) {
                         popups.add(view);
                     }
                 }

@@ -153,6 +153,8 @@ public final class CreateActivity extends HiltBaseActivity
      */
     public Dialog mLoadingDialog;
     public final boolean notPremium;
+    /** notPremium under the name the create-result handler reads: rewarded ads run for non-premium users. */
+    public final boolean rewardedAdEnabled;
     public static final int DEFAULT_INDEX = 0;
     /**
      * Product IDs gathered from onSkuAdded and completed purchases. The list only grows:
@@ -196,6 +198,7 @@ public final class CreateActivity extends HiltBaseActivity
         // change to MyApplication.premiumStatus does not update notPremium until the activity is
         // created again.
         this.notPremium = !(MyApplication.premiumStatus instanceof PremiumStatus.Active);
+        this.rewardedAdEnabled = this.notPremium;
         this.purchasedSkus = new ArrayList();
     }
 

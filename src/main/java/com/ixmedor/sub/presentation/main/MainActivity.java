@@ -842,4 +842,9 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
     public final void onPurchaseCancelled(String message) {
     }
+
+    /** launchPurchaseFlow on the activity itself, as the lifetime offer collector calls it. */
+    public final void launchPurchaseFlow(ProductDetails productDetails) {
+        launchPurchaseFlow(this, productDetails);
+    }
 }

@@ -276,6 +276,7 @@ class MainViewModel(
     fun reload() = triggerRefresh()
     val userDataResult get() = userData
     val bannerType get() = banner
+    val lifetimeEvents get() = onPremiumPackClick
     fun setClaimEnabled(enabled: Boolean) = setLoading(enabled)
     val fetchUserInfoUseCase get() = purchaseRepository
     val fetchSubscriptionsUseCase get() = subscriptionRepository
