@@ -37,6 +37,15 @@ class BillingService(
      * Callback mechanism for [BillingService]
      */
     var callback: BillingCallbacks? = null
+
+    /** callback under the names the screens set it by. */
+    var consumePurchase: BillingCallbacks?
+        get() = callback
+        set(value) { callback = value }
+
+    var listener: BillingCallbacks?
+        get() = callback
+        set(value) { callback = value }
     private lateinit var billingClient: BillingClient
     // Guards against opening a second billing flow before the first one reports back
     private var purchaseInFlight = false

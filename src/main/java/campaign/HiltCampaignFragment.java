@@ -13,6 +13,7 @@ import com.ixmedor.sub.presentation.campaign.CampaignFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,12 +37,12 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
     public final void initInjection() {
             if (contextWrapper == null) {
                 Context context = super.getContext();
-                contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+                contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
                 contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
     }
 
-    public ContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextChecked;
 
@@ -62,7 +63,7 @@ public abstract class HiltCampaignFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or it belongs to this same activity,
         // so reattaching to another activity fails it.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

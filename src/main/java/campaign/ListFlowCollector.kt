@@ -73,5 +73,5 @@ internal suspend fun CampaignFragment.collectCampaignsFlow() {
     }
 
     // Runs only after collect returns, not once per emission.
-    mainViewModel.setLoading(false)
+    mainViewModel.setPremiumState(false)
 }

@@ -2,7 +2,6 @@ package campaign
 
 import app.banner.Resource
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
-import com.ixmedor.sub.presentation.main.MainViewModel
 
 /**
  * Only Success messages refresh purchases; other states are ignored.
@@ -10,5 +9,5 @@ import com.ixmedor.sub.presentation.main.MainViewModel
 internal suspend fun CampaignFragment.collectMainRefresh(): Unit =
     campaignViewModel.message.collect { result ->
         if (result is Resource.Success)
-            MainViewModel.observePurchases(mainViewModel)
+            mainViewModel.observePurchases()
     }

@@ -3,14 +3,13 @@ package campaign
 import app.banner.Resource
 import app.image.showToast
 import com.ixmedor.sub.presentation.campaign.CampaignFragment
-import com.ixmedor.sub.presentation.main.MainViewModel
 
 internal suspend fun CampaignFragment.collectMessages(): Unit =
     campaignViewModel.count.collect { result ->
         when(result) {
             is Resource.Success -> {
                 // Purchases are observed again before campaigns are refetched.
-                MainViewModel.observePurchases(mainViewModel)
+                mainViewModel.observePurchases()
                 campaignViewModel.fetchCampaigns()
             }
             is Resource.Error -> result.message.let { message ->

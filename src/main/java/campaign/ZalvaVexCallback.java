@@ -3,6 +3,7 @@ package campaign;
 import androidx.lifecycle.ViewModelKt;
 
 import app.banner.Resource;
+import app.campaign2.CampaignRecreateContinuation;
 import app.campaign2.CampaignRecreateUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
@@ -39,8 +40,9 @@ public final class ZalvaVexCallback implements ListenerDialog.SelectionListener 
         // Publishes a loading state first, so countFlow shows loading until
         // RecreateCampaignContinuation writes each result.
         campaignViewModel.countFlow.setValue(new Resource.Loading<>(0));
-        CampaignRecreateUseCase recreateUseCase = campaignViewModel.actionUseCase;
-        Flow recreateFlow = recreateUseCase.recreate(data);
+        CampaignRecreateUseCase recreateUseCase = campaignViewModel.recreateUseCase;
+        CampaignRecreateContinuation recreateBlock = new CampaignRecreateContinuation(recreateUseCase, data, null);
+        Flow recreateFlow = FlowKt.flow(recreateBlock);
         RecreateCampaignContinuation onResult = new RecreateCampaignContinuation(campaignViewModel, null);
         // Collect the recreate results in the view model's scope
         FlowKt.launchIn(FlowKt.onEach(recreateFlow, onResult), ViewModelKt.getViewModelScope(campaignViewModel));

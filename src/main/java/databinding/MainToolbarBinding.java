@@ -23,6 +23,9 @@ public final class MainToolbarBinding {
     public final MaterialToolbar mainToolbar;
     @NonNull
     public final AppCompatTextView textCoins;
+    /** textCoins under the name the click dispatchers read. */
+    public final AppCompatTextView coinsText;
+    public final AppCompatTextView coinText;
     @NonNull
     public final AppCompatTextView titleApp;
 
@@ -36,6 +39,8 @@ public final class MainToolbarBinding {
         this.mainToolBar = mainToolBar;
         this.mainToolbar = mainToolbar;
         this.textCoins = textCoins;
+        this.coinsText = textCoins;
+        this.coinText = textCoins;
         this.titleApp = titleApp;
     }
 }

@@ -32,7 +32,7 @@ public final class WatchAgainListener implements ListenerDialog.SelectionListene
 
     @Override
     public final void onUnselected(MessageDialog dialog) {
-        Resource<UserData> userData = activity.getViewModel().getUserData().getValue();
+        Resource<UserData> userData = activity.getViewModel().userData.getValue();
         String coins = userData.data != null ? String.valueOf(userData.data.getCoins()) : "0";
         NavigationExtKt.openBrowser(activity, new Gson().toJson(campaign), coins);
     }

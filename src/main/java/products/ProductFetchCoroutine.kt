@@ -18,6 +18,9 @@ class ProductFetchCoroutine(
     private val isOffer: Boolean,
     private val showInBanner: Boolean
 ) {
+    /** The form BoostViewModel uses, `new ProductFetchCoroutine(repository, false, false, null)`; the completion slot is unused. */
+    constructor(repository: ProductLabelBuilder, isOffer: Boolean, showInBanner: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(repository, isOffer, showInBanner)
+
     operator fun invoke(): Flow<Resource<List<BoostData>>> = flow {
         try {
             val storeProducts = MyApplication.inAppProducts.orEmpty().filterIsInstance<ProductDetails>()

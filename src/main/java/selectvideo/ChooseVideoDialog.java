@@ -153,7 +153,7 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
                             videoChooserAdapter2.itemClickListener = this;
                             this.binding.root.setOnTouchListener(new DisallowInterceptTouchListener());
                             this.binding.closeButton.setOnClickListener(new ClickDispatcher2(10, this));
-                            LifecycleExtKt.launchWithRepeatOnLifeCycle(this, Lifecycle.State.STARTED, new SelectVideoFlowCollector(this));
+                            LifecycleExtKt.launchWithRepeatOnLifecycle(this, Lifecycle.State.STARTED, new SelectVideoFlowCollector(this, null));
                             String str = this.videoUrl;
                             if (str != null) {
                                 BrowserWebViewClient browserWebViewClient3 = this.browserViewClient;

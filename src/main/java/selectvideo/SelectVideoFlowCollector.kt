@@ -12,7 +12,12 @@ import kotlinx.coroutines.CoroutineScope
  * the video list from the result.
  */
 class SelectVideoFlowCollector(private val dialog: ChooseVideoDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    /** The form ChooseVideoDialog uses, `new SelectVideoFlowCollector(this, null)`; the completion slot is unused. */
+    constructor(dialog: ChooseVideoDialog, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         dialog.browserAppInterface.eventFlow.collect { event ->
             when (event) {
                 is BrowserEvent.PageLoaded -> {
@@ -43,7 +48,7 @@ class SelectVideoFlowCollector(private val dialog: ChooseVideoDialog) : suspend 
                     dialog.binding!!.channelTitle.text = event.title
                     val videoData: List<VideoData> =
                         Gson().fromJson(event.videos, Array<VideoData>::class.java).toList()
-                    dialog.adapter.items = videoData
+                    dialog.adapter.videos = videoData
                     dialog.adapter.notifyDataSetChanged()
 
                     // The loader is swapped for the content only after the adapter holds the list.

@@ -28,6 +28,15 @@ public final class VideoChooserAdapter extends RecyclerView.Adapter {
 
     public List<VideoData> items = EmptyList.INSTANCE;
 
+    /** items under the name the video flow collector sets. */
+    public final List<VideoData> getVideos() {
+        return this.items;
+    }
+
+    public final void setVideos(List<VideoData> videos) {
+        this.items = videos;
+    }
+
     public interface ItemClickListener {
         void onItemClick(VideoData videoData);
     }

@@ -14,10 +14,16 @@ import kotlinx.coroutines.flow.flow
  * whose embed html holds the video id, and emits it as a Resource.
  */
 class VideoLinkFetcher(
+    private val useCase: UrlFetchUseCase,
     private val videoId: String?,
-    private val urlName: String?,
-    private val useCase: UrlFetchUseCase
+    private val urlName: String?
 ) {
+    /** The order the view models pass the arguments in. */
+    constructor(videoId: String?, urlName: String?, useCase: UrlFetchUseCase) : this(useCase, videoId, urlName)
+
+    /** The same, as WalletViewModel passes it with an unused completion slot. */
+    constructor(videoId: String?, urlName: String?, useCase: UrlFetchUseCase, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(useCase, videoId, urlName)
+
     fun fetch(): Flow<Resource<YtLinkData>> = flow {
         try {
             var parsedId = videoId ?: ""

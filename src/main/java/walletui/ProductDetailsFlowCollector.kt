@@ -1,5 +1,6 @@
 package walletui
 
+import kotlinx.coroutines.CoroutineScope
 import app.banner.Resource
 import app.image.openCampaignScreen
 import com.ixmedor.get_sub.R
@@ -20,4 +21,11 @@ suspend fun WalletActivity.collectCampaignResult() {
             else -> {}
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectCampaignResult for the activity.
+ */
+class ProductDetailsFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectCampaignResult()
 }

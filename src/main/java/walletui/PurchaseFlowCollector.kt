@@ -1,5 +1,6 @@
 package walletui
 
+import kotlinx.coroutines.CoroutineScope
 import app.banner.Resource
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.wallet.WalletActivity
@@ -24,4 +25,11 @@ suspend fun WalletActivity.collectPurchases() {
             else -> {}
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectPurchases for the activity.
+ */
+class PurchaseFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectPurchases()
 }

@@ -21,16 +21,16 @@ class CoinErrorFlowCollector(private val fragment: CoinFragment) : suspend (Coro
                     try {
                         fragment.binding!!.grpMainLayout.visibility = View.INVISIBLE
                         fragment.binding!!.progressBar.visibility = View.INVISIBLE
-                        fragment.binding!!.contentError.rootLayout.visibility = View.VISIBLE
+                        fragment.binding!!.errorBinding.emptyLayout.visibility = View.VISIBLE
                         // The refresh button is shown only for errors marked isRefresh.
                         if (error.isRefresh) {
-                            fragment.binding!!.contentError.btnRefresh.visibility = View.VISIBLE
+                            fragment.binding!!.errorBinding.btnRefresh.visibility = View.VISIBLE
                         } else {
-                            fragment.binding!!.contentError.btnRefresh.visibility = View.INVISIBLE
+                            fragment.binding!!.errorBinding.btnRefresh.visibility = View.INVISIBLE
                         }
-                        fragment.binding!!.contentError.textTitle.text = error.title
-                        fragment.binding!!.contentError.textDesc.text = error.desc
-                        fragment.binding!!.contentError.imageNoCampaign.setImageDrawable(error.image)
+                        fragment.binding!!.errorBinding.textTitle.text = error.title
+                        fragment.binding!!.errorBinding.textDesc.text = error.desc
+                        fragment.binding!!.errorBinding.imageView.setImageDrawable(error.image)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -48,7 +48,7 @@ class CoinListFlowCollector(private val fragment: CoinFragment) : suspend (Corou
                         // A null list returns without touching the views, leaving the previous
                         // list shown.
                         val products = state.data as List<CoinData>? ?: return
-                        fragment.binding!!.flexBox.layoutParams = FrameLayout.LayoutParams(
+                        fragment.binding!!.recyclerView.layoutParams = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
@@ -63,7 +63,7 @@ class CoinListFlowCollector(private val fragment: CoinFragment) : suspend (Corou
                         // what CoinErrorCollector sets.
                         fragment.binding!!.grpMainLayout.visibility = View.VISIBLE
                         fragment.binding!!.progressBar.visibility = View.INVISIBLE
-                        fragment.binding!!.contentError.rootLayout.visibility = View.INVISIBLE
+                        fragment.binding!!.errorBinding.emptyLayout.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -36,3 +36,16 @@ suspend fun AuthActivity.AuthForceUpdateCollector() {
 			}
 		}
 }
+
+/**
+ * AuthActivity.AuthForceUpdateCollector as the coroutine block the sign-in screen starts,
+ * `new AuthForceUpdateCollector(activity, null)`; the second argument (a completion slot) is always null and unused.
+ */
+class AuthForceUpdateCollector(
+    private val activity: AuthActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.AuthForceUpdateCollector()
+    }
+}

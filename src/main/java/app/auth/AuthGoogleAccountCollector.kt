@@ -32,3 +32,16 @@ suspend fun AuthActivity.AuthGoogleAccountCollector() {
 			}
 		}
 }
+
+/**
+ * AuthActivity.AuthGoogleAccountCollector as the coroutine block the sign-in screen starts,
+ * `new AuthGoogleAccountCollector(activity, null)`; the second argument (a completion slot) is always null and unused.
+ */
+class AuthGoogleAccountCollector(
+    private val activity: AuthActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.AuthGoogleAccountCollector()
+    }
+}

@@ -47,3 +47,16 @@ suspend fun AuthActivity.AuthNotificationCollector() {
 			}
 		}
 }
+
+/**
+ * AuthActivity.AuthNotificationCollector as the coroutine block the sign-in screen starts,
+ * `new AuthNotificationCollector(activity, null)`; the second argument (a completion slot) is always null and unused.
+ */
+class AuthNotificationCollector(
+    private val activity: AuthActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.AuthNotificationCollector()
+    }
+}

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.banner.Resource;
 import app.banner2.BannerFragment;
 import app.binding.ActivitySupportDetailsBinding;
-import app.binding.SplashBinding;
+import app.binding.DialogReferBonusBinding;
 import app.boost.ViewModelUtils;
 import app.boost2.BoostPackDialog;
 import app.comment.CommentFragment;
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewModelUtils.putBooleanPref(sharedPref.preferences, "_is_intro_open", true);
                 AuthBinding authBinding = this$0.binding;
                 if (authBinding != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ((SplashBinding) authBinding.splashScreenBinding).splashScreen;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ((DialogReferBonusBinding) authBinding.splash).splashScreen;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashScreen");
                     // 4 is View.INVISIBLE, so the splash is hidden but still takes its layout
                     // space.

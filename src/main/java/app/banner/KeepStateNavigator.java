@@ -19,8 +19,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reuses fragments instead of recreating them: the current primary fragment is detached, and an
- * existing fragment for the destination is reattached, so its state is kept.
+ * Reuses fragments instead of recreating them: the current primary fragment is detached (op 6),
+ * and an existing fragment for the destination is reattached (op 7), so its state is kept.
  */
 @Navigator.Name("keep_state_fragment")
 public final class KeepStateNavigator extends FragmentNavigator {

@@ -16,7 +16,8 @@ public final class DetailsViewModelDefaultFactoryProvider extends Lambda impleme
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return ViewModelUtils
+                .defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public DetailsViewModelDefaultFactoryProvider(Fragment fragment) {

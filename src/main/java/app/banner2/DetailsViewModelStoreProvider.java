@@ -16,7 +16,8 @@ public final class DetailsViewModelStoreProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return ComponentRegistrarImpl
+                .viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 
     public DetailsViewModelStoreProvider(Fragment fragment) {

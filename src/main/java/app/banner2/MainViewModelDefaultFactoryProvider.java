@@ -16,7 +16,8 @@ public final class MainViewModelDefaultFactoryProvider extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return ViewModelUtils
+                .defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public MainViewModelDefaultFactoryProvider(Fragment fragment) {

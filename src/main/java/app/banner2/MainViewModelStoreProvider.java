@@ -16,7 +16,8 @@ public final class MainViewModelStoreProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return ComponentRegistrarImpl
+                .viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 
     public MainViewModelStoreProvider(Fragment fragment) {

@@ -23,6 +23,8 @@ public final class ActivityDetailsBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final ImageView campaignOptionId;
+    /** campaignOptionId under the name the click dispatchers read. */
+    public final ImageView optionsButton;
     @NonNull
     public final MaterialCardView cardCampaignDetails;
     @NonNull
@@ -60,6 +62,7 @@ public final class ActivityDetailsBinding {
             AppCompatTextView textState, MaterialToolbar toolbarLayout) {
         this.rootLayout = rootLayout;
         this.campaignOptionId = campaignOptionId;
+        this.optionsButton = campaignOptionId;
         this.cardCampaignDetails = cardCampaignDetails;
         this.frameBanner = frameBanner;
         this.iconCampaignState = iconCampaignState;

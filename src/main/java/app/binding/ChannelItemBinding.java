@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ChannelItemBinding {
   public final Object imageChannel;
+  /** imageChannel under the name the promotion screen reads. */
+  public final Object image;
 
   public final Object textChannelId;
 
@@ -27,6 +29,7 @@ public final class ChannelItemBinding {
   public ChannelItemBinding(ViewGroup rootView, Object imageChannel,
       Object textChannelId, View textChannelTitle) {
     this.imageChannel = imageChannel;
+    this.image = imageChannel;
     this.textChannelId = textChannelId;
     this.textChannelTitle = textChannelTitle;
     this.channelId = textChannelId;

@@ -1,48 +1,48 @@
 package app.binding;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of dialog_refer_bonus, in the order ReferBonusDialog passes them.
+ * Binds splash_screen, the onboarding part of activity_auth, under the name the auth screen and its
+ * click handlers use for it; AuthActivity looks the views up.
  */
 public final class DialogReferBonusBinding {
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final MaterialCardView btnCross;
+    public final Button btnNext;
     @NonNull
-    public final LinearLayout collectBtn;
+    public final AppCompatTextView btnSkip;
     @NonNull
-    public final CardView dialogBody;
+    public final Button btnStart;
     @NonNull
-    public final TextView dialogDetails;
+    public final Group groupSplash;
     @NonNull
-    public final MaterialCardView imageLayout;
+    public final ConstraintLayout splashScreen;
     @NonNull
-    public final AppCompatImageView userImageId;
+    public final TabLayout tabIndicator;
     @NonNull
-    public final AppCompatTextView userName;
+    public final ViewPager viewPager;
 
-    public DialogReferBonusBinding(@NonNull ConstraintLayout root, @NonNull MaterialCardView btnCross,
-                                   @NonNull LinearLayout collectBtn, @NonNull CardView dialogBody,
-                                   @NonNull TextView dialogDetails, @NonNull MaterialCardView imageLayout,
-                                   @NonNull AppCompatImageView userImageId, @NonNull AppCompatTextView userName) {
-        this.root = root;
-        this.btnCross = btnCross;
-        this.collectBtn = collectBtn;
-        this.dialogBody = dialogBody;
-        this.dialogDetails = dialogDetails;
-        this.imageLayout = imageLayout;
-        this.userImageId = userImageId;
-        this.userName = userName;
+    public DialogReferBonusBinding(
+            ConstraintLayout rootView, Button btnNext, AppCompatTextView btnSkip, Button btnStart, Group groupSplash,
+            ConstraintLayout splashScreen, TabLayout tabIndicator, ViewPager viewPager
+    ) {
+        this.rootView = rootView;
+        this.btnNext = btnNext;
+        this.btnSkip = btnSkip;
+        this.btnStart = btnStart;
+        this.groupSplash = groupSplash;
+        this.splashScreen = splashScreen;
+        this.tabIndicator = tabIndicator;
+        this.viewPager = viewPager;
     }
 }

@@ -35,6 +35,10 @@ public final class EmptyStateBinding {
     public final ConstraintLayout emptyLayout;
     public final AppCompatTextView txtTitle;
     public final AppCompatTextView txtDescription;
+    public final AppCompatTextView title;
+    public final AppCompatTextView desc;
+    public final AppCompatImageView image;
+    public final AppCompatImageView imageView;
 
     public EmptyStateBinding(
             @NonNull AppCompatButton buttonRefresh, ConstraintLayout rootLayout, AppCompatImageView imageEmpty,
@@ -49,6 +53,10 @@ public final class EmptyStateBinding {
         this.emptyLayout = rootLayout;
         this.txtTitle = textTitle;
         this.txtDescription = textDesc;
+        this.title = textTitle;
+        this.desc = textDesc;
+        this.image = imageEmpty;
+        this.imageView = imageEmpty;
     }
 
     /**

@@ -29,6 +29,9 @@ public final class FragmentCoinBinding {
     public final LinearLayout rootLayout;
     @NonNull
     public final AppCompatTextView textContact;
+    /** contentError and flexBox under the names the coin flows read. */
+    public final EmptyStateBinding errorBinding;
+    public final RecyclerView recyclerView;
 
     public FragmentCoinBinding(NestedScrollView root, EmptyStateBinding contentError, RecyclerView flexBox,
             Group grpMainLayout, AppCompatImageView imgWebBanner, ProgressBar progressBar, LinearLayout rootLayout,
@@ -40,5 +43,7 @@ public final class FragmentCoinBinding {
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
         this.textContact = textContact;
+        this.errorBinding = contentError;
+        this.recyclerView = flexBox;
     }
 }

@@ -9,6 +9,8 @@ public final class ImagePairBinding {
     public final AppCompatImageView imageLeft;
     @NonNull
     public final AppCompatImageView imageRight;
+    /** imageRight under the name the screenshot dialog reads. */
+    public final AppCompatImageView imageScreenshot;
 
     /**
      * The CardView container is not stored; only the two images are kept.
@@ -16,5 +18,6 @@ public final class ImagePairBinding {
     public ImagePairBinding(CardView container, AppCompatImageView left, AppCompatImageView right) {
         this.imageLeft = left;
         this.imageRight = right;
+        this.imageScreenshot = right;
     }
 }

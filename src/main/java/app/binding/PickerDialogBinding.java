@@ -22,19 +22,19 @@ import com.ixmedor.get_sub.R;
  */
 public final class PickerDialogBinding {
     @NonNull
-    public final MaterialCardView root;
+    public final ViewGroup root;
     @NonNull
-    public final AppCompatButton buttonCancel;
+    public final View buttonCancel;
     @NonNull
     public final AppCompatButton buttonSelect;
     @NonNull
-    public final NumberPicker picker;
+    public final ViewGroup picker;
     @NonNull
-    public final AppCompatTextView textDesc;
+    public final View textDesc;
     @NonNull
     public final AppCompatTextView textError;
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final TextView textTitle;
     public PickerDialogBinding(MaterialCardView root, AppCompatButton button_cancel, AppCompatButton button_select, NumberPicker picker, AppCompatTextView desc, AppCompatTextView textError, AppCompatTextView title) {
         this.root = root;
         this.buttonCancel = button_cancel;

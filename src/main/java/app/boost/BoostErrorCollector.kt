@@ -14,7 +14,7 @@ class BoostErrorCollector(
      * panel.
      */
     suspend fun collect() {
-        fragment.boostViewModel.value.productsFlow.collect(
+        fragment.boostViewModel.productsFlow.collect(
             BoostErrorDisplay(fragment)
         )
     }

@@ -19,17 +19,17 @@ class BoostErrorDisplay(
                     binding.run {
                         grpMainLayout.visibility = View.INVISIBLE
                         progressBar.visibility = View.INVISIBLE
-                        contentError.rootLayout.visibility = View.VISIBLE
+                        contentError.emptyLayout.visibility = View.VISIBLE
                         // The refresh button is visible only for errors flagged isRefresh.
                         if (isRefresh) contentError.btnRefresh.visibility = View.VISIBLE
                         else contentError.btnRefresh.visibility = View.INVISIBLE
-                        contentError.textTitle.run {
+                        contentError.title.run {
                             text = title
                         }
-                        contentError.textDesc.run {
+                        contentError.desc.run {
                             text = desc
                         }
-                        contentError.imageNoCampaign.run {
+                        contentError.image.run {
                             setImageDrawable(image)
                         }
                     }

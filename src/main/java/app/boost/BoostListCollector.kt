@@ -13,7 +13,7 @@ class BoostListCollector(
      * Suspends for as long as the products state flow is collected.
      */
     suspend fun collect() {
-        fragment.boostViewModel.value.productsStateFlow.collect(
+        fragment.boostViewModel.productsStateFlow.collect(
             BoostStateCollector(fragment)
         )
     }

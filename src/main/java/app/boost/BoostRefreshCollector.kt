@@ -9,7 +9,7 @@ class BoostRefreshCollector(
 
     override suspend fun emit(value: Boolean) {
         // Only true triggers a product refetch. A false value is ignored.
-        if (value) fragment.boostViewModel.value.fetchProducts()
+        if (value) fragment.boostViewModel.fetchProducts()
     }
 
 }

@@ -32,7 +32,7 @@ class BoostStateCollector(
                         )
                         // Once data arrives, the content is pinned to the top at full width.
                         params.gravity = Gravity.TOP
-                        binding.rootLayout.layoutParams = params
+                        binding.contentLayout.layoutParams = params
                         // each list shows the packs of one currency, smallest quantity first
                         viewBoostAdapter.run {
                             // Currency codes 2 to 5 each feed one adapter. An item with any other
@@ -61,13 +61,13 @@ class BoostStateCollector(
                         // after all four lists are set.
                         binding.grpMainLayout.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.INVISIBLE
-                        binding.contentError.rootLayout.visibility = View.INVISIBLE
+                        binding.contentError.emptyLayout.visibility = View.INVISIBLE
                     }
                 }
             }
 
             is Resource.Error -> {
-                fragment.boostViewModel.value.handleError(value.error)
+                fragment.boostViewModel.handleError(value.error)
             }
         }
     }

@@ -16,6 +16,15 @@ public final class ComponentRegistrarImpl implements ComponentFactory {
         return store;
     }
 
+    /** requireViewModelStore under the name the view model providers call. */
+    public static ViewModelStore viewModelStore(Fragment fragment, String message) {
+        return requireViewModelStore(fragment, message);
+    }
+
+    public static ViewModelStore activityViewModelStore(Fragment fragment, String message) {
+        return requireViewModelStore(fragment, message);
+    }
+
     /**
      * Any value other than 1 or 2 returns the four-letter string "null", not a null reference.
      */

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,6 +13,28 @@ public final class ViewModelUtils {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, message);
         return factory;
+    }
+
+    /** requireDefaultFactory under the name the view model providers call. */
+    public static ViewModelProvider.Factory defaultFactory(Fragment fragment, String message) {
+        return requireDefaultFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String message) {
+        return requireDefaultFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory activityFactory(Fragment fragment, String message) {
+        return requireDefaultFactory(fragment, message);
+    }
+
+    /** The activity's view model store (ComponentRegistrarImpl.requireViewModelStore). */
+    public static ViewModelStore viewModelStore(Fragment fragment, String message) {
+        return ComponentRegistrarImpl.requireViewModelStore(fragment, message);
+    }
+
+    public static ViewModelStore getActivityViewModelStore(Fragment fragment, String message) {
+        return ComponentRegistrarImpl.requireViewModelStore(fragment, message);
     }
 
     /**

@@ -77,10 +77,10 @@ public final class BoostPackDialog extends HiltFragmentBase {
                     // The base view count is the coin value divided by (view rate * view
                     // duration), truncated by the int cast. Example: 5000 coins with rate 2 and
                     // duration 50 gives 5000 / 100 = 50.
-                    int baseViews = (int) (PriceCalculator.toCoinsFromUsd(productDto.getPrice()) / (calculator.getViewUnitPrice() * productDto.getViewDuration()));
+                    int baseViews = (int) (PriceCalculator.toCoinsFromUsd(productDto.getPrice()) / (calculator.getViewRate() * productDto.getViewDuration()));
                     return "" + (productDto.getQuantity() - baseViews) * 100 / baseViews + "% " + getTagVisibility();
                 }
-                return "" + (productDto.getQuantity() - (int) (PriceCalculator.toCoinsFromUsd(productDto.getPrice()) / (getProductUtil().getViewUnitPrice() * productDto.getViewDuration()))) * 100 / productDto.getQuantity() + "% " + getTagVisibility();
+                return "" + (productDto.getQuantity() - (int) (PriceCalculator.toCoinsFromUsd(productDto.getPrice()) / (getProductUtil().getViewRate() * productDto.getViewDuration()))) * 100 / productDto.getQuantity() + "% " + getTagVisibility();
             case 3:
                 if (Intrinsics.areEqual(getTagVisibility(), "MORE")) {
                     int baseSubscribers = getProductUtil().calcSubscribersForBudget(PriceCalculator.toCoinsFromUsd(productDto.getPrice()), productDto.getViewDuration());

@@ -97,6 +97,10 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      */
     @Override
     public void onAdFailed(AdError adError) {
+        onAdError(adError);
+    }
+
+    public void onAdError(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         try {
             Dialog dialog = this.loadingDialog;
@@ -125,6 +129,10 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      */
     @Override
     public void onAdClosed() {
+        claimReward();
+    }
+
+    public void claimReward() {
         BribeTixViewModel bribeTixViewModel2 = getBribeTixViewModel();
         bribeTixViewModel2.mutableLoading.setValue(Boolean.TRUE);
         BonusClaimUseCase rewardRepository = bribeTixViewModel2.rewardRepository;
@@ -140,6 +148,10 @@ public final class BribeTixFragment extends BaseFragment implements PromotionAda
      */
     @Override
     public void onAdLoaded() {
+        showRewardedAd();
+    }
+
+    public void showRewardedAd() {
         try {
             Dialog dialog = this.loadingDialog;
             if (dialog == null) {

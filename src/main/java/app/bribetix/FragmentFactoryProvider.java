@@ -21,6 +21,6 @@ public final class FragmentFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelUtils.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelUtils.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

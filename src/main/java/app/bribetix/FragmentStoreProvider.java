@@ -21,6 +21,6 @@ public final class FragmentStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ComponentRegistrarImpl.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

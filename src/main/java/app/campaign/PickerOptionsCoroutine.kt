@@ -3,13 +3,17 @@ package app.campaign
 import com.google.gson.Gson
 import com.ixmedor.sub.domain.entities.CreateCampaignData
 import kotlinx.coroutines.flow.FlowCollector
+import app.campaign.CampaignDataFactory as CreateDataUseCase
 
 /** The flow body CreateViewModel.calcCampaignData runs: a type's campaign priced at the start amounts. */
-class PickerOptionsCoroutine(private val useCase: CampaignDataFactory, private val data: String) : suspend (FlowCollector<CreateCampaignData>) -> Unit {
+class PickerOptionsCoroutine(private val useCase: CreateDataUseCase, private val data: String) : suspend (FlowCollector<CreateCampaignData>) -> Unit {
+    /** The constructor the Java callers use; the completion slot is always null and unused. */
+    constructor(useCase: CreateDataUseCase, data: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(useCase, data)
+
     override suspend fun invoke(flowCollector: FlowCollector<CreateCampaignData>) = useCase.pickerOptionsCoroutine(flowCollector, data)
 }
 
-suspend fun CampaignDataFactory.pickerOptionsCoroutine(flowCollector: FlowCollector<CreateCampaignData>, data: String) {
+suspend fun CreateDataUseCase.pickerOptionsCoroutine(flowCollector: FlowCollector<CreateCampaignData>, data: String) {
     // Items are a JSON string array and the stored index picks one, e.g. ["5","25","50"] with
     // index "1" gives 25. A missing index means "0".
     val views = try {

@@ -14,3 +14,17 @@ suspend fun CampaignDeleteUseCase.campaignDeleteCoroutine(
         flow.emit(Resource.Error(errorHandler.handle(e)))
     }
 }
+
+/**
+ * campaignDeleteCoroutine as the flow block the Java callers build a flow from,
+ * `new CampaignDeleteCoroutine(useCase, id, null)`; the completion slot is always null.
+ */
+class CampaignDeleteCoroutine(
+    private val useCase: CampaignDeleteUseCase,
+    private val id: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) {
+        useCase.campaignDeleteCoroutine(collector, id)
+    }
+}

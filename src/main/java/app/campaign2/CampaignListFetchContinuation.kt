@@ -56,3 +56,16 @@ internal suspend fun FlowCollector<Resource<List<CampaignData>>>.fetchCampaignLi
         emit(Resource.Error(useCase.errorMapper.map(throwable)))
     }
 }
+
+/**
+ * fetchCampaignList as the flow block CampaignViewModel builds its flow from,
+ * `new CampaignListFetchContinuation(useCase, null)`; the completion slot is always null.
+ */
+class CampaignListFetchContinuation(
+    private val useCase: CampaignListFetchUseCase,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (FlowCollector<Resource<List<CampaignData>>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<List<CampaignData>>>) {
+        collector.fetchCampaignList(useCase)
+    }
+}

@@ -40,3 +40,17 @@ internal suspend fun FlowCollector<Resource<CampaignData>>.recreateCampaign(useC
         exception.printStackTrace()
     }
 }
+
+/**
+ * recreateCampaign as the flow block the Java callers build a flow from,
+ * `new CampaignRecreateContinuation(useCase, campaign, null)`; the completion slot is always null.
+ */
+class CampaignRecreateContinuation(
+    private val useCase: CampaignRecreateUseCase,
+    private val campaign: CampaignData,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (FlowCollector<Resource<CampaignData>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<CampaignData>>) {
+        collector.recreateCampaign(useCase, campaign)
+    }
+}

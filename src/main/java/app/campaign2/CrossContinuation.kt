@@ -40,3 +40,16 @@ internal suspend fun FlowCollector<Resource<List<PromotionData>>>.crossPromotion
         emit(Resource.Error(bundle.errorMapper.map(throwable)))
     }
 }
+
+/**
+ * crossPromotions as the flow block the Java callers build a flow from,
+ * `new CrossContinuation(bundle, null)`; the completion slot is always null.
+ */
+class CrossContinuation(
+    private val bundle: CoreRepositoryBundle,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (FlowCollector<Resource<List<PromotionData>>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<List<PromotionData>>>) {
+        collector.crossPromotions(bundle)
+    }
+}

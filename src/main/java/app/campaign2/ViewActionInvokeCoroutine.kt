@@ -8,6 +8,7 @@ import com.ixmedor.sub.data.remote.dto.request.ViewActionRequest
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse
 import com.ixmedor.sub.domain.entities.CampaignData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -33,5 +34,21 @@ operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: 
         emit(Resource.Success(response))
     } catch (e: Throwable) {
         emit(Resource.Error(errorHandler.emitError(e)))
+    }
+}
+
+/**
+ * The view action as the flow block ViewViewModel builds its flow from,
+ * `new ViewActionInvokeCoroutine(useCase, campaignData, canAutoVisit, null)`; the completion slot
+ * is always null.
+ */
+class ViewActionInvokeCoroutine(
+    private val useCase: ViewActionUseCase,
+    private val campaignData: CampaignData,
+    private val canAutoVisit: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Resource<ActionResponse>>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Resource<ActionResponse>>) {
+        collector.emitAll(useCase(campaignData, canAutoVisit))
     }
 }

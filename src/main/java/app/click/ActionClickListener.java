@@ -36,7 +36,7 @@ import com.ixmedor.sub.service.ScreenOverlayService;
 import app.auth.AuthBinding;
 import app.banner.Resource;
 import app.binding.FragmentCoinBinding;
-import app.binding.SplashBinding;
+import app.binding.DialogReferBonusBinding;
 import app.binding.MainActivityBinding;
 import app.binding.TabsBinding;
 import app.boost2.BoostPackDialog;
@@ -111,12 +111,12 @@ public final class ActionClickListener implements View.OnClickListener{
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) ((SplashBinding) authBinding.splashScreenBinding).viewPager).setCurrentItem(authActivity.onBoardingItems.size());
+                ((ViewPager) ((DialogReferBonusBinding) authBinding.content).viewPager).setCurrentItem(authActivity.onBoardingItems.size());
                 return;
             }
             case 2: {
                 CoinFragment coinFragment = (CoinFragment) target;
-                int initialValue = CoinFragment.DEFAULT_INDEX;
+                int initialValue = CoinFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(coinFragment, "this$0");
                 FragmentCoinBinding coinBinding = coinFragment.binding;
                 // The binding is null once the fragment's view is gone, so this fails fast instead
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 View emptyLayout = emptyLayoutBinding.contentError.rootLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(4);
-                coinFragment.purchaseViewModel.getValue().mutableRefreshing.setValue(Boolean.TRUE);
+                ((PurchaseViewModel) coinFragment.purchaseViewModelLazy.getValue()).mutableRefreshing.setValue(Boolean.TRUE);
                 return;
             }
             case 3: {
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener{
 
                 // The next item is requested before the ad check, so an interstitial shows over
                 // the newly loaded item.
-                commentFragment.getCommentViewModel().loadCampaign();
+                commentFragment.getCommentViewModel().showNext();
                 SharedPrefs sharedPref = commentFragment.getSharedPref();
                 CampaignType campaignType = CampaignType.VIEW;
                 // The counter starts at 1 when no value is stored yet.
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 boolean isAdAllowed = commentFragment.getSharedPref().isAdAllowed();
                 // The interstitial is requested only when isAdAllowed() returns false.
                 if (viewCount % parseInt == 0 && !isAdAllowed) {
-                    commentFragment.getMainViewModel().triggerRefresh();
+                    commentFragment.getMainViewModel().showInterstitial();
                 }
                 // The counter is incremented after the check, so the check sees the value from
                 // before this tap.
@@ -274,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener{
                     likeFragment.getSharedPref().setAutoPlay(false);
                     likeFragment.updateToggleIcon(false);
                     if (!likeFragment.getSharedPref().isAdAllowed()) {
-                        likeFragment.getMainViewModel().triggerRefresh();
+                        likeFragment.getMainViewModel().showInterstitial();
                     }
                 } else {
                     likeFragment.getSharedPref().setAutoPlay(!isAutoPlay);
@@ -329,8 +329,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 }
                 // The coin count is passed on exactly as the toolbar currently displays it, as
                 // text.
-                String charSequence = ((AppCompatTextView) mainActivityBinding.mainToolBar.textCoins).getText().toString();
-                NavigationExtKt.openPurchaseScreen(mainActivity, charSequence);
+                String charSequence = ((AppCompatTextView) mainActivityBinding.includeToolbar.coinsText).getText().toString();
+                NavigationExtKt.openPurchase(mainActivity, charSequence);
                 return;
             }
             case 13: {
@@ -429,7 +429,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 String json = gson.toJson(subscribeFragment.campaign);
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // getValue() must return a non-null Resource here; only its data may be null.
-                Resource resource = (Resource) subscribeFragment.getMainViewModel().getUserData().getValue();
+                Resource resource = (Resource) subscribeFragment.getMainViewModel().userData.getValue();
                 UserData userData = (UserData) resource.data;
 
                 // With no user data the coin string falls back to "0".
@@ -455,7 +455,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 PremiumDialogFragment premiumDialogFragment = new PremiumDialogFragment();
                 // The callback is attached before the dialog is shown, so a result that arrives
                 // right away is not lost.
-                premiumDialogFragment.setCallback(new PurchaseResultListener(walletActivity, premiumDialogFragment));
+                premiumDialogFragment.callback = new PurchaseResultListener(walletActivity, premiumDialogFragment);
                 premiumDialogFragment.show(walletActivity.getSupportFragmentManager(), "Dialog Premium");
                 return;
             }

@@ -35,7 +35,7 @@ import ads.AdmobRewardedAd;
 import app.comment.CommentFragment;
 import app.comment.LikeFragment;
 import app.binding.ActivityDetailsBinding;
-import app.binding.SplashBinding;
+import app.binding.DialogReferBonusBinding;
 import binding.FragmentBoostBinding;
 import app.binding.SearchBinding;
 import app.dialog.CampaignPolicyDialog;
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (authBinding != null) {
                     // The current page is read back from the pager on each click, so swipes and
                     // button presses share one counter.
-                    int currentItem = ((ViewPager) ((SplashBinding) authBinding.splashScreenBinding).viewPager).getCurrentItem();
+                    int currentItem = ((ViewPager) ((DialogReferBonusBinding) authBinding.content).viewPager).getCurrentItem();
                     authActivity.currentPage = currentItem;
                     // Advances while the index is below onBoardingItems.size(); showSplash runs
                     // only once the pager reports an index at least that large.
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         authActivity.currentPage++;
                         AuthBinding pagerBinding = authActivity.binding;
                         if (pagerBinding != null) {
-                            ((ViewPager) ((SplashBinding) pagerBinding.splashScreenBinding).viewPager).setCurrentItem(authActivity.currentPage);
+                            ((ViewPager) ((DialogReferBonusBinding) pagerBinding.content).viewPager).setCurrentItem(authActivity.currentPage);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 progressBar.setVisibility(0);
                 FragmentBoostBinding emptyBinding = boostFragment.binding;
                 Intrinsics.checkNotNull(emptyBinding);
-                View emptyLayout = emptyBinding.contentError.rootLayout;
+                View emptyLayout = emptyBinding.emptyData.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(4);
                 ((PurchaseViewModel) boostFragment.purchaseViewModel.getValue()).mutableRefreshing.setValue(Boolean.TRUE);
@@ -191,10 +191,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int campaignIndex = CampaignFragment.DEFAULT_INDEX;
                 CampaignFragment campaignFragment = (CampaignFragment) this.target;
                 Intrinsics.checkNotNullParameter(campaignFragment, "this$0");
-                campaignFragment.getCampaignViewModel().fetchCampaigns();
+                campaignFragment.getCampaignViewModel().refresh();
                 return;
             case 5:
-                int coinState = CoinFragment.DEFAULT_INDEX;
+                int coinState = CoinFragment.INITIAL_STATE;
                 CoinFragment coinFragment = (CoinFragment) this.target;
                 Intrinsics.checkNotNullParameter(coinFragment, "this$0");
                 FragmentActivity activity = coinFragment.requireActivity();
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (detailsCampaign != null) {
                     ActivityDetailsBinding activityDetailsBinding = detailsActivity.binding;
                     if (activityDetailsBinding != null) {
-                        View anchor = activityDetailsBinding.campaignOptionId;
+                        View anchor = activityDetailsBinding.optionsButton;
                         MenuBuilder menuBuilder = new MenuBuilder(anchor.getContext());
                         new MenuInflater(anchor.getContext()).inflate(R.menu.campaign_options_menu, menuBuilder);
                         MenuPopupHelper popupHelper = new MenuPopupHelper(anchor.getContext(), menuBuilder, anchor);
@@ -353,7 +353,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnalyticsUtil commentAnalytics = commentFragment.analyticUtil;
                 if (commentAnalytics != null) {
                     commentAnalytics.logEvent("Like_Frag_Refresh");
-                    commentFragment.getCommentViewModel().loadCampaign();
+                    commentFragment.getCommentViewModel().refresh();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
@@ -370,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (gson != null) {
                         String campaignJson = gson.toJson(likeFragment.campaign);
                         Intrinsics.checkNotNullExpressionValue(campaignJson, "toJson(...)");
-                        UserData userData = (UserData) ((Resource) likeFragment.getMainViewModel().getUserData().getValue()).data;
+                        UserData userData = (UserData) ((Resource) likeFragment.getMainViewModel().userState.getValue()).data;
                         String coins;
                         // Long.valueOf(...).toString() cannot return null, so "0" is used only
                         // when no user data is loaded.
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(linkActivity, "this$0");
                 SearchBinding searchBinding = linkActivity.binding;
                 if (searchBinding != null) {
-                    searchBinding.editInputText.requestFocus();
+                    searchBinding.inputSearch.requestFocus();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -431,8 +431,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 int giftBoxCount = mainActivity.getSharedPref().prefs.getInt("gift_box", 1);
                                 // Cleared first so the new purchase result is not confused with an
                                 // earlier one.
-                                mainActivity.getViewModel().resetInAppDialog();
-                                mainActivity.getViewModel().showPackageDialog((String) productList.get(giftBoxCount % productList.size()));
+                                mainActivity.getViewModel().clearPurchase();
+                                mainActivity.getViewModel().purchaseSku((String) productList.get(giftBoxCount % productList.size()));
                                 // Incremented only after a purchase has been requested.
                                 mainActivity.getSharedPref().putInt(giftBoxCount + 1, "gift_box");
                                 return;
@@ -463,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     subscribeAnalytics.logEvent("Subs_Frag_Next");
                     // Refresh is requested before the ad check, so the next item loads whether or
                     // not an ad is shown.
-                    subscribeFragment.getSubscribeViewModel().fetchCampaign();
+                    subscribeFragment.getSubscribeViewModel().refresh();
                     SharedPrefs sharedPref = subscribeFragment.getSharedPref();
                     CampaignType campaignType = CampaignType.VIEW;
                     // The view counter is read before it is incremented. With the default interval
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     boolean isPremium = subscribeFragment.getSharedPref().isPremium();
                     // Premium users never see the ad, but their counter still advances.
                     if (viewCount % parseInt == 0 && !isPremium) {
-                        subscribeFragment.getMainViewModel().triggerRefresh();
+                        subscribeFragment.getMainViewModel().showAd();
                     }
                     subscribeFragment.getSharedPref().putInt(viewCount + 1, "view");
                     return;

@@ -244,14 +244,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 11: {
                 PremiumDialogFragment fragment = (PremiumDialogFragment) target;
-                PremiumProductData data = fragment.getSelectedProduct();
+                PremiumProductData data = fragment.selectedProduct;
                 // Plans are reported only when a product is selected, it has details, and a
                 // callback is set.
                 if (data != null) {
                     com.android.billingclient.api.ProductDetails h = data.getProductDetails();
                     if (h != null) {
                         List plans = PurchaseParamsFactory.create(h);
-                        PremiumDialogFragment.Callback listener = fragment.getCallback();
+                        PremiumDialogFragment.Callback listener = fragment.callback;
                         if (listener != null) {
                             listener.onPlansLoaded(plans);
                         }
@@ -303,7 +303,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // is_boost_page always equals is_point_empty, so only the remaining count decides.
                 // Above zero toggles autoplay, and zero or below forces it off. For example,
                 // remaining 3 with autoplay on turns it off. Remaining 0 keeps it off and calls
-                // triggerRefresh() for non-premium users.
+                // loadNext() for non-premium users.
                 int is_point_empty = point <= 0 ? 1 : 0;
                 int is_boost_page = is_point_empty == 1 ? 1 : 0;
                 switch (is_boost_page) {
@@ -316,7 +316,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         fragment.getSharedPref().setEnabled(false);
                         fragment.updateToggleIcon(false);
                         if (!fragment.getSharedPref().isPremium()) {
-                            fragment.getMainViewModel().triggerRefresh();
+                            fragment.getMainViewModel().loadNext();
                         }
 
                         break;
@@ -340,8 +340,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     throw new UninitializedPropertyAccessException("lateinit property analyticUtil has not been initialized");
                 }
                 analyticsUtil.trackEvent("Like_Frag_Next");
-                fragment.getLikeViewModel().loadCampaign();
-                // The "view" counter starts at 1 when unset. triggerRefresh() runs when the counter is a
+                fragment.getLikeViewModel().nextItem();
+                // The "view" counter starts at 1 when unset. loadNext() runs when the counter is a
                 // multiple of SEE_NEXT_BUTTON_CLICK_COUNT and the user is not premium. With the
                 // default "10", counts 10, 20 and 30 trigger it. A non-numeric stored value throws
                 // NumberFormatException, and "0" throws ArithmeticException on the modulo.
@@ -352,7 +352,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 boolean is_premium = fragment.getSharedPref().isPremium();
                 boolean is_ads_request = (point % loopCount) == 0 && !is_premium;
                 if (is_ads_request) {
-                    fragment.getMainViewModel().triggerRefresh();
+                    fragment.getMainViewModel().loadNext();
                 }
                 // The value comes first and the key second in this putInt call. The counter is
                 // saved only after the check, so the check sees the count before this tap.
@@ -369,7 +369,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 // pendingLink keeps the raw input text, and every branch below reads it back from
                 // there.
-                activity.pendingLink = binding.editInputText.getText().toString();
+                activity.pendingLink = binding.inputSearch.getText().toString();
 
                 String inputUrl = activity.pendingLink;
                 // 0: channel link, 1: video link, 2: invalid link
@@ -415,7 +415,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
                 String str2 = "Subs_Frag_Refresh";
                 analyticsUtil.trackEvent(str2);
-                fragment.getSubscribeViewModel().fetchCampaign();
+                fragment.getSubscribeViewModel().refresh();
 
 
                 break;

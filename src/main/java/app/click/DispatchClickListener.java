@@ -104,7 +104,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the listener hears of the pick. Any exception
                 // here is printed and swallowed, including a pickerPosition outside pickerList.
                 try {
-                    picker.dismiss();
+                    picker.dismissDialog(false, false);
                     ListenerDialog.ActionListener listener2 = picker.actionListener;
                     if (listener2 != null) {
                         // pickerPosition indexes pickerList, so it must stay within 0 to length-1.

@@ -76,10 +76,11 @@ public final class RatingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When arguments are present, the value under "_key_min_rate_for_feedback_" replaces the
-        // default of 4.
-        if (getArguments() != null) {
-            minRateForFeedback = getArguments().getInt("_key_min_rate_for_feedback_");
+        Bundle v = getArguments();
+        // When v is present, the value under "_key_min_rate_for_feedback_" replaces the default of
+        // 4.
+        if (v != null) {
+            minRateForFeedback = v.getInt("_key_min_rate_for_feedback_");
         }
     }
 

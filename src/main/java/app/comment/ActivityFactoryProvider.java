@@ -1,6 +1,8 @@
 package app.comment;
 
 import androidx.fragment.app.Fragment;
+
+import app.boost.ViewModelUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +20,6 @@ public final class ActivityFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return ViewModelUtils.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

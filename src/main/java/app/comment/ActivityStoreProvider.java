@@ -1,6 +1,8 @@
 package app.comment;
 
 import androidx.fragment.app.Fragment;
+
+import app.boost.ComponentRegistrarImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +19,6 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return ComponentRegistrarImpl.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -8,13 +8,13 @@ class CommentAutoPlayCollector(private val fragment: CommentFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished label update when a newer count arrives, so only the
         // latest value is drawn.
-        fragment.mainViewModel.userData.collectLatest(AutoPlayLabelUpdater(fragment)::invoke)
+        fragment.mainViewModel.countFlow.collectLatest(AutoPlayLabelUpdater(fragment)::invoke)
     }
 
     class AutoPlayLabelUpdater(private val fragment: CommentFragment) {
         suspend operator fun invoke(u: Resource<*>) = when (u) {
-            is Resource.Error<*> -> Unit
-            is Resource.Success<*> -> {
+            is Resource.Error -> Unit
+            is Resource.Success -> {
                 val state = fragment.sharedPref.isAutoPlayEnabled()
                 fragment.updateToggleIcon(state)
                 val limit =
@@ -39,6 +39,7 @@ class CommentAutoPlayCollector(private val fragment: CommentFragment) {
                     String.format(fragment.getString(R.string.label_auto_play),
                         freeLimit.toInt() - fragment.sharedPref.getAutoPlayCount(), freeLimit)
             }
+            is Resource.Loading -> Unit
             else -> Unit
         }
     }

@@ -1,10 +1,18 @@
 package app.comment
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun CommentFragment.registerEnabledFlow() {
+private suspend fun CommentFragment.registerEnabledFlow() {
     // Forwards each enabled value and suspends while the flow stays active.
     commentViewModel.enabledFlow.collectLatest { v ->
-        mainViewModel.setLoading(v)
+        mainViewModel.setEnabled(v)
     }
+}
+
+/**
+ * Launched by CommentFragment's lifecycle scope; runs registerEnabledFlow for the fragment.
+ */
+class CommentFlowsCollector(private val fragment: CommentFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.registerEnabledFlow()
 }

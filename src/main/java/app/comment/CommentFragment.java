@@ -135,7 +135,7 @@ public final class CommentFragment extends HiltBaseFragment {
                 AppError.CampaignLimitReached campaignLimitReached = AppError.CampaignLimitReached.INSTANCE;
                 commentViewModel.getClass();
                 Intrinsics.checkNotNullParameter(campaignLimitReached, "error");
-                showError(commentViewModel.errorMapper.mapError(campaignLimitReached, CampaignType.COMMENT));
+                showError(commentViewModel.errorHandler.getError(campaignLimitReached, CampaignType.COMMENT));
             }
         }
         // Runs on every call, even when loading was skipped, so the icon follows the stored
@@ -154,10 +154,10 @@ public final class CommentFragment extends HiltBaseFragment {
         ((MaterialButton) this.binding.btnNext).setOnClickListener(new ActionClickListener(this, 9));
         ((MaterialButton) this.binding.btnComment).setOnClickListener(new ClickHandler(8, this));
         this.binding.btnAutoplay.setOnClickListener(this.autoplayClickListener);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> CommentFlowsCollectorKt.registerEnabledFlow(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> CommentLoadingFlowCollectorKt.registerLoadingFlow(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CommentEventFlowCollectorKt.registerEventFlow(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CommentFlowsCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CommentLoadingFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CommentEventFlowCollector(this));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(
                 getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> new CommentAutoPlayCollector(this).invoke(continuation)
         );
     }

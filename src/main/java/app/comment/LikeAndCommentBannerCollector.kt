@@ -10,7 +10,7 @@ import app.premium2.VipFragment2
 
 class LikeAndCommentBannerCollector(private val fragment:LikeAndCommentFragment) {
     suspend operator fun invoke() {
-        fragment.mainViewModel.banner.collectLatest(BannerFrameUpdater(fragment)::invoke)
+        fragment.mainViewModel.bannerFlow.collectLatest(BannerFrameUpdater(fragment)::invoke)
     }
     class BannerFrameUpdater(private val fragment: LikeAndCommentFragment){
         suspend operator fun invoke(u:BannerType?) {

@@ -14,6 +14,7 @@ import com.ixmedor.sub.presentation.like_and_comment.LikeAndCommentFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class LikeAndCommentBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isInjectedContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -48,7 +49,7 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity. Attaching to
         // another activity fails here.
         Preconditions.checkState(
@@ -102,7 +103,7 @@ public abstract class LikeAndCommentBaseFragment extends Fragment implements Gen
         // Built only once. Later calls keep the first wrapper and the first isInjectedContext
         // value.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

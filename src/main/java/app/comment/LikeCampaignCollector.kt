@@ -6,7 +6,7 @@ import com.ixmedor.sub.domain.entities.CampaignData
 import app.image.ImageLoaders
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.main.coroutines.fetchCampaign
+import app.main.coroutines.FetchCommentCampaignCoroutine
 import app.banner.Resource
 import campaign.CampaignType
 
@@ -14,12 +14,12 @@ class LikeCampaignCollector(private val fragment:LikeFragment){
     suspend operator fun invoke(){
         fragment.likeViewModel.campaignFlow.collectLatest(CampaignDataUpdater(fragment)::invoke)
         // This runs only after campaignFlow completes, because collectLatest suspends until then.
-        fragment.mainViewModel.setLoading(false)
+        fragment.mainViewModel.setPremiumState(false)
     }
     class CampaignDataUpdater(private val fragment:LikeFragment){
         suspend operator fun invoke(u: Resource<*>){
             when (u) {
-                is Resource.Error<*> -> {
+                is Resource.Error -> {
                     val msg =
                         fragment.likeViewModel.errorMapper.mapError(
                             u.error,
@@ -33,14 +33,14 @@ class LikeCampaignCollector(private val fragment:LikeFragment){
                         // The fetch runs in the view model's scope, so cancelling this collector
                         // does not cancel it.
                         fragment.mainViewModel.viewModelScope.launch {
-                            fragment.mainViewModel.fetchCampaign()
+                            FetchCommentCampaignCoroutine(fragment.mainViewModel)()
                         }
                         fragment.autoRefresh = false
                     }
 
                 }
-                is Resource.Loading<*> -> Unit
-                is Resource.Success<*> -> {
+                is Resource.Loading -> Unit
+                is Resource.Success -> {
                     (u.data as CampaignData?)?.apply {
                         // A Success with null data skips everything below, including the
                         // auto-refresh. The campaign is stored before the views are touched, so it
@@ -68,7 +68,7 @@ class LikeCampaignCollector(private val fragment:LikeFragment){
                         }
                         if (fragment.autoRefresh) {
                             fragment.mainViewModel.viewModelScope.launch {
-                                fragment.mainViewModel.fetchCampaign()
+                                FetchCommentCampaignCoroutine(fragment.mainViewModel)()
                             }
                             fragment.autoRefresh = false
                         }

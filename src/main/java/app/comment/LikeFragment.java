@@ -32,6 +32,8 @@ import com.ixmedor.sub.presentation.main.MainViewModel;
 
 import app.auth.ClickHandler;
 import app.binding.EmptyStateBinding;
+import app.boost.ComponentRegistrarImpl;
+import app.boost.ViewModelUtils;
 import binding.FragmentLikeBinding;
 import campaign.CampaignType;
 import app.click.ActionClickListener;
@@ -131,9 +133,9 @@ public final class LikeFragment extends LikeBaseFragment {
             this,
             Reflection.getOrCreateKotlinClass(
                 MainViewModel.class),
-            () -> requireActivity().getViewModelStore(),
+            () -> ComponentRegistrarImpl.viewModelStore(this, "requireActivity().viewModelStore"),
             () -> requireActivity().getDefaultViewModelCreationExtras(),
-            () -> requireActivity().getDefaultViewModelProviderFactory()
+            () -> ViewModelUtils.defaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
         );
         // One listener instance is kept and set on each newly created view.
         autoplayToggleListener = new ActionClickListener(this, 10);
@@ -317,7 +319,7 @@ public final class LikeFragment extends LikeBaseFragment {
                 // getClass() serves only as a null check on the view model.
                 likeViewModel.getClass();
                 Intrinsics.checkNotNullParameter(error, "error");
-                showError(likeViewModel.errorMapper.mapError(error, CampaignType.LIKE));
+                showError(likeViewModel.errorMapper.map(error, CampaignType.LIKE));
             }
         }
         // Runs on every resume so the icon follows the stored autoplay setting.
@@ -326,6 +328,10 @@ public final class LikeFragment extends LikeBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // binding is re-read before each use and must be non-null, which holds after onCreateView.

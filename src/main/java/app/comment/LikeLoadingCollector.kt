@@ -9,7 +9,7 @@ class LikeLoadingCollector(private val fragment:LikeFragment){
     class LikeLoadingUpdater(private val fragment:LikeFragment){
         suspend operator fun invoke(u:Boolean) {
             // Every loading change is copied into the shared premium state.
-            fragment.mainViewModel.setLoading(u)
+            fragment.mainViewModel.setPremiumState(u)
         }
     }
 }

@@ -10,7 +10,7 @@ class LikeRefreshCollector(private val fragment: LikeFragment) {
     class LikeRefreshTrigger(private val fragment: LikeFragment) {
         suspend operator fun invoke(u: Unit) {
             // Every dialogFlow emission reloads likes; the Unit value carries nothing.
-            fragment.likeViewModel.loadCampaign()
+            fragment.likeViewModel.refresh()
         }
     }
 }

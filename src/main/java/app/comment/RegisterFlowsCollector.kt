@@ -9,15 +9,15 @@ class RegisterFlowsCollector(private val fragment: LikeFragment) {
     suspend fun collect() {
         // collectLatest cancels an update still running when a newer state arrives, so only the
         // latest state reaches the label.
-        fragment.mainViewModel.userData.collectLatest(AutoPlayLabelUpdater(fragment)::update)
+        fragment.mainViewModel.autoPlayState.collectLatest(AutoPlayLabelUpdater(fragment)::update)
     }
 
     private class AutoPlayLabelUpdater(private val fragment: LikeFragment) {
         suspend fun update(state: Resource<*>) {
             // Loading and Error leave the icon and label unchanged.
             when (state) {
-                is Resource.Loading<*> -> return
-                is Resource.Success<*> -> {
+                is Resource.Loading -> return
+                is Resource.Success -> {
                     val isMonetaryEnabled = fragment.sharedPref.isAutoPlayEnabled()
                     fragment.updateToggleIcon(isMonetaryEnabled)
 
@@ -46,7 +46,7 @@ class RegisterFlowsCollector(private val fragment: LikeFragment) {
                         fragment.getString(R.string.label_auto_play), remainingAutoPlays, finalAutoPlayLimit
                     )
                 }
-                is Resource.Error<*> -> return
+                is Resource.Error -> return
             }
         }
     }

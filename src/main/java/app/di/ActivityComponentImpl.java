@@ -132,10 +132,10 @@ public final class ActivityComponentImpl extends InjectableActivity {
   public final void onActivityReady(CreateActivity injectedActivity) {
     Gson gson = appComponent.gsonProvider.get();
     injectedActivity.sharedPref = appComponent.sharedPrefProvider.get();
-    injectedActivity.coinAdapter = new CreateCoinAdapter();
-    injectedActivity.rewardedAd = appHelper();
-    injectedActivity.analyticsTracker = analyticsTracker();
-    injectedActivity.uiStateHolder = new UiStateHolder(appComponent.crashlyticsProvider.get());
+    injectedActivity.createCoinAdapter = new CreateCoinAdapter();
+    injectedActivity.admobRewarded = appHelper();
+    injectedActivity.analyticUtil = analyticsTracker();
+    injectedActivity.customExceptionUtil = new UiStateHolder(appComponent.crashlyticsProvider.get());
   }
 
   @Override

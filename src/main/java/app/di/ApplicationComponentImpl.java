@@ -149,6 +149,11 @@ public final class ApplicationComponentImpl extends BaseViewModelComponents {
     return applicationContext;
   }
 
+  /** getAppContext under the name the view model factories call. */
+  public final Context provideAppContext() {
+    return getAppContext();
+  }
+
   @Override
   public final ApplicationHolder retainedComponentBuilder() {
     return new ApplicationHolder(selfComponent);

@@ -149,7 +149,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
 
   @Override
   public final void onInvite(InviteDialogFragment target) {
-    target.sharedPrefs = appComponent.sharedPrefProvider.get();
+    target.sharedPref = appComponent.sharedPrefProvider.get();
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class FragmentComponentImpl extends BaseAppComponents {
   @Override
   public final void attachDialog(EvraRaDialog dialog) {
     dialog.firebaseCrashlytics = appComponent.crashlyticsProvider.get();
-    dialog.adapter = new EvraRaAdapter();
+    dialog.evraRaDialogAdapter = new EvraRaAdapter();
   }
 
   @Override

@@ -236,7 +236,7 @@ public final class ViewModelFactories extends BaseViewComponents {
    * Wraps only the app context, so it is cheap to build once per view model.
    */
   public static ContextProvider createTaskUseCase(ViewModelFactories factories) {
-    return new ContextProvider(factories.component.getAppContext());
+    return new ContextProvider(factories.component.provideAppContext());
   }
 
   public static app.campaign2.RepositoryBundle createSubmitUseCase(ViewModelFactories factories) {
@@ -300,7 +300,7 @@ public final class ViewModelFactories extends BaseViewComponents {
    * This is the only helper here that reads coreRepositoryProvider together with the app context.
    */
   public static CoreRepositoryBundle createCrossUseCase(ViewModelFactories factories) {
-    return new CoreRepositoryBundle(factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.getAppContext());
+    return new CoreRepositoryBundle(factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.provideAppContext());
   }
 
   public static BonusClaimUseCase createBribeTixUseCase(ViewModelFactories factories) {
@@ -315,14 +315,14 @@ public final class ViewModelFactories extends BaseViewComponents {
    * it.
    */
   public static UrlFetchUseCase createPurchaseRepository(ViewModelFactories factories) {
-    return new UrlFetchUseCase(factories.component.getAppContext(), factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get());
+    return new UrlFetchUseCase(factories.component.provideAppContext(), factories.component.coreRepositoryProvider.get(), factories.component.sessionRepositoryProvider.get(), factories.component.campaignRepositoryProvider.get());
   }
 
   // Maps each view model class name to the provider that builds it.
   @Override
   public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    // Must equal the number of put calls. A missing put leaves that view model impossible to look
-    // up by name.
+    // Must equal the builder capacity below and the number of put calls. A missing put leaves that
+    // view model impossible to look up by name.
     MapBuilder builder = MapBuilder.newMapBuilder(22);
     // Keys are fully qualified class names. Renaming or moving a view model class without changing
     // its string here breaks the lookup for that class.
@@ -400,19 +400,19 @@ public final class ViewModelFactories extends BaseViewComponents {
                         owner.component.preferencesRepositoryProvider.get(),
                         owner.component.sessionRepositoryProvider.get()),
             new ShareDependencies(
-                        owner.component.getAppContext(),
+                        owner.component.provideAppContext(),
                         owner.component.sharedPrefProvider.get(),
                         owner.component.sessionRepositoryProvider.get()),
             new PrefsHolder(
                         owner.component.sharedPrefProvider.get()),
             new app.di2.ContextHolder(
-                        owner.component.getAppContext()),
+                        owner.component.provideAppContext()),
             ViewModelFactories.createAppContextHolder(owner));
         }
 
         case 1: {
           return (T) new BoostViewModel(ViewModelFactories.createBoostUseCase(owner),
-            new ContextHolder(owner.component.getAppContext()));
+            new ContextHolder(owner.component.provideAppContext()));
         }
 
         case 2: {
@@ -443,7 +443,7 @@ public final class ViewModelFactories extends BaseViewComponents {
 
         case 5: {
           return (T) new CoinViewModel(ViewModelFactories.createCoinUseCase(owner),
-            new ContextHolder(owner.component.getAppContext()));
+            new ContextHolder(owner.component.provideAppContext()));
         }
 
         case 6: {

@@ -7,8 +7,11 @@ import android.content.Context;
  */
 public final class ContextHolder {
     public final Context context;
+    /** The same context under the name the onboarding pages read. */
+    public final Context localRepo;
 
     public ContextHolder(Context context) {
         this.context = context;
+        this.localRepo = context;
     }
 }

@@ -4,8 +4,11 @@ import app.banner.Resource
 import com.ixmedor.sub.data.remote.dto.response.CoreConfigResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class CoreConfigCoroutine(private val dependencies: AppDependencies) : suspend (FlowCollector<Resource<CoreConfigResponse>>) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Resource<CoreConfigResponse>>) {
+class CoreConfigCoroutine(private val dependencies: AppDependencies) {
+    /** The constructor the Java callers use; the completion slot is always null and unused. */
+    constructor(dependencies: AppDependencies, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(dependencies)
+
+    suspend operator fun invoke(flowCollector: FlowCollector<Resource<CoreConfigResponse>>) {
         // A failure in any step emits Error. Steps already finished, such as the stored offer
         // JSON, are not rolled back.
         try {

@@ -5,8 +5,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.ixmedor.sub.domain.entities.AuthData
 import kotlinx.coroutines.flow.FlowCollector
 
-class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private val account: GoogleSignInAccount) : suspend (FlowCollector<Resource<AuthData>>) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Resource<AuthData>>) {
+class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private val account: GoogleSignInAccount) {
+    /** The constructor the Java callers use; the completion slot is always null and unused. */
+    constructor(repositories: RepositoryBundle, account: GoogleSignInAccount, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(repositories, account)
+
+    suspend operator fun invoke(flowCollector: FlowCollector<Resource<AuthData>>) {
         try {
             // A null id token is sent as an empty string rather than stopping here.
             val authRequest = repositories.localRepo.createAuthRequest(account.idToken ?: "")
@@ -16,10 +19,10 @@ class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private 
             repositories.localRepo.saveAuthResponse(authResponse)
             val result = AuthData(
                 token = authResponse.token,
-                tokenType = authResponse.tokenType,
-                userCredential = authResponse.userCredential,
+                type = authResponse.tokenType,
+                user = authResponse.userCredential,
                 connectUser = authResponse.connectUser,
-                googleSignInAccount = account
+                account = account
             )
             flowCollector.emit(Resource.Success(result))
         } catch (e: Throwable) {
@@ -27,3 +30,7 @@ class GoogleSignInCoroutine(private val repositories: RepositoryBundle, private 
         }
     }
 }
+
+/** AuthData under the parameter names the sign-in result above passes. */
+private fun AuthData(token: String, type: String, user: String, connectUser: Int, account: GoogleSignInAccount) =
+    AuthData(token = token, tokenType = type, userCredential = user, connectUser = connectUser, googleSignInAccount = account)

@@ -14,8 +14,11 @@ import com.google.firebase.ktx.Firebase
 import com.ixmedor.get_sub.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class InviteLinkCoroutine(private val dependencies: ShareDependencies, private val account: GoogleSignInAccount) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Resource<Unit>>) {
+class InviteLinkCoroutine(private val dependencies: ShareDependencies, private val account: GoogleSignInAccount) {
+    /** The constructor the Java callers use; the completion slot is always null and unused. */
+    constructor(dependencies: ShareDependencies, account: GoogleSignInAccount, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(dependencies, account)
+
+    suspend operator fun invoke(flowCollector: FlowCollector<Resource<Unit>>) {
         try {
             val coins = dependencies.sharedPref.getString("WELCOME_BONUS_COINS")
             var imageUrl = dependencies.sharedPref.getString("INVITE_FEATURE_IMAGE")
@@ -33,7 +36,7 @@ class InviteLinkCoroutine(private val dependencies: ShareDependencies, private v
                     // The coin title is used only when the stored value parses as an Int. For
                     // example, "50" is formatted into initial_value, while "abc" or a missing
                     // value gives "Join Now".
-                    setTitle(if (coins?.toIntOrNull() != null) dependencies.context.getString(R.string.initial_value, coins) else "Join Now")
+                    setTitle(if (coins?.toIntOrNull() != null) dependencies.localRepo.getString(R.string.initial_value, coins) else "Join Now")
                     setImageUrl(Uri.parse(imageUrl))
                     setDescription("Watch Videos and earn coins")
                 }

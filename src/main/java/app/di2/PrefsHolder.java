@@ -8,9 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrefsHolder {
     public final SharedPrefs sharedPref;
+    /** The same preferences under the name the version check reads. */
+    public final SharedPrefs store;
 
     public PrefsHolder(SharedPrefs sharedPref) {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.sharedPref = sharedPref;
+        this.store = sharedPref;
     }
 }

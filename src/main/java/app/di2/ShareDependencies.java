@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShareDependencies {
     public final Context context;
+    /** The same context under the name the invite link reads. */
+    public final Context localRepo;
     public final SharedPrefs sharedPref;
     public final ErrorMapper errorHandler;
 
@@ -19,6 +21,7 @@ public final class ShareDependencies {
         Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
 
         this.context = context;
+        this.localRepo = context;
         this.sharedPref = sharedPref;
         this.errorHandler = errorHandler;
     }

@@ -67,10 +67,10 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     public SharedPrefs sharedPref;
 
     // activity-scoped view models: store, creation extras and factory come from the host activity
-    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
+    public final Lazy<MainViewModel> mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
     }, new Function0() {
         @Override
@@ -80,13 +80,13 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
-    public final Lazy<DetailsViewModel> detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new Function0() {
+    public final Lazy<DetailsViewModel> detailsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
     }, new Function0() {
         @Override
@@ -96,13 +96,13 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
-    public final Lazy<CreateViewModel> createViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class), new Function0() {
+    public final Lazy<CreateViewModel> createViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
     }, new Function0() {
         @Override
@@ -112,13 +112,13 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
-    public final Lazy<PurchaseViewModel> purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0() {
+    public final Lazy<PurchaseViewModel> purchaseViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
-            return ComponentRegistrarImpl.requireViewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
+            return ComponentRegistrarImpl.viewModelStore(ExclusiveOfferDialog.this, "requireActivity().viewModelStore");
         }
     }, new Function0() {
         @Override
@@ -128,9 +128,31 @@ public final class ExclusiveOfferDialog extends ViewComponentFragmentAlt {
     }, new Function0() {
         @Override
         public final Object invoke() {
-            return ViewModelUtils.requireDefaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
+            return ViewModelUtils.defaultFactory(ExclusiveOfferDialog.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
+
+    /** The view models the offer flows (SpecialOffer*Flow) collect. */
+    public final MainViewModel getMainViewModel() {
+        return mainViewModelLazy.getValue();
+    }
+
+    public final DetailsViewModel getDetailsViewModel() {
+        return detailsViewModelLazy.getValue();
+    }
+
+    public final CreateViewModel getCreateViewModel() {
+        return createViewModelLazy.getValue();
+    }
+
+    public final PurchaseViewModel getPurchaseViewModel() {
+        return purchaseViewModelLazy.getValue();
+    }
+
+    /** bindOffer on this dialog, as the offer flows call it. */
+    public final void bindOffer(ProductDto product, ProductDetails offer) {
+        bindOffer(this, product, offer);
+    }
 
     /**
      * Fills every view from the product and offer, then wires the three click targets. It is

@@ -45,7 +45,7 @@ public final class InviteDialogFragment extends BaseDialogFragment {
     public InviteDialogBinding binding;
 
 
-    public SharedPrefs sharedPrefs;
+    public SharedPrefs sharedPref;
 
 
 
@@ -207,13 +207,13 @@ public final class InviteDialogFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String format = getString(R.string.msg_invite);
         // The pattern receives one argument, the stored username, which is null when absent.
-        String format2 = String.format(format, Arrays.copyOf(new Object[]{sharedPrefs.preferences.getString("_username_", null)}, 1));
+        String format2 = String.format(format, Arrays.copyOf(new Object[]{sharedPref.preferences.getString("_username_", null)}, 1));
         this.shareMessage = format2;
 
         StringBuilder sb = new StringBuilder();
         sb.append(this.shareMessage);
         // StringBuilder appends a missing link as the text "null".
-        sb.append(sharedPrefs.preferences.getString("_key_refer_link", null));
+        sb.append(sharedPref.preferences.getString("_key_refer_link", null));
         this.shareMessage = sb.toString();
 
         // Any failure while building or setting the texts is printed and skipped, so the click
@@ -247,7 +247,7 @@ public final class InviteDialogFragment extends BaseDialogFragment {
      */
     public final SpannableString buildCoinsSpannable() {
         // A missing value is concatenated as "null", giving "+null coins".
-        String bonusCoins = sharedPrefs.getString("REFER_BONUS_COINS");
+        String bonusCoins = sharedPref.getString("REFER_BONUS_COINS");
         // Style 1 is Typeface.BOLD.
         StyleSpan styleSpan = new StyleSpan(1);
         SpannableString spannableString = new SpannableString("+" + bonusCoins + " coins\nInvite");
@@ -266,7 +266,7 @@ public final class InviteDialogFragment extends BaseDialogFragment {
      * bold and 22dp; the spans assume the formatted text contains that exact substring.
      */
     public final SpannableString buildInviteMessage() {
-        String bonusCoins = sharedPrefs.getString("REFER_BONUS_COINS");
+        String bonusCoins = sharedPref.getString("REFER_BONUS_COINS");
         String string = getString(R.string.message_invite);
         String format2 = String.format(string, Arrays.copyOf(new Object[]{bonusCoins}, 1));
         SpannableString spannableString = new SpannableString(format2);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.ProductDetails;
 
@@ -32,6 +33,43 @@ public class ListenerDialog extends DialogFragment {
     public SelectCallback selectCallback;
 
     public ListenerDialog.ActionListener actionListener;
+
+    /** Closes the dialog; allowStateLoss picks dismissAllowingStateLoss over dismiss. */
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    /** dismissDialog under the other name the screens call. */
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismissDialog(allowStateLoss, fromOnDismiss);
+    }
+
+    /** show under the name the screens call. */
+    public final void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    /** completeListener under the name the bonus chain sets. */
+    public CompleteListener getClickListener() {
+        return completeListener;
+    }
+
+    public void setClickListener(CompleteListener clickListener) {
+        this.completeListener = clickListener;
+    }
+
+    /** dismissListener under the name the bonus chain sets. */
+    public DismissListener getChainListener() {
+        return dismissListener;
+    }
+
+    public void setChainListener(DismissListener chainListener) {
+        this.dismissListener = chainListener;
+    }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {

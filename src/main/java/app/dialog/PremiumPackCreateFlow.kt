@@ -1,15 +1,14 @@
 package app.dialog
 
 import app.banner.Resource
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends until the events flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun PremiumPackDialog.collectCreateEvents() {
-    createViewModel.value.events.collect { ev ->
+    createViewModel.events.collect { ev ->
         when (ev) {
-            is Resource.Success -> PremiumPackDialog.showProduct(this, ev.data)
+            is Resource.Success -> bindProduct(ev.data)
             else -> {
                 if (ev is Resource.Error) return@collect
                 if (ev is Resource.Loading) return@collect
@@ -18,6 +17,6 @@ internal suspend fun PremiumPackDialog.collectCreateEvents() {
     }
 }
 
-class PremiumPackCreateFlow(private val dialog: PremiumPackDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectCreateEvents()
+class PremiumPackCreateFlow(private val dialog: PremiumPackDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectCreateEvents()
 }

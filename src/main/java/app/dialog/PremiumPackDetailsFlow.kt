@@ -1,13 +1,11 @@
 package app.dialog
 
 import app.banner.Resource
-import com.ixmedor.sub.data.remote.dto.response.ProductDto
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PremiumPackDialog.collectDetailsErrors() {
-    detailsViewModel.value.errorFlow.collect { result ->
+    detailsViewModel.errorFlow.collect { result ->
         when (result) {
-            is Resource.Success -> PremiumPackDialog.showProduct(this, result.data as ProductDto?)
+            is Resource.Success -> bindProduct(result.data)
             else -> {
                 // Only Success binds; Error and Loading skip this value without stopping the
                 // collection.
@@ -18,6 +16,6 @@ internal suspend fun PremiumPackDialog.collectDetailsErrors() {
     }
 }
 
-class PremiumPackDetailsFlow(private val dialog: PremiumPackDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectDetailsErrors()
+class PremiumPackDetailsFlow(private val dialog: PremiumPackDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectDetailsErrors()
 }

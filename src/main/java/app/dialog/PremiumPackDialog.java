@@ -35,7 +35,6 @@ import app.prefs.SharedPrefs;
 import app.pricing.PriceCalculator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.boost.ComponentRegistrarImpl;
 import app.boost.ViewModelUtils;
 import kotlin.Lazy;
 
@@ -73,6 +72,24 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
         }
         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
+    }
+
+    /** The view models the product flows (PremiumPack*Flow) collect. */
+    public final MainViewModel getMainViewModel() {
+        return mainViewModelLazy.getValue();
+    }
+
+    public final CreateViewModel getCreateViewModel() {
+        return createViewModelLazy.getValue();
+    }
+
+    public final DetailsViewModel getDetailsViewModel() {
+        return detailsViewModelLazy.getValue();
+    }
+
+    /** showProduct on this dialog, as the product flows call it; a value that is not a ProductDto throws. */
+    public final void bindProduct(Object product) {
+        showProduct(this, (ProductDto) product);
     }
 
     /**
@@ -432,16 +449,16 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
      * which throws if they run while the dialog is not attached.
      */
     public PremiumPackDialog() {
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+        this.mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
-        this.createViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class),
-                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+        this.createViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewModel.class),
+                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
-        this.detailsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
-                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+        this.detailsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class),
+                () -> ViewModelUtils.getActivityViewModelStore(this, "requireActivity().viewModelStore"),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
     }
@@ -449,7 +466,7 @@ public final class PremiumPackDialog extends HiltSheetFragmentBase {
     /**
      * These hold the handles built in the constructor and are set once per instance.
      */
-    public final Lazy<MainViewModel> mainViewModel;
-    public final Lazy<CreateViewModel> createViewModel;
-    public final Lazy<DetailsViewModel> detailsViewModel;
+    public final Lazy<MainViewModel> mainViewModelLazy;
+    public final Lazy<CreateViewModel> createViewModelLazy;
+    public final Lazy<DetailsViewModel> detailsViewModelLazy;
 }

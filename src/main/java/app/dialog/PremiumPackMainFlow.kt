@@ -1,15 +1,14 @@
 package app.dialog
 
 import app.banner.Resource
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Error and Loading end only this emission; collecting continues and nothing is rebound.
  */
 internal suspend fun PremiumPackDialog.collectMainProducts() {
-    mainViewModel.value.fetchProductsFlow.collect { resource ->
+    mainViewModel.fetchProductsFlow.collect { resource ->
         when (resource) {
-            is Resource.Success -> PremiumPackDialog.showProduct(this, resource.data)
+            is Resource.Success -> bindProduct(resource.data)
             else -> {
                 if (resource is Resource.Error) return@collect
                 if (resource is Resource.Loading) return@collect
@@ -18,6 +17,6 @@ internal suspend fun PremiumPackDialog.collectMainProducts() {
     }
 }
 
-class PremiumPackMainFlow(private val dialog: PremiumPackDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectMainProducts()
+class PremiumPackMainFlow(private val dialog: PremiumPackDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectMainProducts()
 }

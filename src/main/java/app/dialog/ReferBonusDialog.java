@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.TransactionData;
 
-import app.binding.DialogReferBonusBinding;
+import app.binding.ReferBonusBinding;
 import app.click.ClickDispatcher;
 import app.image.ImageLoaders;
 import app.prefs.SharedPrefs;
@@ -40,9 +40,18 @@ public final class ReferBonusDialog extends ViewComponentFragment {
     public FirebaseCrashlytics firebaseCrashlytics;
     public Gson gson;
 
-    public DialogReferBonusBinding binding;
+    public ReferBonusBinding binding;
 
     public TransactionData mTransaction;
+
+    /** mTransaction under the name the bonus chain sets. */
+    public TransactionData getTransaction() {
+        return mTransaction;
+    }
+
+    public void setTransaction(TransactionData transaction) {
+        this.mTransaction = transaction;
+    }
 
     public ReferBonusDialog() { }
 
@@ -85,7 +94,7 @@ public final class ReferBonusDialog extends ViewComponentFragment {
                                     // The inflated root must itself be a ConstraintLayout;
                                     // otherwise this cast throws.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    binding = new DialogReferBonusBinding(root, btnCross, collectBtn, dialogBody,
+                                    binding = new ReferBonusBinding(root, btnCross, collectBtn, dialogBody,
                                             dialogDetails, imageLayout, userImage, userName);
                                     return root;
                                 }

@@ -99,7 +99,7 @@ public final class ScreenshotDialog extends ListenerDialog {
         // unset.
         try {
 
-            AppCompatImageView imageScreenshot = binding.imageRight;
+            AppCompatImageView imageScreenshot = binding.imageScreenshot;
             ImageLoaders.loadUrlImage(imageScreenshot, requireContext(), imageUrl);
 
             // Closing reports nothing to any listener.

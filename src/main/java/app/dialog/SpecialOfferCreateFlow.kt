@@ -1,15 +1,15 @@
 package app.dialog
 
-import kotlinx.coroutines.CoroutineScope
+import app.dialog.ExclusiveOfferDialog as SpecialOfferDialog
 
-internal suspend fun ExclusiveOfferDialog.collectCreateOffers() {
-    createViewModel.value.error.collect { offer ->
+internal suspend fun SpecialOfferDialog.collectCreateOffers() {
+    createViewModel.error.collect { offer ->
         if (offer != null) {
-            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
+            bindOffer(offer.first, offer.second)
         }
     }
 }
 
-class SpecialOfferCreateFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectCreateOffers()
+class SpecialOfferCreateFlow(private val dialog: SpecialOfferDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectCreateOffers()
 }

@@ -1,16 +1,16 @@
 package app.dialog
 
-import kotlinx.coroutines.CoroutineScope
+import app.dialog.ExclusiveOfferDialog as SpecialOfferDialog
 
-internal suspend fun ExclusiveOfferDialog.collectDetailsOffers() {
-    detailsViewModel.value.productDetailsFlow.collect { offer ->
+internal suspend fun SpecialOfferDialog.collectDetailsOffers() {
+    detailsViewModel.productDetailsFlow.collect { offer ->
         if (offer != null) {
             // Argument order follows the pair: first, then second.
-            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
+            bindOffer(offer.first, offer.second)
         }
     }
 }
 
-class SpecialOfferDetailsFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectDetailsOffers()
+class SpecialOfferDetailsFlow(private val dialog: SpecialOfferDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectDetailsOffers()
 }

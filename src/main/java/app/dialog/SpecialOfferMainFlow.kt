@@ -1,15 +1,15 @@
 package app.dialog
 
-import kotlinx.coroutines.CoroutineScope
+import app.dialog.ExclusiveOfferDialog as SpecialOfferDialog
 
-internal suspend fun ExclusiveOfferDialog.collectMainOffers() {
-    mainViewModel.value.productWithDetailsFlow.collect { offer ->
+internal suspend fun SpecialOfferDialog.collectMainOffers() {
+    mainViewModel.productWithDetailsFlow.collect { offer ->
         if (offer != null) {
-            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
+            bindOffer(offer.first, offer.second)
         }
     }
 }
 
-class SpecialOfferMainFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectMainOffers()
+class SpecialOfferMainFlow(private val dialog: SpecialOfferDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectMainOffers()
 }

@@ -1,16 +1,16 @@
 package app.dialog
 
-import kotlinx.coroutines.CoroutineScope
+import app.dialog.ExclusiveOfferDialog as SpecialOfferDialog
 
-internal suspend fun ExclusiveOfferDialog.collectPurchaseOffers() {
+internal suspend fun SpecialOfferDialog.collectPurchaseOffers() {
     // Suspends until purchase completes or the calling coroutine is cancelled.
-    purchaseViewModel.value.purchase.collect { offer ->
+    purchaseViewModel.purchase.collect { offer ->
         if (offer != null) {
-            ExclusiveOfferDialog.bindOffer(this, offer.first, offer.second)
+            bindOffer(offer.first, offer.second)
         }
     }
 }
 
-class SpecialOfferPurchaseFlow(private val dialog: ExclusiveOfferDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = dialog.collectPurchaseOffers()
+class SpecialOfferPurchaseFlow(private val dialog: SpecialOfferDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.collectPurchaseOffers()
 }

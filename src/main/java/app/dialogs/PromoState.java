@@ -31,4 +31,42 @@ public final class PromoState {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.prefs = sharedPref;
     }
+
+    /* The fields above under the names the bonus chain uses (same storage). */
+
+    public boolean getHasDialogs() {
+        return hasPending;
+    }
+
+    public void setHasDialogs(boolean hasDialogs) {
+        this.hasPending = hasDialogs;
+    }
+
+    public List<TransactionData> getMTransactions() {
+        return transactions;
+    }
+
+    public void setMTransactions(List<TransactionData> transactions) {
+        this.transactions = transactions;
+    }
+
+    public ActionListener getCallback() {
+        return listener;
+    }
+
+    public void setCallback(ActionListener callback) {
+        this.listener = callback;
+    }
+
+    public FragmentManager getMFragmentManager() {
+        return fragmentManager;
+    }
+
+    public void setMFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public SharedPrefs getPreferences() {
+        return prefs;
+    }
 }

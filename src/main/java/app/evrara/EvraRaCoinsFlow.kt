@@ -2,10 +2,9 @@ package app.evrara
 
 import android.view.View
 import app.banner.Resource
-import kotlinx.coroutines.CoroutineScope
 
-class EvraRaCoinsFlow(private val dialog: EvraRaDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class EvraRaCoinsFlow(private val dialog: EvraRaDialog) {
+    suspend fun collect() {
         dialog.viewModel.coinsFlow.collect { result ->
             when (result) {
                 is Resource.Loading -> {}

@@ -45,7 +45,12 @@ public final class EvraRaDialog extends EvraRaBaseDialog
 
     public FirebaseCrashlytics firebaseCrashlytics;
 
-    public EvraRaAdapter adapter;
+    public EvraRaAdapter evraRaDialogAdapter;
+
+    /** evraRaDialogAdapter under the name the coin flow reads. */
+    public final EvraRaAdapter getAdapter() {
+        return evraRaDialogAdapter;
+    }
 
     public final Lazy viewModelLazy;
 
@@ -138,9 +143,9 @@ public final class EvraRaDialog extends EvraRaBaseDialog
     @Override
     public final void onStart() {
         super.onStart();
-        // The listener is reattached on every start, and adapter must already be
+        // The listener is reattached on every start, and evraRaDialogAdapter must already be
         // assigned or this throws NullPointerException.
-        this.adapter.listener = this;
+        this.evraRaDialogAdapter.listener = this;
     }
 
     @Override
@@ -158,7 +163,7 @@ public final class EvraRaDialog extends EvraRaBaseDialog
         Intrinsics.checkNotNull(this.binding);
         RecyclerView flexBox = (RecyclerView) this.binding.flexBox;
         flexBox.setLayoutManager(flexboxLayoutManager);
-        flexBox.setAdapter(this.adapter);
+        flexBox.setAdapter(this.evraRaDialogAdapter);
         // Fixed size lets RecyclerView skip relaying out itself when items change.
         flexBox.setHasFixedSize(true);
 
@@ -168,10 +173,10 @@ public final class EvraRaDialog extends EvraRaBaseDialog
         // Loading and coins are collected in two separate launches on this dialog's lifecycle
         // scope.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
-                new EvraRaLoadingFlow(this));
+                (scope, continuation) -> new EvraRaLoadingFlow(this).collect(continuation));
 
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(
-                new EvraRaCoinsFlow(this));
+                (scope, continuation) -> new EvraRaCoinsFlow(this).collect(continuation));
     }
 
     /**

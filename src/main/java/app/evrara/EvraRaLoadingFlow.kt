@@ -2,10 +2,9 @@ package app.evrara
 
 import app.image.makeInvisible
 import app.image.makeVisible
-import kotlinx.coroutines.CoroutineScope
 
-class EvraRaLoadingFlow(private val dialog: EvraRaDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class EvraRaLoadingFlow(private val dialog: EvraRaDialog) {
+    suspend fun collect() {
         // The bar follows each emitted value. binding!! throws if the view is gone.
         dialog.viewModel.loadingFlow.collect { isLoading ->
             if (isLoading) {

@@ -20,7 +20,7 @@ import app.dialog.LanguageDialog;
 import app.image.NavigationExtKt;
 import app.image.SignOutRedirect;
 import app.main.coroutines.LocalizationListener;
-import app.main.coroutines.PauseVideoCoroutineKt;
+import app.main.coroutines.PauseVideoCoroutine;
 import app.main.coroutines.PremiumCallback;
 import app.premium.PremiumDialogFragment;
 
@@ -123,7 +123,7 @@ public final class RunnableTask implements Runnable {
                         MainActivityBinding binding = mainActivity.binding;
                         // The coin count shown in the toolbar is passed as text to the purchase
                         // screen.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) binding.mainToolBar.textCoins;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) binding.includeToolbar.coinText;
                         oldCoin = appCompatTextView.getText().toString();
                         NavigationExtKt.openPurchaseScreen(mainActivity, oldCoin);
 
@@ -135,9 +135,9 @@ public final class RunnableTask implements Runnable {
                         // Starts the pause coroutine in the view model's scope before the premium
                         // dialog is shown.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
-                                CoroutineStart.DEFAULT, (scope, continuation) -> PauseVideoCoroutineKt.pauseVideo(model, continuation));
+                                CoroutineStart.DEFAULT, new PauseVideoCoroutine(model, null));
                         PremiumDialogFragment dialogFragment = new PremiumDialogFragment();
-                        dialogFragment.setCallback(new PremiumCallback(mainActivity, dialogFragment));
+                        dialogFragment.callback = new PremiumCallback(mainActivity, dialogFragment);
                         dialogFragment.show(mainActivity.getSupportFragmentManager(), "Dialog Premium");
                         break;
                     }

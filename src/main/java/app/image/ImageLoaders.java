@@ -25,6 +25,11 @@ public final class ImageLoaders {
         }
     }
 
+    /** loadResourceImage under the name the coin list calls. */
+    public static final void loadDrawableImage(AppCompatImageView appCompatImageView, Context context, int resId) {
+        loadResourceImage(appCompatImageView, context, resId);
+    }
+
     public static final void loadResourceIdImage(AppCompatImageView appCompatImageView, int resId) {
         try {
             // Passes the view itself to Glide.with, so the request follows the view's lifecycle

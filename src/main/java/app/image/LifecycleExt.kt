@@ -18,3 +18,7 @@ fun LifecycleOwner.launchWithRepeatOnLifeCycle(state: Lifecycle.State, block: su
         }
     }
 }
+
+/** launchWithRepeatOnLifeCycle under the name the Java screens call. */
+fun LifecycleOwner.launchWithRepeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+    launchWithRepeatOnLifeCycle(state, block)

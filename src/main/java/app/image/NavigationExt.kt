@@ -156,6 +156,9 @@ fun MainActivity.openPurchaseScreen(coin: String) {
     }
 }
 
+/** openPurchaseScreen under the name the click dispatchers call. */
+fun MainActivity.openPurchase(coin: String) = openPurchaseScreen(coin)
+
 fun Context.shareInvite(inviteLink: String) {
     try {
         val sendIntent = Intent()

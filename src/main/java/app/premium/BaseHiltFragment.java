@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixmedor.sub.domain.entities.PremiumProductData;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,9 +27,20 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
+    /** PremiumDialogFragment's listener and picked plan, kept here as fields the Java callers set and read. */
+    public PremiumDialogFragment.Callback callback;
+    public PremiumProductData selectedProduct;
 
-    public BaseHiltFragment(int contentLayoutId) {
-        super(contentLayoutId);
+    public final PremiumDialogFragment.Callback getCallback() {
+        return this.callback;
+    }
+
+    public final void setCallback(PremiumDialogFragment.Callback callback) {
+        this.callback = callback;
+    }
+
+    public BaseHiltFragment() {
+        super(0);
     }
 
     public final void initContextWrapper() {

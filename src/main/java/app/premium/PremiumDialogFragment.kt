@@ -7,7 +7,9 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -30,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), PremiumPackAdapter.ProductClickListener {
+class PremiumDialogFragment : BaseHiltFragment(), PremiumPackAdapter.ProductClickListener {
     lateinit var binding: PremiumDialogBinding
 
     @Inject
@@ -51,11 +53,11 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
         fun onDialogDismissed()
     }
 
-    var callback: Callback? = null
-    var selectedProduct: PremiumProductData? = null
-
     @Inject
     lateinit var sharedPref: SharedPrefs
+
+    /** sharedPref under the name the wallet's plan listener reads. */
+    val preferences: SharedPrefs get() = sharedPref
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +72,9 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
         callback?.onDialogDismissed()
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_premium, container, false)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PremiumDialogBinding.bind(view)
         sharedPref.putBoolean("_is_premium_dialog_visible_", true)
@@ -77,12 +82,12 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
         // Initialize recycler view for regularPackages
         binding.recyclerView1.adapter = premiumAdapter1
         binding.recyclerView1.setHasFixedSize(true)
-        premiumAdapter1.listener = this
+        premiumAdapter1.setProductClickListener(this)
 
         // Initialize recycler view for premiumPackages
         binding.recyclerView2.adapter = premiumAdapter2
         binding.recyclerView2.setHasFixedSize(true)
-        premiumAdapter2.listener = this
+        premiumAdapter2.setProductClickListener(this)
 
         // format help text
         val msgCancel = getString(R.string.msg_cancel)
@@ -136,8 +141,8 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
                 premiumPackages.clear()
                 // Products are split on the exact id: the one subscription id fills the second
                 // list, and every other id fills the first.
-                regularPackages.addAll(packages.filter { it.productDetails.productId != "com.ixmedor.get_sub.subscribe01" })
-                premiumPackages.addAll(packages.filter { it.productDetails.productId == "com.ixmedor.get_sub.subscribe01" })
+                regularPackages.addAll(packages.filter { it.productId != "com.ixmedor.get_sub.subscribe01" })
+                premiumPackages.addAll(packages.filter { it.productId == "com.ixmedor.get_sub.subscribe01" })
                 // The highlighted row is the most popular package of each list.
                 premiumAdapter1.highLightedPosition =
                     regularPackages.indexOfFirst { it.isMostPopular }
@@ -166,7 +171,7 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
                 // If no loaded package matches the stored id, productData is null and is passed on
                 // as null.
                 val productData = premiumViewModel.premiumPackages.value?.find {
-                    it.productDetails.productId == productId
+                    it.productId == productId
                 }
                 mainViewModel.handlePremiumPurchaseSuccess(productData)
                 dismiss()
@@ -180,11 +185,11 @@ class PremiumDialogFragment : BaseHiltFragment(R.layout.dialog_premium), Premium
         // Only the list holding the clicked product has its selection flags reset, so the other
         // list keeps its current selection.
         if (data.productDetails.productId == "com.ixmedor.get_sub.subscribe01") {
-            premiumPackages.forEach { it.isSelected = false }
+            premiumPackages.forEach { it.selected = false }
             premiumAdapter2.products = premiumPackages
             premiumAdapter2.notifyDataSetChanged()
         } else {
-            regularPackages.forEach { it.isSelected = false }
+            regularPackages.forEach { it.selected = false }
             premiumAdapter1.products = regularPackages
             premiumAdapter1.notifyDataSetChanged()
         }

@@ -29,6 +29,11 @@ import java.util.List;
  */
 public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ProductClickListener listener;
+
+    /** Sets listener. */
+    public final void setProductClickListener(ProductClickListener listener) {
+        this.listener = listener;
+    }
     public List<PremiumProductData> products = new ArrayList();
     /**
      * Position of the package the dialog highlights, or -1 when none is.

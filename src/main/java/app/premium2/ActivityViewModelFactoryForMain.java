@@ -17,7 +17,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result = ViewModelUtils.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        Object result = ViewModelUtils.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
         return result;
     }
 

@@ -17,7 +17,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result = ComponentRegistrarImpl.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        Object result = ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
         return result;
     }
 

@@ -20,6 +20,6 @@ public final class MainFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelUtils.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelUtils.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,7 +2,7 @@ package app.premium2;
 
 import androidx.fragment.app.Fragment;
 
-import app.boost.ComponentRegistrarImpl;
+import app.boost.ViewModelUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class MainStoreOwnerLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComponentRegistrarImpl.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return ViewModelUtils.viewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -218,13 +218,13 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
         byte i6 = 1;
         // A matching hash alone picks nothing; equals must also match before a case applies.
         switch (string.hashCode()) {
-            case 1089649559:
+            case 831361885:
                 if (string.equals("com.ixmedor.get_sub.monthly_pack")) {
                     i6 = 30;
                     break;
                 }
                 break;
-            case 1246709439:
+            case -424190407:
                 // Only subscribe01 makes both daily images visible. Otherwise they keep the
                 // visibility set in the layout.
                 if (string.equals("com.ixmedor.get_sub.subscribe01")) {
@@ -241,7 +241,7 @@ public final class VipFragment2 extends HiltDialogFragmentBase {
                     break;
                 }
                 break;
-            case -1097707253:
+            case 1526360197:
                 if (string.equals("com.ixmedor.get_sub.weekly_pack")) {
                     i6 = 7;
                     break;

@@ -40,6 +40,19 @@ public final class PriceCalculator {
         return Float.parseFloat(str);
     }
 
+    /** getViewUnitPrice under the names the label builders use. */
+    public final float getViewCostPerSecond() {
+        return getViewUnitPrice();
+    }
+
+    public final float getCoinRate() {
+        return getViewUnitPrice();
+    }
+
+    public final float getViewRate() {
+        return getViewUnitPrice();
+    }
+
     /**
      * Cost multiplier for VIP users, computed as (100 − percentage) / 100. The default of 15 gives
      * 0.85. Non-VIP users always get 1.0. The pref is parsed even for non-VIP users, so a
@@ -200,9 +213,9 @@ public final class PriceCalculator {
         int hash = productId.hashCode();
         // The hash comparison only narrows the candidate and equals confirms the product id. Ids
         // other than the weekly, monthly and yearly packs keep periodDays at 1000.
-        if (hash != -1097707253) {
-            if (hash != 1089649559) {
-                if (hash == 1852978338 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
+        if (hash != 1526360197) {
+            if (hash != 831361885) {
+                if (hash == 182078492 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
                     periodDays = 365.0;
                 }
             } else if (productId.equals("com.ixmedor.get_sub.monthly_pack")) {
@@ -270,9 +283,9 @@ public final class PriceCalculator {
         int days;
         String productId = productDetails.getProductId();
         int hash = productId.hashCode();
-        if (hash != -1097707253) {
-            if (hash != 1089649559) {
-                if (hash == 1852978338 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
+        if (hash != 1526360197) {
+            if (hash != 831361885) {
+                if (hash == 182078492 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
                     days = 365;
                 } else {
                     return "";
@@ -352,9 +365,9 @@ public final class PriceCalculator {
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         String productId = productDetails.getProductId();
         int hash = productId.hashCode();
-        if (hash != -1097707253) {
-            if (hash != 1089649559) {
-                if (hash == 1852978338 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
+        if (hash != 1526360197) {
+            if (hash != 831361885) {
+                if (hash == 182078492 && productId.equals("com.ixmedor.get_sub.yearly_pack")) {
                     return " / Yearly";
                 }
             } else if (productId.equals("com.ixmedor.get_sub.monthly_pack")) {

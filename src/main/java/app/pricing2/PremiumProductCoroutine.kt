@@ -48,7 +48,7 @@ class PremiumProductCoroutine(
             // productList[index] throws if offerList has more entries than productList, and the
             // catch below then emits Error.
             offerList.forEachIndexed { index, offer ->
-                val fullCost = factory.discounts.calcCoinsForPrice(productList[index].price, offer)
+                val fullCost = factory.priceFormatter.calcCoinsForPrice(productList[index].price, offer)
                 val cost = PriceCalculator.getPriceValue(offer)
                 val currencyCode = PriceCalculator.getCurrencyCode(offer)
 
@@ -95,7 +95,7 @@ class PremiumProductCoroutine(
                         subTitle = "$currencyCode $cost" +
                                 PriceCalculator.getPeriodLabel(offer),
                         bonusCoins =
-                            factory.discounts.getBonusCoinsLabel(offer),
+                            factory.priceFormatter.getBonusCoinsLabel(offer),
                         currencyCode = currencyCode,
                         currencySymbol = CurrencyFormatter.format(currencyCode),
                         discount = discount,

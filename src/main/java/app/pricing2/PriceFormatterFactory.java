@@ -8,6 +8,8 @@ import app.repository.RequestMapper;
 
 public final class PriceFormatterFactory {
     public final PriceCalculator discounts;
+    /** discounts under the name the premium cards use. */
+    public final PriceCalculator priceFormatter;
     public final SharedPrefs sharedPref;
     public final BillingApi billingRepo;
     public final ErrorMapper errorHandler;
@@ -22,6 +24,7 @@ public final class PriceFormatterFactory {
         this.billingRepo = billingRepo;
         this.errorHandler = errorHandler;
         this.discounts = discounts;
+        this.priceFormatter = discounts;
         this.sharedPref = sharedPref;
         this.localRepo = localRepo;
 

@@ -40,7 +40,7 @@ public final class PriceLabelFormatter {
                 case 2: {
                     // Views are priced over a fixed 60-second duration here. A base count of zero
                     // makes the next division throw ArithmeticException.
-                    int views = (int) (PriceCalculator.toCoinsFromUsd(price) / (discounts.getViewUnitPrice() * 60));
+                    int views = (int) (PriceCalculator.toCoinsFromUsd(price) / (discounts.getViewCostPerSecond() * 60));
                     // Example: quantity 1200 against 1000 base views gives 200*100/1000 = 20.
                     percent = (quantity - views) * 100 / views;
                     break;
@@ -71,7 +71,7 @@ public final class PriceLabelFormatter {
                 case 2:
                     // Quantity is the divisor in this branch, so a quantity of zero throws.
                     // Example: 1200 against 1000 base views gives 200*100/1200 = 16.
-                    percent = (quantity - (int) (PriceCalculator.toCoinsFromUsd(price) / (discounts.getViewUnitPrice() * 60))) * 100 / quantity;
+                    percent = (quantity - (int) (PriceCalculator.toCoinsFromUsd(price) / (discounts.getViewCostPerSecond() * 60))) * 100 / quantity;
                     break;
                 case 3:
                     percent = (quantity - discounts.calcSubscribersForBudget(PriceCalculator.toCoinsFromUsd(price), 60)) * 100 / quantity;
@@ -135,7 +135,7 @@ public final class PriceLabelFormatter {
         double amount = dto.getMultiplier() * quantity;
         // emoPrice grows linearly with both multiplier and quantity. A zero coin rate makes it
         // infinite.
-        double emoPrice = 0.000366666 / discounts.getViewUnitPrice() * amount;
+        double emoPrice = 0.000366666 / discounts.getCoinRate() * amount;
         if (details.getOneTimePurchaseOfferDetails() != null) {
             ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
             if (offer != null) {

@@ -9,6 +9,9 @@ class ProductFetchCoroutine(
     private val repo: ProductFlowSource,
     private val productId: String,
 ) {
+    /** The form the Java flow sources use, `new ProductFetchCoroutine(this, productId, null)`; the completion slot is unused. */
+    constructor(repo: ProductFlowSource, productId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(repo, productId)
+
     /**
      * Each collection emits exactly one value: the product, or an Error built by the error
      * handler.

@@ -20,7 +20,7 @@ public final class ProductFlowSource {
      * is cached on this source.
      */
     public final Flow<Resource<ProductDto>> observeProduct(String productId) {
-        ProductFetchCoroutine fetch = new ProductFetchCoroutine(this, productId);
+        ProductFetchCoroutine fetch = new ProductFetchCoroutine(this, productId, null);
         return fetch.invoke();
     }
 }

@@ -41,10 +41,10 @@ public final class ProductLabelBuilder {
                 if (Intrinsics.areEqual(labelBuilder.tagMode(), "MORE")) {
                     // MORE divides by the base count, so a count of zero throws
                     // ArithmeticException.
-                    int count = (int) (PriceCalculator.toCoinsFromUsd(dto.getPrice()) / (labelBuilder.discounts.getViewUnitPrice() * dto.getViewDuration()));
+                    int count = (int) (PriceCalculator.toCoinsFromUsd(dto.getPrice()) / (labelBuilder.discounts.getViewCostPerSecond() * dto.getViewDuration()));
                     return new StringBuilder().append("").append((dto.getQuantity() - count) * 100 / count).append("% ").append(labelBuilder.tagMode()).toString();
                 } else {
-                    int count = (int) (PriceCalculator.toCoinsFromUsd(dto.getPrice()) / (labelBuilder.discounts.getViewUnitPrice() * dto.getViewDuration()));
+                    int count = (int) (PriceCalculator.toCoinsFromUsd(dto.getPrice()) / (labelBuilder.discounts.getViewCostPerSecond() * dto.getViewDuration()));
                     // OFF divides by quantity instead. Example: quantity 1200 and count 1000 give
                     // "16% OFF", where MORE would give "20% MORE".
                     return new StringBuilder().append("").append((dto.getQuantity() - count) * 100 / dto.getQuantity()).append("% ").append(labelBuilder.tagMode()).toString();

@@ -17,7 +17,7 @@ public final class ProductsFlowSource {
      * list on without copying it.
      */
     public final Flow<Unit> observeProducts(ArrayList products) {
-        SavePurchasedCoroutine save = new SavePurchasedCoroutine(this, products);
-        return save.invoke();
+        SavePurchasedCoroutine save = new SavePurchasedCoroutine(this, products, null);
+        return save.asFlow();
     }
 }

@@ -26,7 +26,7 @@ public final class PurchaseFlowSource {
      * source. Nothing from earlier calls is kept on this source.
      */
     public final Flow<Resource<Pair<Purchase, UserData>>> observePurchase(Purchase purchase) {
-        PurchaseValidateCoroutine validate = new PurchaseValidateCoroutine(purchase, this);
+        PurchaseValidateCoroutine validate = new PurchaseValidateCoroutine(purchase, this, null);
         return validate.invoke();
     }
 }

@@ -15,6 +15,9 @@ class PurchaseUpdateCoroutine(
     private val purchase: Purchase,
     private val source: PurchaseUpdateFlowSource,
 ) {
+    /** The form the Java flow sources use, `new PurchaseUpdateCoroutine(purchase, this, null)`; the completion slot is unused. */
+    constructor(purchase: Purchase, source: PurchaseUpdateFlowSource, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(purchase, source)
+
     operator fun invoke(): Flow<Resource<Pair<Purchase, UserData>>> = flow {
         try {
             val request = SubscriptionPurchaseRequest(

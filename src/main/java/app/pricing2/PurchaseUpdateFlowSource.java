@@ -25,7 +25,7 @@ public final class PurchaseUpdateFlowSource {
      * first in the argument order and this source second.
      */
     public final Flow<Resource<Pair<Purchase, UserData>>> observePurchaseUpdate(Purchase purchase) {
-        PurchaseUpdateCoroutine update = new PurchaseUpdateCoroutine(purchase, this);
+        PurchaseUpdateCoroutine update = new PurchaseUpdateCoroutine(purchase, this, null);
         return update.invoke();
     }
 }

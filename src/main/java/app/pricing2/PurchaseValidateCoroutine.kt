@@ -11,6 +11,9 @@ class PurchaseValidateCoroutine(
     private val purchase: Purchase,
     private val source: PurchaseFlowSource,
 ) {
+    /** The form the Java flow sources use, `new PurchaseValidateCoroutine(purchase, this, null)`; the completion slot is unused. */
+    constructor(purchase: Purchase, source: PurchaseFlowSource, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(purchase, source)
+
     operator fun invoke(): Flow<Resource<Pair<Purchase, UserData>>> = flow {
         try {
             // Only the first SKU is sent, so a purchase with several SKUs is validated by its

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.banner.CountdownView;
 import app.binding.ChannelItemBinding;
 import app.binding.ContentBanner2Binding;
-import app.binding.ContentBanner1Binding;
+import app.binding.PremiumPackBinding;
 import app.boost2.BoostPackDialog;
 import app.click.ActionClickListener2;
 import app.click.DispatchClickListener;
@@ -142,7 +142,7 @@ public final class PromotionFragment extends HiltFragment {
                             ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(findChildView, id5);
                             if (constraintLayout3 != null) {
                                 // The banner view itself is the root, and it is passed to
-                                // ContentBanner1Binding in two slots.
+                                // PremiumPackBinding in two slots.
                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) findChildView;
                                 id5 = R.id.label_discount_tag;
                                 AppCompatTextView labelDiscountTag = (AppCompatTextView) ViewBindings.findChildViewById(findChildView, id5);
@@ -162,7 +162,7 @@ public final class PromotionFragment extends HiltFragment {
                                                     id5 = R.id.second_switcher;
                                                     TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(findChildView, id5);
                                                     if (secondSwitcher != null) {
-                                                        final ContentBanner1Binding premiumPackBinding = new ContentBanner1Binding(constraintLayout4, amountDiscount, btnPurchase, constraintLayout2, constraintLayout3, constraintLayout4, labelDiscountTag, labelDiscountTitle, minuteSwitcher, percentText, secondSwitcher);
+                                                        final PremiumPackBinding premiumPackBinding = new PremiumPackBinding(constraintLayout4, amountDiscount, btnPurchase, constraintLayout2, constraintLayout3, constraintLayout4, labelDiscountTag, labelDiscountTitle, minuteSwitcher, percentText, secondSwitcher);
                                                         id = R.id.content_banner_2;
                                                         findChildView = ViewBindings.findChildViewById(inflate, id);
                                                         // The banner 2 lookup is not nested, so a missing
@@ -328,11 +328,11 @@ public final class PromotionFragment extends HiltFragment {
 
         final ChannelItemBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        final TextSwitcher secondSwitcher = (TextSwitcher) ((ContentBanner1Binding) binding.imageChannel).secondSwitcher;
+        final TextSwitcher secondSwitcher = (TextSwitcher) ((PremiumPackBinding) binding.image).secondSwitcher;
         Intrinsics.checkNotNullExpressionValue(secondSwitcher, "secondSwitcher");
         final ChannelItemBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        final TextSwitcher minuteSwitcher = (TextSwitcher) ((ContentBanner1Binding) binding2.imageChannel).minuteSwitcher;
+        final TextSwitcher minuteSwitcher = (TextSwitcher) ((PremiumPackBinding) binding2.image).minuteSwitcher;
         Intrinsics.checkNotNullExpressionValue(minuteSwitcher, "minuteSwitcher");
         // The old secondTicker is replaced here, after its count was read above. Its queued
         // messages were already cleared in onDestroyView.
@@ -378,13 +378,13 @@ public final class PromotionFragment extends HiltFragment {
             }
             final ChannelItemBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            ((ContentBanner1Binding) binding.imageChannel).btnPurchase.setOnClickListener(new ActionClickListener2(7, this, bannerData));
+            ((PremiumPackBinding) binding.image).btnPurchase.setOnClickListener(new ActionClickListener2(7, this, bannerData));
             final ChannelItemBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            ((AppCompatTextView) ((ContentBanner1Binding) binding2.imageChannel).amountDiscount).setText((CharSequence) bannerData.getDiscount());
+            ((AppCompatTextView) ((PremiumPackBinding) binding2.image).amountDiscount).setText((CharSequence) bannerData.getDiscount());
             final ChannelItemBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            ((AppCompatTextView) ((ContentBanner1Binding) binding3.imageChannel).labelDiscountTag).setText((CharSequence) bannerData.getDiscountTag());
+            ((AppCompatTextView) ((PremiumPackBinding) binding3.image).labelDiscountTag).setText((CharSequence) bannerData.getDiscountTag());
         }
     }
 
@@ -480,6 +480,20 @@ public final class PromotionFragment extends HiltFragment {
     }
 
     // Odd pages use the first banner layout, even pages the second one.
+    /** switchBanner for this fragment, as registerFlows calls it. */
+    public final void switchBanner(int pageIndex) {
+        switchBanner(this, pageIndex);
+    }
+
+    /** banners under the name registerFlows uses. */
+    public final List<BannerData> getMBannerList() {
+        return this.banners;
+    }
+
+    public final void setMBannerList(List<BannerData> bannerList) {
+        this.banners = bannerList;
+    }
+
     public static final void switchBanner(final PromotionFragment fragment, final int pageIndex) {
         // pageIndex is stored before any binding work, so it changes even when the binding below
         // fails. Java's % keeps the sign, so -1 % 2 is -1 and a negative odd index goes to the
@@ -495,7 +509,7 @@ public final class PromotionFragment extends HiltFragment {
                 NavigationExtKt.makeGone((View) root);
                 final ChannelItemBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                final ConstraintLayout root2 = (ConstraintLayout) ((ContentBanner1Binding) binding2.imageChannel).root;
+                final ConstraintLayout root2 = (ConstraintLayout) ((PremiumPackBinding) binding2.image).root;
                 Intrinsics.checkNotNullExpressionValue(root2, "contentBanner1");
                 NavigationExtKt.makeVisible((View) root2);
                 fragment.bindFirstBanner(pageIndex);
@@ -503,7 +517,7 @@ public final class PromotionFragment extends HiltFragment {
             else {
                 final ChannelItemBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                final ConstraintLayout root3 = (ConstraintLayout) ((ContentBanner1Binding) binding3.imageChannel).root;
+                final ConstraintLayout root3 = (ConstraintLayout) ((PremiumPackBinding) binding3.image).root;
                 Intrinsics.checkNotNullExpressionValue(root3, "contentBanner1");
                 NavigationExtKt.makeGone((View) root3);
                 final ChannelItemBinding binding4 = fragment.binding;

@@ -24,17 +24,17 @@ fun PromotionFragment.registerFlows() {
                                 sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
                             }
                             when {
-                                sourceId == null -> mainViewModel.showBanner()
-                                else -> detailsViewModel.showBanner()
+                                sourceId == null -> mainViewModel.showError()
+                                else -> detailsViewModel.showDetails()
                             }
-                            // Returning keeps the previous banners unchanged.
+                            // Returning keeps the previous mBannerList unchanged.
                             return@collectLatest
                         }
-                        banners = bannerList.toMutableList()
+                        mBannerList = bannerList.toMutableList()
                         // Sorting by currency happens before switchBanner, so pageIndex indexes
                         // the sorted order.
-                        banners.sortBy { it.currency }
-                        PromotionFragment.switchBanner(this@registerFlows, pageIndex)
+                        mBannerList.sortBy { it.currency }
+                        switchBanner(pageIndex)
                     }
                     is Resource.Error -> {
                         if (!sharedPref.isSubscribed()) {
@@ -43,8 +43,8 @@ fun PromotionFragment.registerFlows() {
                             sharedPref.showAQuestion(BannerType.PROMOTION, "WEB")
                         }
                         when (sourceId) {
-                            null -> mainViewModel.showBanner()
-                            else -> detailsViewModel.showBanner()
+                            null -> mainViewModel.showError()
+                            else -> detailsViewModel.showDetails()
                         }
                     }
                     else -> {}

@@ -46,9 +46,9 @@ public final class CreateTicketDialog extends InjectedBottomSheet {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SupportViewModel.class),
-                () -> ComponentRegistrarImpl.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                () -> ComponentRegistrarImpl.viewModelStore(this, "requireActivity().viewModelStore"),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
-                () -> ViewModelUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
+                () -> ViewModelUtils.defaultFactory(this, "requireActivity().defaultViewModelProviderFactory")
         );
         // The defaults are already lowercase, so a ticket sent without opening any menu uses the
         // same form the menus store.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.internal.Preconditions;
@@ -22,7 +21,7 @@ public abstract class InjectedBottomSheet extends BottomSheetDialogFragment impl
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextAttached;
-    public ContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -53,7 +52,7 @@ public abstract class InjectedBottomSheet extends BottomSheetDialogFragment impl
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

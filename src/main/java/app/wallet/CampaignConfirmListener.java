@@ -28,7 +28,7 @@ public final class CampaignConfirmListener implements ListenerDialog.SelectionLi
 
     @Override
     public void onSelected(MessageDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissInternal(false, false);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class CampaignConfirmListener implements ListenerDialog.SelectionLi
         // Results are collected in the view model's scope, so the request keeps running after this
         // dialog is dismissed.
         FlowKt.launchIn(FlowKt.onEach(campaignFlow, onResult), ViewModelKt.getViewModelScope(viewModel));
-        dialog.dismiss();
+        dialog.dismissInternal(false, false);
     }
 }

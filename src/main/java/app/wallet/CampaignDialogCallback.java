@@ -9,6 +9,6 @@ import app.dialog.MessageDialog;
 public final class CampaignDialogCallback implements ListenerDialog.SelectionListener {
     public CampaignDialogCallback() {}
 
-    @Override public void onSelected(MessageDialog dialog) { dialog.dismiss(); }
-    @Override public void onUnselected(MessageDialog dialog) { dialog.dismiss(); }
+    @Override public void onSelected(MessageDialog dialog) { dialog.dismissInternal(false, false); }
+    @Override public void onUnselected(MessageDialog dialog) { dialog.dismissInternal(false, false); }
 }

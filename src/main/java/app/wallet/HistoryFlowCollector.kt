@@ -1,5 +1,6 @@
 package app.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import app.banner.Resource
 import com.ixmedor.sub.presentation.wallet.WalletActivity
 
@@ -27,4 +28,11 @@ suspend fun WalletActivity.collectHistory() {
             else -> {}
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectHistory for the activity.
+ */
+class HistoryFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectHistory()
 }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import com.ixmedor.sub.presentation.wallet.WalletActivity
 
 suspend fun WalletActivity.collectLabels() {
@@ -15,4 +16,11 @@ suspend fun WalletActivity.collectLabels() {
             sourceItems = null
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectLabels for the activity.
+ */
+class LabelsFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectLabels()
 }

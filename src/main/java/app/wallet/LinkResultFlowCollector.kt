@@ -1,5 +1,6 @@
 package app.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import app.banner.Resource
 import com.ixmedor.get_sub.R
 import com.ixmedor.sub.presentation.wallet.WalletActivity
@@ -45,4 +46,11 @@ suspend fun WalletActivity.collectLinkResult() {
             else -> {}
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectLinkResult for the activity.
+ */
+class LinkResultFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectLinkResult()
 }

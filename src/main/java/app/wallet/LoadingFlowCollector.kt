@@ -1,5 +1,6 @@
 package app.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import app.image.makeGone
 import app.image.makeVisible
 import com.ixmedor.sub.presentation.wallet.WalletActivity
@@ -12,4 +13,11 @@ suspend fun WalletActivity.collectLoading() {
         else
             binding.progressBar.makeGone()
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectLoading for the activity.
+ */
+class LoadingFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectLoading()
 }

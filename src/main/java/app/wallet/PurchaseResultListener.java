@@ -36,7 +36,7 @@ public final class PurchaseResultListener implements PremiumDialogFragment.Callb
                 Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 throw null;
             }
-            String accountId = premiumDialogFragment.getSharedPref().getAccountId();
+            String accountId = premiumDialogFragment.getPreferences().getAccountId();
             // A missing account id is passed as an empty string rather than null.
             if (accountId == null) {
                 accountId = "";

@@ -1,5 +1,6 @@
 package app.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import app.banner.Resource
 import com.ixmedor.sub.presentation.wallet.WalletActivity
 
@@ -9,9 +10,16 @@ suspend fun WalletActivity.collectUserData() {
             is Resource.Success -> {
                 // Only a successful result with data rebinds; loading and error keep what is
                 // shown.
-                state.data?.let { WalletActivity.bindUserData(this, it) }
+                state.data?.let { bindUserData(it) }
             }
             else -> {}
         }
     }
+}
+
+/**
+ * Launched by WalletActivity's lifecycle scope; runs collectUserData for the activity.
+ */
+class UserFlowCollector(private val activity: WalletActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectUserData()
 }

@@ -1,12 +1,23 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.ProductDetails (not served here).
 // There is no Play Store here: the details are made from the product id that was asked for. The
 // title is the id's last part in words ("com.x.weekly_pack" -> "Weekly Pack"); the price, in USD,
-// is 0.99 to 9.99, fixed for each id. A "subs" product has one offer with one pricing phase.
+// is the one the Play console would hold for the id: its "price" in the backend replacement's
+// product list (the file of system property server.config, else stubs/server/config.json), else
+// 0.99 to 9.99, fixed for each id. A "subs" product has one offer with one pricing phase.
 package com.android.billingclient.api;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class ProductDetails {
     private final String productId;
@@ -25,7 +36,9 @@ public final class ProductDetails {
             words.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
         }
         this.title = words.toString();
-        long priceAmountMicros = (Math.floorMod(productId.hashCode(), 10) + 1) * 1_000_000L - 10_000L;
+        Double consolePrice = consolePrices().get(productId);
+        long priceAmountMicros = consolePrice != null ? Math.round(consolePrice * 1_000_000L)
+                : (Math.floorMod(productId.hashCode(), 10) + 1) * 1_000_000L - 10_000L;
         String formattedPrice = String.format(Locale.US, "$%.2f", priceAmountMicros / 1_000_000.0);
         if (BillingClient.ProductType.SUBS.equals(productType)) {
             this.oneTimePurchaseOfferDetails = null;
@@ -35,6 +48,25 @@ public final class ProductDetails {
             this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(priceAmountMicros, formattedPrice);
             this.subscriptionOfferDetails = null;
         }
+    }
+
+    private static Map<String, Double> consolePrices;
+
+    /** The prices of the backend replacement's products by product id (none when its file can't be read). */
+    private static synchronized Map<String, Double> consolePrices() {
+        if (consolePrices == null) {
+            consolePrices = new HashMap<>();
+            try {
+                String settings = new String(Files.readAllBytes(Paths.get(System.getProperty("server.config", "stubs/server/config.json"))), StandardCharsets.UTF_8);
+                for (JsonElement product : JsonParser.parseString(settings).getAsJsonObject().getAsJsonArray("products")) {
+                    JsonObject fields = product.getAsJsonObject();
+                    consolePrices.put(fields.get("product_id").getAsString(), fields.get("price").getAsDouble());
+                }
+            } catch (Exception e) {
+                consolePrices.clear();
+            }
+        }
+        return consolePrices;
     }
 
     public String getProductId() {

@@ -30,7 +30,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
 
     @Override
     public void onSelected(MessageDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog(false, false);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class CampaignWarningListener implements ListenerDialog.SelectionLi
         // A failed dismissal is only logged and cannot undo a campaign that has already been
         // launched.
         try {
-            dialog.dismiss();
+            dialog.dismissDialog(false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,9 +43,9 @@ public final class CreateActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AnalyticsUtil analyticUtil = activity.analyticsTracker;
+                AnalyticsUtil analyticUtil = activity.analyticUtil;
                 if (analyticUtil == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
                 analyticUtil.logEvent("Create_Update");

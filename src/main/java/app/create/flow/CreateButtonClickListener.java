@@ -31,9 +31,9 @@ public final class CreateButtonClickListener implements View.OnClickListener {
             default: {
                 CreateActivity $this = activity;
                 Intrinsics.checkNotNullParameter($this, "this$0");
-                AnalyticsUtil analyticUtil = $this.analyticsTracker;
+                AnalyticsUtil analyticUtil = $this.analyticUtil;
                 if (analyticUtil == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticUtil");
                     throw null;
                 }
                 analyticUtil.logEvent("Create_Normal_Campaign_Btn");

@@ -12,7 +12,7 @@ internal fun handleCreateResult(activity: CreateActivity, res: Resource<*>) {
         is Resource.Loading -> {
         }
         is Resource.Error -> {
-            val error = activity.viewModel.analyticsTracker.getErrorMessage(res.error)
+            val error = activity.viewModel().analyticsTracker.describe(res.error)
             // Only the "Bad Request" description is treated as the per-video campaign limit. Any
             // other error text is shown as a plain message.
             if (error == "Bad Request") {
@@ -41,8 +41,8 @@ internal fun handleCreateResult(activity: CreateActivity, res: Resource<*>) {
             // _user_guide_view_ is stored as false. A missing key reads as true and opens the
             // campaign screen instead.
             if (activity.rewardedAdEnabled && !activity.userSession().isPremium() && !activity.userSession().prefs.getBoolean("_user_guide_view_", true)) {
-                activity.mLoadingDialog?.show()
-                activity.rewardedAd.load()
+                activity.rewardDialog?.show()
+                activity.admobRewarded.load()
             } else {
                 openCampaignScreen(activity)
             }

@@ -1,5 +1,6 @@
 package app.create.flow
 
+import kotlinx.coroutines.CoroutineScope
 import com.ixmedor.sub.presentation.create.CreateActivity
 
 /**
@@ -10,4 +11,11 @@ suspend fun CreateActivity.ProductListFlowCollector() {
     viewModel.page.collect { state ->
         ProductListCollector(state)
     }
+}
+
+/**
+ * Launched by CreateActivity's lifecycle scope; runs ProductListFlowCollector for the activity.
+ */
+class ProductListFlowCollector(private val activity: CreateActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.ProductListFlowCollector()
 }

@@ -1,5 +1,6 @@
 package app.create.flow
 
+import kotlinx.coroutines.CoroutineScope
 import com.ixmedor.sub.presentation.create.CreateActivity
 
 /**
@@ -8,4 +9,11 @@ import com.ixmedor.sub.presentation.create.CreateActivity
 suspend fun CreateActivity.ProductSkusFlowCollector() {
     // Each emitted sku set rebuilds the billing service; null emissions are ignored.
     viewModel.selectedOffer.collect { ProductSkusCollector(it) }
+}
+
+/**
+ * Launched by CreateActivity's lifecycle scope; runs ProductSkusFlowCollector for the activity.
+ */
+class ProductSkusFlowCollector(private val activity: CreateActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.ProductSkusFlowCollector()
 }

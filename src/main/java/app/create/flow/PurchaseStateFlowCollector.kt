@@ -1,5 +1,6 @@
 package app.create.flow
 
+import kotlinx.coroutines.CoroutineScope
 import com.ixmedor.sub.presentation.create.CreateActivity
 
 /**
@@ -10,4 +11,11 @@ suspend fun CreateActivity.PurchaseStateFlowCollector() {
     viewModel.quantity.collect { state ->
         PurchaseResultCollector(state)
     }
+}
+
+/**
+ * Launched by CreateActivity's lifecycle scope; runs PurchaseStateFlowCollector for the activity.
+ */
+class PurchaseStateFlowCollector(private val activity: CreateActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.PurchaseStateFlowCollector()
 }

@@ -1,5 +1,6 @@
 package app.create.flow
 
+import kotlinx.coroutines.CoroutineScope
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -53,4 +54,11 @@ suspend fun CreateActivity.registerFlowsContinuation() {
             }
         }
     }
+}
+
+/**
+ * Launched by CreateActivity's lifecycle scope; runs registerFlowsContinuation for the activity.
+ */
+class RegisterFlowsContinuation(private val activity: CreateActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.registerFlowsContinuation()
 }

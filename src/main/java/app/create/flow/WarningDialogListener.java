@@ -10,12 +10,14 @@ public final class WarningDialogListener implements ListenerDialog.SelectionList
 
     @Override
     public void onSelected(MessageDialog dialog) {
-        // Both choices dismiss the dialog and do nothing else.
-        dialog.dismiss();
+        // Both choices dismiss the dialog with both flags false and do nothing else.
+        int dismiss = 0;
+        dialog.dismissDialog(dismiss != 0, dismiss != 0);
     }
 
     @Override
     public void onUnselected(MessageDialog dialog) {
-        dialog.dismiss();
+        int dismiss = 0;
+        dialog.dismissDialog(dismiss != 0, dismiss != 0);
     }
 }

@@ -1,6 +1,8 @@
 package app.details.flows
 
+import app.boost.ViewModelUtils
 import app.banner.Resource
+import app.prefs.SharedPrefs
 import app.image.showToast
 import com.ixmedor.sub.presentation.details.DetailsActivity
 
@@ -10,7 +12,7 @@ suspend fun DetailsActivity.launchAuthStateCollector() {
             is Resource.Loading -> {}
             is Resource.Success -> {
                 // Same key as the prefs flag collector writes. Set it before navigating back.
-                sharedPref.putBoolean("_is_fetch_campaigns_and_user_info_", true)
+                ViewModelUtils.putBoolean(sharedPrefs.preferences, "_is_fetch_campaigns_and_user_info_", true)
                 onBackPressed()
             }
             is Resource.Error -> {
@@ -20,5 +22,21 @@ suspend fun DetailsActivity.launchAuthStateCollector() {
                 }
             }
         }
+    }
+}
+
+/** The activity's sharedPref. */
+private val DetailsActivity.sharedPrefs: SharedPrefs get() = sharedPref
+
+/**
+ * launchAuthStateCollector as the coroutine block DetailsActivity starts, `new AuthStateCollector(activity, null)`;
+ * the second argument (a completion slot) is always null and unused.
+ */
+class AuthStateCollector(
+    private val activity: DetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.launchAuthStateCollector()
     }
 }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.lifecycle.ViewModelKt;
 import app.banner.Resource;
+import app.campaign2.CampaignDeleteCoroutine;
 import app.campaign2.CampaignDeleteUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
@@ -193,8 +194,9 @@ public final class CampaignMenuItemListener implements MenuBuilder.Callback {
             int id = campaignData.getId();
             CampaignDeleteUseCase useCase = viewModel.campaignUseCase;
             useCase.getClass();
-            Flow<Resource<Unit>> flow = useCase.invoke(id);
-            DeleteCampaignCollector collector = new DeleteCampaignCollector(viewModel);
+            CampaignDeleteCoroutine coroutine = new CampaignDeleteCoroutine(useCase, id, null);
+            Flow<Resource<Unit>> flow = FlowKt.flow(coroutine);
+            DeleteCampaignCollector collector = new DeleteCampaignCollector(viewModel, null);
             FlowKt.launchIn(FlowKt.onEach(flow, (value, completion) -> collector.invoke(completion)), ViewModelKt.getViewModelScope(viewModel));
             dialog.dismiss();
         }

@@ -8,3 +8,16 @@ suspend fun DetailsActivity.launchDetailsItemCollector() {
         DetailsActivity.launchBillingFlow(this, detailsItem)
     }
 }
+
+/**
+ * launchDetailsItemCollector as the coroutine block DetailsActivity starts, `new DetailsItemCollector(activity, null)`;
+ * the second argument (a completion slot) is always null and unused.
+ */
+class DetailsItemCollector(
+    private val activity: DetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.launchDetailsItemCollector()
+    }
+}

@@ -22,3 +22,16 @@ suspend fun DetailsActivity.launchDetailsListCollector() {
     }
 
 }
+
+/**
+ * launchDetailsListCollector as the coroutine block DetailsActivity starts, `new DetailsListCollector(activity, null)`;
+ * the second argument (a completion slot) is always null and unused.
+ */
+class DetailsListCollector(
+    private val activity: DetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.launchDetailsListCollector()
+    }
+}

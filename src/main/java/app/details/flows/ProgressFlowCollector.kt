@@ -11,3 +11,16 @@ suspend fun DetailsActivity.launchProgressFlowCollector() {
         else binding.progressBar.makeInvisible()
     }
 }
+
+/**
+ * launchProgressFlowCollector as the coroutine block DetailsActivity starts, `new ProgressFlowCollector(activity, null)`;
+ * the second argument (a completion slot) is always null and unused.
+ */
+class ProgressFlowCollector(
+    private val activity: DetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.launchProgressFlowCollector()
+    }
+}

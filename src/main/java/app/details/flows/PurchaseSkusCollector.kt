@@ -39,7 +39,7 @@ internal class PurchaseSkusCollector(
                     data.subscriptionSkus,
                     data.productConsumableSkus
                 ).apply {
-                    callback = activity
+                    listener = activity
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,5 +1,6 @@
 package app.details.flows;
 
+import app.boost.ViewModelUtils;
 import app.click.RatingHandler;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 
@@ -16,6 +17,7 @@ public final class RateDialogListener implements RatingHandler.RatingCallback {
      */
     @Override
     public final void onComplete() {
-        activity.getSharedPref().putBoolean("_user_rate_given_", true);
+        ViewModelUtils.putBooleanPref(activity.getSharedPref().preferences,
+                "_user_rate_given_", true);
     }
 }

@@ -3,6 +3,7 @@ package app.details.flows;
 import com.ixmedor.sub.domain.entities.CampaignData;
 import com.ixmedor.sub.presentation.details.DetailsActivity;
 import com.ixmedor.sub.presentation.details.DetailsViewModel;
+import app.campaign2.CampaignRecreateContinuation;
 import app.campaign2.CampaignRecreateUseCase;
 import app.dialog.ListenerDialog;
 import app.dialog.MessageDialog;
@@ -47,9 +48,11 @@ public final class RecreateCampaignDialogListener implements ListenerDialog.Sele
         useCase.getClass();
 
         // The recreate call runs only once the flow is launched in the view model scope below.
-        Flow<Resource<CampaignData>> flow = useCase.recreate(data);
+        CampaignRecreateContinuation continuation =
+                new CampaignRecreateContinuation(useCase, data, null);
+        Flow<Resource<CampaignData>> flow = FlowKt.flow(continuation);
 
-        RecreateCampaignCollector collector = new RecreateCampaignCollector(model);
+        RecreateCampaignCollector collector = new RecreateCampaignCollector(model, null);
         FlowKt.launchIn(FlowKt.onEach(flow, (value, completion) -> collector.invoke(value, completion)),
                 ViewModelKt.getViewModelScope(model));
         // The dialog closes right after launch, without waiting for the result.

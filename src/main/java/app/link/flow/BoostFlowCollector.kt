@@ -10,14 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BoostFlowCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
 
+    override suspend fun invoke(scope: CoroutineScope) = collectBoostPacks()
+
     /**
      * Collects boost package data and updates the adapter.
      * Keeps one package per currency, takes the first 3 and sorts them by quantity.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun collectBoostPacks() {
         val viewModel = activity.viewModel
 
-        viewModel.pendingCountState.collect { result ->
+        viewModel.boostState.collect { result ->
             when (result) {
                 is Resource.Success -> {
                     result.data?.let { boostPackages ->
@@ -31,7 +33,7 @@ class BoostFlowCollector(private val activity: LinkActivity) : suspend (Coroutin
                             .take(3)
                             .sortedWith(BoostQuantityComparator())
 
-                        adapter.boostPacks = topBoosts
+                        adapter.setBoostPacks(topBoosts)
                         // The whole list is replaced, so every row is redrawn.
                         adapter.notifyDataSetChanged()
                     }

@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class CardVisibilityCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         activity.viewModel.viewsCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> { }

@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class ChannelCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         activity.viewModel.likesCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> { }
@@ -21,8 +23,8 @@ class ChannelCollector(private val activity: LinkActivity) : suspend (CoroutineS
                         // Only the first list stores a channel id. Once the key holds a value it
                         // is never overwritten, and the player button can appear only on that
                         // first save.
-                        if (activity.sharedPref.sharedPreferences.getString("_save_channel_id_", null) == null) {
-                            activity.sharedPref.sharedPreferences.putStringPref("_save_channel_id_", campaigns[0].channelId)
+                        if (activity.sharedPref().sharedPreferences.getString("_save_channel_id_", null) == null) {
+                            activity.sharedPref().sharedPreferences.putStringPref("_save_channel_id_", campaigns[0].channelId)
                             if (activity.showAds) {
                                 activity.binding.btnYtPlayer.visibility = View.VISIBLE
                             }

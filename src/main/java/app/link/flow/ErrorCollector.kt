@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class ErrorCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         activity.viewModel.subsCountState.collectLatest { result ->
             when (result) {
                 is Resource.Loading -> {  }
@@ -26,7 +28,7 @@ class ErrorCollector(private val activity: LinkActivity) : suspend (CoroutineSco
                                     activity.getString(R.string.get_link_text))
                             // Only a video id parse failure is also recorded, with the pending
                             // link attached.
-                            activity.uiStateHolder.recordException("Url Validation Failed", msg,
+                            activity.customExceptionUtil.recordException("Url Validation Failed", msg,
                                 url = activity.pendingLink)
                         }
 

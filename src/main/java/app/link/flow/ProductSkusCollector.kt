@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class ProductSkusCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         // Null emissions are skipped; each non-null one replaces the activity's billing service.
         activity.viewModel.errorMessageState.collectLatest { skus ->
             if (skus != null) {
@@ -15,7 +17,7 @@ class ProductSkusCollector(private val activity: LinkActivity) : suspend (Corout
                     // billing service.
                     val billingService = BillingService(activity, skus.productsSkus,
                         skus.subscriptionSkus, skus.productConsumableSkus)
-                    billingService.callback = activity
+                    billingService.consumePurchase = activity
                     activity.billingService = billingService
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -13,14 +13,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PurchaseFlowCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
 
+    override suspend fun invoke(scope: CoroutineScope) = collectPurchases()
+
     /**
      * Collects purchase results from the ViewModel.
      * Handles success, error, and loading states.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun collectPurchases() {
         val viewModel = activity.viewModel
 
-        viewModel.commentsCountState.collect { result ->
+        viewModel.purchaseState.collect { result ->
             when (result) {
                 is Resource.Loading -> {
                     // Nothing to do while loading
@@ -50,7 +52,7 @@ class PurchaseFlowCollector(private val activity: LinkActivity) : suspend (Corou
                 is Resource.Error -> {
                     // The error's detail is not used; every failure shows the same generic
                     // message.
-                    activity.showSnackbar(
+                    activity.showError(
                         activity.getString(R.string.msg_unexpected_error)
                     )
                 }

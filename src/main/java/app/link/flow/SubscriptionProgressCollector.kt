@@ -7,7 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class SubscriptionProgressCollector(private val activity: LinkActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
+    suspend fun collect() {
         // collectLatest applies only the newest loading flag: true shows the progress bar and
         // false hides it.
         activity.viewModel.isLoadingState.collectLatest { loading ->

@@ -33,39 +33,39 @@ class BonusFlowCollector(
                     // Null data shows nothing. An empty list can still show the daily bonus and
                     // invite dialogs.
                     value.data?.let { transactions ->
-                        val event = activity.remoteConfig
-                        event.fragmentManager = activity.supportFragmentManager
-                        event.transactions = transactions
-                        event.listener = BonusChainCallback(activity)
-                        val chain = DialogChain(event.fragmentManager)
+                        val event = activity.bonusDialogEvent
+                        event.mFragmentManager = activity.supportFragmentManager
+                        event.mTransactions = transactions
+                        event.callback = BonusChainCallback(activity)
+                        val chain = DialogChain(event.mFragmentManager)
                         // The daily bonus dialog is queued first, and only while the
                         // "_daily_bonus_" flag is unset. A missing key counts as false.
-                        if (!event.prefs.sharedPreferences.getBoolean("_daily_bonus_", false)) {
-                            event.hasPending = true
+                        if (!event.preferences.sharedPreferences.getBoolean("_daily_bonus_", false)) {
+                            event.hasDialogs = true
                             val dailyBonusDialog = DailyBonusDialog()
-                            dailyBonusDialog.completeListener = DailyRewardClick(event, dailyBonusDialog)
+                            dailyBonusDialog.clickListener = DailyRewardClick(event, dailyBonusDialog)
                             chain.dialogs.add(dailyBonusDialog)
                         }
-                        if (event.transactions.isNotEmpty()) {
-                            event.hasPending = true
+                        if (event.mTransactions.isNotEmpty()) {
+                            event.hasDialogs = true
                             // One refer dialog per transaction, in list order.
-                            for (transaction in event.transactions) {
+                            for (transaction in event.mTransactions) {
                                 val referBonusDialog = ReferBonusDialog()
-                                referBonusDialog.mTransaction = transaction
-                                referBonusDialog.completeListener = ReferralClick(event, transaction, referBonusDialog)
+                                referBonusDialog.transaction = transaction
+                                referBonusDialog.clickListener = ReferralClick(event, transaction, referBonusDialog)
                                 chain.dialogs.add(referBonusDialog)
                             }
                         }
-                        // hasPending is only ever set to true here, never cleared, so a true value
+                        // hasDialogs is only ever set to true here, never cleared, so a true value
                         // already on the shared event also queues the invite dialog.
-                        if (event.hasPending) {
+                        if (event.hasDialogs) {
                             // The invite dialog always closes the chain, so it gets no dismiss
                             // listener.
                             chain.dialogs.add(InviteDialogFragment())
                             // Every dialog but the last one opens the next one when it is dismissed
                             chain.dialogs.forEachIndexed { index, dialog ->
                                 if (index + 1 < chain.dialogs.size) {
-                                    dialog.dismissListener = ChainDismissListener(chain, index)
+                                    dialog.chainListener = ChainDismissListener(chain, index)
                                 }
                             }
                             if (chain.dialogs.isNotEmpty()) {

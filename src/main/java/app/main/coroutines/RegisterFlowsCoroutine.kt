@@ -35,3 +35,16 @@ internal suspend fun registerFlows(activity: MainActivity) {
             }; is Resource.Error -> Unit }
     }
 }
+
+/**
+ * registerFlows as the coroutine block MainActivity starts, `new RegisterFlowsCoroutine(activity, null)`; the
+ * second argument (a completion slot) is always null and unused.
+ */
+class RegisterFlowsCoroutine(
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        registerFlows(activity)
+    }
+}

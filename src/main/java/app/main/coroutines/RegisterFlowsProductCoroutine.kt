@@ -12,3 +12,16 @@ internal suspend fun registerFlowsProduct(activity: MainActivity) {
             }; is Resource.Error -> Unit }
     }
 }
+
+/**
+ * registerFlowsProduct as the coroutine block MainActivity starts, `new RegisterFlowsProductCoroutine(activity, null)`; the
+ * second argument (a completion slot) is always null and unused.
+ */
+class RegisterFlowsProductCoroutine(
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        registerFlowsProduct(activity)
+    }
+}

@@ -27,3 +27,16 @@ private fun MainActivity.launchPurchaseResult(pair: Pair<Purchase, UserData>) {
         else showSnackbar(getString(R.string.msg_purchase_success))
     } catch (e: Exception) { e.printStackTrace() }
 }
+
+/**
+ * registerFlowsPurchase as the coroutine block MainActivity starts, `new RegisterFlowsPurchaseCoroutine(activity, null)`; the
+ * second argument (a completion slot) is always null and unused.
+ */
+class RegisterFlowsPurchaseCoroutine(
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        registerFlowsPurchase(activity)
+    }
+}

@@ -9,7 +9,7 @@ class SpecialOfferFlowCollector(
 ) {
 
     suspend fun collect() {
-        activity.viewModel.showSpecialOfferDialog.collectLatest { SpecialOfferDialogCollector(activity).emit(it) }
+        activity.viewModel.specialOffer.collectLatest { SpecialOfferDialogCollector(activity).emit(it) }
     }
 
     private class SpecialOfferDialogCollector(

@@ -19,7 +19,7 @@ class UserStateFlowCollector(
         suspend fun emit(value: OfferResult) {
             // Every offer result starts the purchase flow at once, with no dialog or check in
             // between.
-            MainActivity.launchPurchaseFlow(activity, value)
+            activity.launchPurchaseFlow(value)
         }
     }
 }

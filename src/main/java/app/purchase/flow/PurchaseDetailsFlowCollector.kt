@@ -8,7 +8,7 @@ suspend fun PurchaseActivity.collectDetails(
     this@collectDetails.viewModel.productDetails.collect {
         it?.let {
             // Each non-null details emission starts a billing flow; nulls are skipped.
-            PurchaseActivity.launchBillingFlow(this@collectDetails, it)
+            this@collectDetails.launchBillingFlow(it)
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun PurchaseActivity.collectSkus(
                     subscriptions,
                     consumables
                 )
-                billingService.callback = this
+                billingService.consumePurchase = this
 
             }catch (e: Exception){
                 // Caught here so a failed setup does not end collection of later emissions.

@@ -10,10 +10,10 @@ class AutoPlayLabelCollector(
     suspend operator fun invoke() {
         fragment.mainViewModel.userData.collect { state ->
             when (state) {
-                is Resource.Loading<*> -> {
+                is Resource.Loading -> {
                 }
 
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     // The icon follows the stored preference, not the data in the emitted state.
                     val enabled = fragment.sharedPref.isAutoPlayEnabled()
                     fragment.updateToggleIcon(enabled)
@@ -55,7 +55,7 @@ class AutoPlayLabelCollector(
                     )
                 }
 
-                is Resource.Error<*> -> {
+                is Resource.Error -> {
                 }
             }
         }

@@ -14,11 +14,11 @@ class CampaignDataCollector(
         // Loading emissions leave the views as they are.
         fragment.subscribeViewModel.campaign.collect { result ->
             when (result) {
-                is Resource.Loading<*> -> {
+                is Resource.Loading -> {
                 }
 
-                is Resource.Success<*> -> {
-                    val data = result.data as CampaignData?
+                is Resource.Success -> {
+                    val data = result.data
 
                     // A Success with null data changes neither the stored campaign nor the views.
                     if (data != null) {
@@ -47,10 +47,10 @@ class CampaignDataCollector(
                     }
                 }
 
-                is Resource.Error<*> -> {
+                is Resource.Error -> {
                     // Errors are mapped under the SUBSCRIBE campaign type before being shown.
                     fragment.showError(
-                        fragment.subscribeViewModel.errorMapper.mapError(
+                        fragment.subscribeViewModel.errorMapper.map(
                             result.error,
                             CampaignType.SUBSCRIBE
                         )
@@ -60,6 +60,6 @@ class CampaignDataCollector(
         }
 
         // Runs only once collection returns normally, not after each emission.
-        fragment.mainViewModel.setLoading(false)
+        fragment.mainViewModel.setToggleEnabled(false)
     }
 }

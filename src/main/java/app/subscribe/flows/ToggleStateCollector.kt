@@ -8,7 +8,7 @@ class ToggleStateCollector(
     suspend operator fun invoke() {
         // The toggle is enabled exactly while loading is true.
         fragment.subscribeViewModel.loading.collect { loading ->
-            fragment.mainViewModel.setLoading(loading)
+            fragment.mainViewModel.setToggleEnabled(loading)
         }
     }
 }

@@ -26,3 +26,16 @@ internal val ViewFragment.ActionResponseCollector: suspend CoroutineScope.() -> 
       }
     }
   }
+
+/**
+ * ViewFragment.ActionResponseCollector as the coroutine block the Watch tab starts, `new ActionResponseCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class ActionResponseCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.ActionResponseCollector.invoke(scope)
+    }
+}

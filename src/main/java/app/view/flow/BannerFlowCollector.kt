@@ -60,3 +60,16 @@ internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
       }
     }
   }
+
+/**
+ * ViewFragment.BannerFlowCollector as the coroutine block the Watch tab starts, `new BannerFlowCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class BannerFlowCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.BannerFlowCollector.invoke(scope)
+    }
+}

@@ -27,3 +27,16 @@ internal val ViewFragment.CampaignStateCollector: suspend CoroutineScope.() -> U
       }
     }
   }
+
+/**
+ * ViewFragment.CampaignStateCollector as the coroutine block the Watch tab starts, `new CampaignStateCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class CampaignStateCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.CampaignStateCollector.invoke(scope)
+    }
+}

@@ -36,3 +36,16 @@ internal suspend fun ViewFragment.collectClaimResults() {
         }
     }
 }
+
+/**
+ * ViewFragment.collectClaimResults as the coroutine block the Watch tab starts, `new ClaimCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class ClaimCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectClaimResults()
+    }
+}

@@ -9,3 +9,16 @@ internal suspend fun ViewFragment.collectClaimEnabled() {
         mainViewModel.setClaimEnabled(isClaimEnabled)
     }
 }
+
+/**
+ * ViewFragment.collectClaimEnabled as the coroutine block the Watch tab starts, `new ClaimEnabledCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class ClaimEnabledCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectClaimEnabled()
+    }
+}

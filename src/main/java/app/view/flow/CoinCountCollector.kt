@@ -12,3 +12,16 @@ internal suspend fun ViewFragment.collectCoinCount() {
         }
     }
 }
+
+/**
+ * ViewFragment.collectCoinCount as the coroutine block the Watch tab starts, `new CoinCountCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class CoinCountCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectCoinCount()
+    }
+}

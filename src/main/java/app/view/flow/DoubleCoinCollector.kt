@@ -18,3 +18,16 @@ internal suspend fun ViewFragment.collectDoubleCoin() {
         }
     }
 }
+
+/**
+ * ViewFragment.collectDoubleCoin as the coroutine block the Watch tab starts, `new DoubleCoinCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class DoubleCoinCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectDoubleCoin()
+    }
+}

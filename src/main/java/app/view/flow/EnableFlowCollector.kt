@@ -10,3 +10,16 @@ internal suspend fun ViewFragment.collectEnableFlow() {
         viewModel.fetchCampaign(false)
     }
 }
+
+/**
+ * ViewFragment.collectEnableFlow as the coroutine block the Watch tab starts, `new EnableFlowCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class EnableFlowCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectEnableFlow()
+    }
+}

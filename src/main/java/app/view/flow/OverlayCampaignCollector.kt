@@ -20,3 +20,16 @@ suspend fun ViewFragment.OverlayCampaignCollector() {
 			}
 		}
 }
+
+/**
+ * ViewFragment.OverlayCampaignCollector as the coroutine block the Watch tab starts, `new OverlayCampaignCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class OverlayCampaignCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.OverlayCampaignCollector()
+    }
+}

@@ -26,3 +26,16 @@ suspend fun ViewFragment.OverlayStateCollector() {
 			}
 		}
 }
+
+/**
+ * ViewFragment.OverlayStateCollector as the coroutine block the Watch tab starts, `new OverlayStateCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class OverlayStateCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.OverlayStateCollector()
+    }
+}

@@ -11,3 +11,16 @@ internal val ViewFragment.PlayerReleaseCollector: suspend CoroutineScope.() -> U
       mYouTubePlayer?.pause()
     }
   }
+
+/**
+ * ViewFragment.PlayerReleaseCollector as the coroutine block the Watch tab starts, `new PlayerReleaseCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class PlayerReleaseCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.PlayerReleaseCollector.invoke(scope)
+    }
+}

@@ -15,3 +15,16 @@ internal suspend fun ViewFragment.collectPlayerRelease() {
         player?.play()
     }
 }
+
+/**
+ * ViewFragment.collectPlayerRelease as the coroutine block the Watch tab starts, `new PlayerReleaseCollector2(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class PlayerReleaseCollector2(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectPlayerRelease()
+    }
+}

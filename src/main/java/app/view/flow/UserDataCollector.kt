@@ -28,3 +28,16 @@ internal suspend fun ViewFragment.collectUserData() {
         }
     }
 }
+
+/**
+ * ViewFragment.collectUserData as the coroutine block the Watch tab starts, `new UserDataCollector(fragment, null)`; the second
+ * argument (a completion slot) is always null and unused.
+ */
+class UserDataCollector(
+    private val fragment: ViewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.collectUserData()
+    }
+}

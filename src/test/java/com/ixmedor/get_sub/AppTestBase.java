@@ -137,4 +137,59 @@ public abstract class AppTestBase {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Taps the item titled so in the popup menu showing last (e.g. a list row's options menu). */
+    protected void clickPopupItem(String title) {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no popup menu shows");
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(popup.getContentView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof android.widget.ListView) {
+                android.widget.ListView list = (android.widget.ListView) view;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (title.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
+                        list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return;
+                    }
+                }
+            } else if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no popup menu item " + title);
+    }
+
+    /** Reports the embedded YouTube player's page ready to the player on the activity's screen (the page does not run here). */
+    protected void playerReady(Activity activity) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        android.webkit.WebView player = null;
+        while (player == null && !views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) {
+                player = (android.webkit.WebView) view;
+            } else if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        if (player == null) throw new AssertionError("no YouTube player on the screen");
+        if (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") == null) {
+            // the library loads its page once the system reports a network, which Robolectric doesn't
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+            android.net.Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : org.robolectric.shadows.ShadowNetwork.newInstance(0);
+            for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+                callback.onAvailable(network);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge bridge =
+                (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

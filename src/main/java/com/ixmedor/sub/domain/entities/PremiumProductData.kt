@@ -21,4 +21,12 @@ data class PremiumProductData(
     val isMostPopular: Boolean,
     val isHotDeal: Boolean,
     val isPurchased: Boolean
-)
+) {
+    /** The store product id of productDetails. */
+    val productId: String get() = productDetails.productId
+
+    /** isSelected under the name the premium dialog uses. */
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedAlias") set(value) { isSelected = value }
+}

@@ -37,7 +37,7 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.domain.entities.OnBoardingData;
 
 import app.binding.AuthScreenBinding;
-import app.binding.SplashBinding;
+import app.binding.DialogReferBonusBinding;
 
 import app.di2.ConsumerAdapter;
 import app.di2.ContextHolder;
@@ -54,9 +54,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import java.util.List;
 
 import app.auth.AuthBinding;
-import app.auth.AuthForceUpdateCollectorKt;
-import app.auth.AuthGoogleAccountCollectorKt;
-import app.auth.AuthNotificationCollectorKt;
+import app.auth.AuthForceUpdateCollector;
+import app.auth.AuthGoogleAccountCollector;
+import app.auth.AuthNotificationCollector;
 import app.auth.ClickHandler;
 import app.auth.InjectableActivity;
 import app.auth.OnBoardingListFetcher;
@@ -68,7 +68,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import app.prefs.SharedPrefs;
-import app.binding.DialogReferBonusBinding;
 
 public final class AuthActivity extends InjectableActivity implements OnboardingPagerAdapter.OnboardingListener {
 
@@ -129,13 +128,13 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
     }
 
     public final void showSplash() {
-        Group groupSplash = (Group) ((SplashBinding) binding.splashScreenBinding).groupSplash;
+        Group groupSplash = (Group) ((DialogReferBonusBinding) binding.splashScreenBinding).groupSplash;
         Intrinsics.checkNotNullExpressionValue(groupSplash, "groupSplash");
         NavigationExtKt.makeInvisible(groupSplash);
-        Button btnStart = (Button) ((SplashBinding) binding.splashScreenBinding).btnStart;
+        Button btnStart = (Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart;
         Intrinsics.checkNotNullExpressionValue(btnStart, "btnStart");
         NavigationExtKt.showButton(btnStart);
-        ((Button) ((SplashBinding) binding.splashScreenBinding).btnStart).setAnimation(buttonAnimation);
+        ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart).setAnimation(buttonAnimation);
     }
 
     @Override
@@ -191,7 +190,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                         id_2 = R.id.view_pager;
                                                         ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(splashScreen, R.id.view_pager);
                                                         if (viewPager != null) {
-                                                            SplashBinding splashScreenBinding = new SplashBinding(
+                                                            DialogReferBonusBinding splashScreenBinding = new DialogReferBonusBinding(
                                                                     constraintLayout_1,
                                                                     btnNext,
                                                                     btnSkip,
@@ -232,19 +231,19 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                         Exception::printStackTrace
                                                                 );
 
-                                                                ConstraintLayout splashScreen_1 = (ConstraintLayout) ((SplashBinding) binding.splashScreenBinding).splashScreen;
+                                                                ConstraintLayout splashScreen_1 = (ConstraintLayout) ((DialogReferBonusBinding) binding.splashScreenBinding).splashScreen;
                                                                 Intrinsics.checkNotNullExpressionValue(splashScreen_1, "splashScreen");
                                                                 splashScreen_1.setVisibility(View.VISIBLE);
 
                                                                 // Load the onboarding pages in the view model's scope
                                                                 AuthViewModel viewModel = getViewModel();
                                                                 ContextHolder repository = viewModel.sessionStore;
-                                                                OnBoardingCoroutine loadBlock = new OnBoardingCoroutine(repository);
-                                                                Flow onBoardingFlow = FlowKt.flow((Function2) loadBlock);
+                                                                OnBoardingCoroutine loadBlock = new OnBoardingCoroutine(repository, null);
+                                                                Flow onBoardingFlow = FlowKt.flow((collector, continuation) -> loadBlock.invoke((kotlinx.coroutines.flow.FlowCollector) collector, continuation));
                                                                 OnBoardingListFetcher fetcher = new OnBoardingListFetcher(viewModel, null);
                                                                 FlowKt.launchIn(FlowKt.onEach(onBoardingFlow, fetcher), ViewModelKt.getViewModelScope(viewModel));
 
-                                                                ViewPager viewPager_1 = (ViewPager) ((SplashBinding) binding.splashScreenBinding).viewPager;
+                                                                ViewPager viewPager_1 = (ViewPager) ((DialogReferBonusBinding) binding.splashScreenBinding).viewPager;
                                                                 OnboardingPagerAdapter adapter = onBoardingAdapter;
                                                                 if (adapter == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("onBoardingAdapter");
@@ -252,7 +251,7 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                                 }
                                                                 viewPager_1.setAdapter(adapter);
 
-                                                                SplashBinding splashBinding = (SplashBinding) binding.splashScreenBinding;
+                                                                DialogReferBonusBinding splashBinding = (DialogReferBonusBinding) binding.splashScreenBinding;
                                                                 TabLayout tabIndicator = (TabLayout) splashBinding.tabIndicator;
                                                                 viewPager_1 = (ViewPager) splashBinding.viewPager;
                                                                 tabIndicator.setupWithViewPager(viewPager_1);
@@ -261,13 +260,13 @@ public final class AuthActivity extends InjectableActivity implements Onboarding
                                                             }
 
                                                             LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new RegisterFlowsCoroutine(this));
-                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthGoogleAccountCollectorKt.AuthGoogleAccountCollector(this, c));
-                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthNotificationCollectorKt.AuthNotificationCollector(this, c));
-                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, c) -> AuthForceUpdateCollectorKt.AuthForceUpdateCollector(this, c));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AuthGoogleAccountCollector(this, null));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AuthNotificationCollector(this, null));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new AuthForceUpdateCollector(this, null));
 
-                                                            ((Button) ((SplashBinding) binding.splashScreenBinding).btnNext).setOnClickListener(new ClickDispatcher(1, this));
-                                                            ((SplashBinding) binding.splashScreenBinding).btnSkip.setOnClickListener(new ActionClickListener(this, 1));
-                                                            ((Button) ((SplashBinding) binding.splashScreenBinding).btnStart).setOnClickListener(new ClickHandler(0, this));
+                                                            ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnNext).setOnClickListener(new ClickDispatcher(1, this));
+                                                            ((DialogReferBonusBinding) binding.splashScreenBinding).btnSkip.setOnClickListener(new ActionClickListener(this, 1));
+                                                            ((Button) ((DialogReferBonusBinding) binding.splashScreenBinding).btnStart).setOnClickListener(new ClickHandler(0, this));
                                                             ((LinearLayout) ((AuthScreenBinding) binding.authScreenBinding).btnAuth).setOnClickListener(new ClickDispatcher2(1, this));
                                                             ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
                                                             signInLauncher = registerForActivityResult(

@@ -14,6 +14,7 @@ import helper.ViewModelHelper;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -90,8 +91,8 @@ public final class AuthViewModel extends ViewModel {
      */
     public final void getCoreConfig(GoogleSignInAccount account) {
 
-        CoreConfigCoroutine coroutine = new CoreConfigCoroutine(coreConfigRepository);
-        Flow coreConfig = FlowKt.flow((Function2) coroutine);
+        CoreConfigCoroutine coroutine = new CoreConfigCoroutine(coreConfigRepository, null);
+        Flow coreConfig = FlowKt.flow((collector, continuation) -> coroutine.invoke((FlowCollector) collector, continuation));
         FlowKt.launchIn(FlowKt.onEach(coreConfig, new CoreConfigCollector(account, null)), ViewModelKt.getViewModelScope(this));
     }
 
@@ -101,8 +102,8 @@ public final class AuthViewModel extends ViewModel {
      */
     public final void submitSignInData(GoogleSignInAccount account) {
 
-        GoogleSignInCoroutine coroutine = new GoogleSignInCoroutine(signInRepository, account);
-        Flow call = FlowKt.flow((Function2) coroutine);
+        GoogleSignInCoroutine coroutine = new GoogleSignInCoroutine(signInRepository, account, null);
+        Flow call = FlowKt.flow((collector, continuation) -> coroutine.invoke((FlowCollector) collector, continuation));
         FlowKt.launchIn(FlowKt.onEach(call, new SignInResultCollector(null)), ViewModelKt.getViewModelScope(this));
     }
 
@@ -122,7 +123,7 @@ public final class AuthViewModel extends ViewModel {
             // A missing key counts as no update. A value that is not a plain integer, such as
             // "1.3", makes parseInt throw. For example, "130" requires an update and "129" does
             // not.
-            String latestVersion = configStore.sharedPref.getValue("LATEST_VERSION");
+            String latestVersion = configStore.store.getValue("LATEST_VERSION");
             // an update is required when the configured latest version is above 129
             boolean isUpdateRequired = latestVersion != null && 129 < Integer.parseInt(latestVersion);
 
@@ -135,9 +136,9 @@ public final class AuthViewModel extends ViewModel {
                 // model.
                 CreateInviteLinkState createInviteLinkState = new CreateInviteLinkState(AuthViewModel.this, null);
                 Function2<Object, Object, Object> collector = createInviteLinkState;
-                InviteLinkCoroutine coroutine = new InviteLinkCoroutine(subscriptionRepository, account);
+                InviteLinkCoroutine coroutine = new InviteLinkCoroutine(subscriptionRepository, account, null);
 
-                Flow coreConfig = FlowKt.flow((Function2) coroutine);
+                Flow coreConfig = FlowKt.flow((linkCollector, linkContinuation) -> coroutine.invoke((FlowCollector) linkCollector, linkContinuation));
 
                 FlowKt.launchIn(FlowKt.onEach(
                         coreConfig, collector
@@ -150,16 +151,16 @@ public final class AuthViewModel extends ViewModel {
         }
     }
 
-    private class SignInResultCollector implements Function2<Resource<AuthData>, Continuation<? super Unit>, Object> {
+    private class SignInResultCollector implements Function2<Resource<?>, Continuation<? super Unit>, Object> {
         public SignInResultCollector(Continuation<? super SignInResultCollector> continuation) {
         }
 
         @Override
-        public Object invoke(Resource<AuthData> resource, Continuation<? super Unit> continuation) {
-            Resource<AuthData> data = resource;
+        public Object invoke(Resource<?> resource, Continuation<? super Unit> continuation) {
+            Resource<?> data = resource;
 
             // Every resource is forwarded unchanged; the last one emitted wins.
-            signInState.setValue(data);
+            signInState.setValue((Resource<AuthData>) data);
 
             return Unit.INSTANCE;
         }

@@ -76,7 +76,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
 
     public SharedPrefs sharedPref;
 
-    public final Lazy<BoostViewModel> boostViewModel;
+    private final Lazy<BoostViewModel> boostViewModel;
 
     public final Lazy<PurchaseViewModel> purchaseViewModel;
 
@@ -138,7 +138,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         this.purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
-                return ComponentRegistrarImpl.requireViewModelStore(BoostFragment.this, "requireActivity().viewModelStore");
+                return ComponentRegistrarImpl.viewModelStore(BoostFragment.this, "requireActivity().viewModelStore");
             }
         }, new Function0() {
             @Override
@@ -150,7 +150,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         }, new Function0() {
             @Override
             public final Object invoke() {
-                return ViewModelUtils.requireDefaultFactory(BoostFragment.this, "requireActivity().defaultViewModelProviderFactory");
+                return ViewModelUtils.defaultFactory(BoostFragment.this, "requireActivity().defaultViewModelProviderFactory");
             }
         });
     }
@@ -273,7 +273,7 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         // Packs without product details are ignored.
         ProductDetails productDetail = boostData.getProductDetails();
         if (productDetail != null) {
-            PurchaseViewModel purchaseViewModel = this.purchaseViewModel.getValue();
+            PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.purchaseViewModel.getValue();
             purchaseViewModel.getClass();
             // The offer is set and then cleared at once, so the selection acts as a one-off event.
             // Any read after this method returns sees null, so the same offer is not picked up
@@ -424,5 +424,10 @@ public final class BoostFragment extends HiltBaseFragment implements BoostPackAd
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewBoostAdapter");
         throw null;
+    }
+
+    /** The boost view model, as the boost collectors read it. */
+    public final BoostViewModel getBoostViewModel() {
+        return this.boostViewModel.getValue();
     }
 }

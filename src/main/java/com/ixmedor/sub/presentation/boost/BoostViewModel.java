@@ -41,7 +41,7 @@ public final class BoostViewModel extends ViewModel {
     public final ContextHolder analyticsRepository;
     public final Channel<ErrorData> productRequests = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public final Flow<ErrorData> productsFlow = FlowKt.receiveAsFlow(productRequests);
-    public final MutableStateFlow<Resource<List<BoostData>>> productsState = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+    public final MutableStateFlow productsState = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
     public final StateFlow<Resource<List<BoostData>>> productsStateFlow = FlowKt.asStateFlow(productsState);
 
     public BoostViewModel(ProductLabelBuilder productRepository, ContextHolder analyticsRepository) {
@@ -57,10 +57,10 @@ public final class BoostViewModel extends ViewModel {
         // Loading is set before the fetch launches. Each call starts a new collection without
         // cancelling an older one, so an older fetch can overwrite a newer result.
         productsState.setValue(new Resource.Loading<>(0));
-        ProductFetchCoroutine coroutine = new ProductFetchCoroutine(productRepository, false, false);
+        ProductFetchCoroutine coroutine = new ProductFetchCoroutine(productRepository, false, false, null);
         Flow<Resource<List<BoostData>>> products = coroutine.invoke();
 
-        Function2<Resource<List<BoostData>>, Continuation<? super Unit>, Object> collector = new ProductsCollector(null);
+        Function2<Resource<?>, Continuation<? super Unit>, Object> collector = new ProductsCollector(null);
 
         FlowKt.launchIn(FlowKt.onEach(
                 products, collector
@@ -77,12 +77,12 @@ public final class BoostViewModel extends ViewModel {
         FlowKt.launchIn(FlowKt.onEach(analyticsRepository.getErrorData(error), sender), ViewModelKt.getViewModelScope(this));
     }
 
-    private class ProductsCollector implements Function2<Resource<List<BoostData>>, Continuation<? super Unit>, Object> {
+    private class ProductsCollector implements Function2<Resource<?>, Continuation<? super Unit>, Object> {
         public ProductsCollector(Continuation<? super ProductsCollector> continuation) {
         }
 
         @Override
-        public Object invoke(Resource<List<BoostData>> listResource, Continuation<? super Unit> continuation) {
+        public Object invoke(Resource<?> listResource, Continuation<? super Unit> continuation) {
             // Every emitted resource replaces the state as is.
             productsState.setValue(listResource);
 

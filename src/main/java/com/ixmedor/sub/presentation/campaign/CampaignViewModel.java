@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 import app.campaign2.CampaignDeleteUseCase;
+import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
 import app.campaign2.CampaignRecreateUseCase;
 import app.campaign2.CampaignReportUseCase;
@@ -50,6 +51,8 @@ extends ViewModel {
     public final RepositoryBundle statsUseCase;
     public final CampaignListFetchUseCase campaignRepository;
     public final CampaignRecreateUseCase actionUseCase;
+    /** actionUseCase under the name the campaign menus read. */
+    public final CampaignRecreateUseCase recreateUseCase;
     public final MutableStateFlow<Resource<List<CampaignData>>> campaignsFlow;
     public final StateFlow<Resource<List<CampaignData>>> campaigns;
     public final MutableStateFlow<Resource<CampaignData>> countFlow;
@@ -68,6 +71,7 @@ extends ViewModel {
         this.statsUseCase = repositoryBundle;
         this.campaignRepository = campaignListFetchUseCase;
         this.actionUseCase = campaignRecreateUseCase;
+        this.recreateUseCase = campaignRecreateUseCase;
         this.campaignsFlow = StateFlowKt.MutableStateFlow(null);
         this.campaigns = FlowKt.asStateFlow(this.campaignsFlow);
         this.countFlow = StateFlowKt.MutableStateFlow(null);
@@ -87,10 +91,16 @@ extends ViewModel {
      * Loading is set true before collection starts. Each call starts a new collection, and this
      * method does not cancel earlier ones.
      */
+    /** fetchCampaigns under the name the click dispatchers call. */
+    public final void refresh() {
+        fetchCampaigns();
+    }
+
     public final void fetchCampaigns() {
         this.loadingFlow.setValue(Boolean.TRUE);
         CampaignListFetchUseCase campaignListFetchUseCase = this.campaignRepository;
-        Flow flow3 = campaignListFetchUseCase.invoke();
+        CampaignListFetchContinuation fetchContinuation = new CampaignListFetchContinuation(campaignListFetchUseCase, null);
+        Flow flow3 = FlowKt.flow(fetchContinuation);
 
         // Publishes each fetched result and clears the loading state.
         @DebugMetadata(c = "com.ixmedor.sub.presentation.campaign.CampaignViewModel$fetchCampaigns$1", f = "CampaignViewModel.kt", l = {}, m = "invokeSuspend")

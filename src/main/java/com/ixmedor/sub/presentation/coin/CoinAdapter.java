@@ -93,7 +93,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     iconRes = R.drawable.icon_coins_06;
                     break;
             }
-            ImageLoaders.loadResourceImage(coinView.imageCoin, coinView.getContext(), iconRes);
+            ImageLoaders.loadDrawableImage(coinView.imageCoin, coinView.getContext(), iconRes);
             // A new click listener is set on every bind, so a recycled row never keeps the
             // previous item.
             coinView.btnPurchase.setOnClickListener(new ActionClickListener2(2, coinView, item));

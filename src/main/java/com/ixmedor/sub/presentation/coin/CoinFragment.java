@@ -60,9 +60,14 @@ import kotlin.Lazy;
  */
 public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.OnPurchaseListener {
     public static final int DEFAULT_INDEX = 0;
+    /** DEFAULT_INDEX under the names the click dispatchers use. */
+    public static final int INITIAL_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public FragmentCoinBinding binding;
     public final Lazy<CoinViewModel> viewModel;
     public final Lazy<PurchaseViewModel> purchaseViewModel;
+    /** purchaseViewModel under the name the click dispatchers read. */
+    public final Lazy<PurchaseViewModel> purchaseViewModelLazy;
     public CoinAdapter coinAdapter;
     public SharedPrefs sharedPref;
 
@@ -74,6 +79,7 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CoinViewModel.class), new OwnerViewModelStoreSupplier(lazy), new OwnerCreationExtrasSupplier(lazy), new OwnerFactorySupplier(this, lazy));
         // Other fragments of the same activity share this PurchaseViewModel instance.
         purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new RequireActivityViewModelStoreSupplier(this), new ActivityViewModelStoreSupplier(this), new RequireActivityFactorySupplier(this));
+        purchaseViewModelLazy = purchaseViewModel;
     }
 
     @Override
@@ -130,7 +136,7 @@ public final class CoinFragment extends CoinFlowFragment implements CoinAdapter.
     public final void onPurchase(ProductDetails productDetails) {
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
 
-        PurchaseViewModel purchaseViewModel = this.purchaseViewModel.getValue();
+        PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.purchaseViewModel.getValue();
         // Forces a null check on the view model before use.
         purchaseViewModel.getClass();
         purchaseViewModel.mutableProductDetails.setValue(productDetails);

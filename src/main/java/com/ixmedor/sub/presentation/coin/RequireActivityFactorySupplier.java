@@ -23,7 +23,7 @@ public final class RequireActivityFactorySupplier extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelUtils.requireDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelUtils.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
 
 
         return defaultViewModelProviderFactory;

@@ -23,7 +23,7 @@ public final class RequireActivityViewModelStoreSupplier extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = ComponentRegistrarImpl.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = ComponentRegistrarImpl.viewModelStore(this.fragment, "requireActivity().viewModelStore");
 
         return viewModelStore;
 

@@ -46,20 +46,20 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 
 import app.create.flow.ActionInputListener;
-import app.create.flow.CampaignFlowCollectorKt;
+import app.create.flow.CampaignFlowCollector;
 import app.create.flow.CreateActionClickListener;
 import app.create.flow.CreateButtonClickListener;
 import app.create.flow.CreateRadioListener;
-import app.create.flow.CreateResultCollectorKt;
+import app.create.flow.CreateResultCollector;
 import app.create.flow.CreateViewClickListener;
 import app.create.flow.HiltBaseActivity;
-import app.create.flow.LoadingFlowCollectorKt;
-import app.create.flow.ProductListFlowCollectorKt;
+import app.create.flow.LoadingFlowCollector;
+import app.create.flow.ProductListFlowCollector;
 import app.create.flow.ProductResultBinder;
-import app.create.flow.ProductSkusFlowCollectorKt;
-import app.create.flow.PurchaseStateFlowCollectorKt;
+import app.create.flow.ProductSkusFlowCollector;
+import app.create.flow.PurchaseStateFlowCollector;
 import app.create.flow.PurchaseValidationCollector;
-import app.create.flow.RegisterFlowsContinuationKt;
+import app.create.flow.RegisterFlowsContinuation;
 import app.create.flow.SubscriptionValidationCollector;
 
 import app.dialog.ExclusiveOfferDialog;
@@ -100,6 +100,7 @@ import app.prefs.SharedPrefs;
 import app.prefs.SharedPrefsKt;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -124,7 +125,7 @@ import premium.PremiumStatus;
 public final class CreateActivity extends HiltBaseActivity
         implements CreateCoinAdapter.OfferSelectListener, BillingCallbacks, RewardedAdListener {
 
-    public CreateCoinAdapter coinAdapter;
+    public CreateCoinAdapter createCoinAdapter;
     public SharedPrefs sharedPref;
     public BillingService billingService;
     public final ViewModelLazy viewModelLazy;
@@ -147,7 +148,7 @@ public final class CreateActivity extends HiltBaseActivity
      * cannot be parsed, and it is cleared in onDestroy.
      */
     public YtLinkData ytLinkData;
-    public AnalyticsUtil analyticsTracker;
+    public AnalyticsUtil analyticUtil;
     /**
      * Created in onCreate. Ad callbacks and onDestroy check it for null before dismissing it.
      */
@@ -161,8 +162,8 @@ public final class CreateActivity extends HiltBaseActivity
      * duplicates are kept, and the whole list is resubmitted to the view model on each addition.
      */
     public ArrayList purchasedSkus;
-    public AdmobRewardedAd rewardedAd;
-    public UiStateHolder uiStateHolder;
+    public AdmobRewardedAd admobRewarded;
+    public UiStateHolder customExceptionUtil;
     /**
      * Starts as "view" in the constructor.
      * Each campaign data emission sets it to its type.
@@ -450,14 +451,14 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 YouTubePlayerView youtubePlayer = homeBinding.youtubePlayerView;
                                                                                                                                                                                                                 AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
                                                                                                                                                                                                                     @Override
-                                                                                                                                                                                                                    public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+                                                                                                                                                                                                                    public final void onError(YouTubePlayer youTubePlayer, PlayerError error) {
                                                                                                                                                                                                                         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
-                                                                                                                                                                                                                        // uiStateHolder must be assigned before the
+                                                                                                                                                                                                                        // customExceptionUtil must be assigned before the
                                                                                                                                                                                                                         // player can report an error, or this callback
                                                                                                                                                                                                                         // throws.
-                                                                                                                                                                                                                        UiStateHolder exceptionUtil = CreateActivity.this.uiStateHolder;
+                                                                                                                                                                                                                        UiStateHolder exceptionUtil = CreateActivity.this.customExceptionUtil;
                                                                                                                                                                                                                         if (exceptionUtil == null) {
-                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("uiStateHolder");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("customExceptionUtil");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         String message = error.toString();
@@ -583,12 +584,12 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 // Rewarded-ad callbacks are wired only when the user
                                                                                                                                                                                                                 // was not premium at construction and the stored
                                                                                                                                                                                                                 // flag also says not premium. In that case
-                                                                                                                                                                                                                // rewardedAd must be assigned or this throws. For
-                                                                                                                                                                                                                // premium users this path never reads rewardedAd.
+                                                                                                                                                                                                                // admobRewarded must be assigned or this throws. For
+                                                                                                                                                                                                                // premium users this path never reads admobRewarded.
                                                                                                                                                                                                                 if (this.notPremium && !this.getSharedPref().isPremium()) {
-                                                                                                                                                                                                                    AdmobRewardedAd rewardedAd = this.rewardedAd;
+                                                                                                                                                                                                                    AdmobRewardedAd rewardedAd = this.admobRewarded;
                                                                                                                                                                                                                     if (rewardedAd == null) {
-                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     rewardedAd.listener = this;
@@ -705,22 +706,22 @@ public final class CreateActivity extends HiltBaseActivity
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 homeBinding.btnDurationPicker.setOnClickListener(new CreateViewClickListener(this, 2));
                                                                                                                                                                                                                 // Start collecting the view model's state.
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> RegisterFlowsContinuationKt.registerFlowsContinuation(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsContinuation(this));
                                                                                                                                                                                                                 // launchWhenStarted holds each collector back until
                                                                                                                                                                                                                 // the activity is at least started and suspends it
                                                                                                                                                                                                                 // while stopped. UI updates are therefore not
                                                                                                                                                                                                                 // applied while the screen is hidden. Each flow gets
                                                                                                                                                                                                                 // its own coroutine, so one slow collector does not
                                                                                                                                                                                                                 // block the others.
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> CampaignFlowCollectorKt.collectCampaignFlow(this, c));
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LoadingFlowCollectorKt.LoadingFlowCollector(this, c));
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductSkusFlowCollectorKt.ProductSkusFlowCollector(this, c));
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductListFlowCollectorKt.ProductListFlowCollector(this, c));
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> CreateResultCollectorKt.collectCreateResult(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CampaignFlowCollector(this));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoadingFlowCollector(this));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ProductSkusFlowCollector(this));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ProductListFlowCollector(this));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CreateResultCollector(this));
                                                                                                                                                                                                                 // Purchase state is collected last, but all seven
                                                                                                                                                                                                                 // collectors are registered in the same pass before
                                                                                                                                                                                                                 // onCreate returns.
-                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> PurchaseStateFlowCollectorKt.PurchaseStateFlowCollector(this, c));
+                                                                                                                                                                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PurchaseStateFlowCollector(this));
                                                                                                                                                                                                                 YtLinkData savedLink = this.ytLinkData;
                                                                                                                                                                                                                 String channelId = savedLink != null ? savedLink.getChannelId() : null;
                                                                                                                                                                                                                 SharedPrefs prefs = this.getSharedPref();
@@ -831,13 +832,13 @@ public final class CreateActivity extends HiltBaseActivity
             dialog.selectionListener = (new ListenerDialog.SelectionListener() {
                 @Override
                 public final void onUnselected(MessageDialog messageDialog) {
-                    messageDialog.dismiss();
+                    messageDialog.dismissInternal(false, false);
                     CreateActivity.this.finish();
                 }
 
                 @Override
                 public final void onSelected(MessageDialog messageDialog) {
-                    messageDialog.dismiss();
+                    messageDialog.dismissInternal(false, false);
                 }
             });
             // A fixed fragment tag is used, so every back press adds a dialog under the same tag.
@@ -1065,9 +1066,9 @@ public final class CreateActivity extends HiltBaseActivity
      * assigned yet.
      */
     public final CreateCoinAdapter getCreateCoinAdapter() {
-        CreateCoinAdapter adapter = this.coinAdapter;
+        CreateCoinAdapter adapter = this.createCoinAdapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("coinAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("createCoinAdapter");
             throw null;
         }
         return adapter;
@@ -1091,6 +1092,16 @@ public final class CreateActivity extends HiltBaseActivity
      */
     public final CreateViewModel getViewModel() {
         return (CreateViewModel) this.viewModelLazy.getValue();
+    }
+
+    /** getViewModel under the name the create-result handler calls. */
+    public final CreateViewModel viewModel() {
+        return getViewModel();
+    }
+
+    /** The loading dialog shown while the reward ad loads. */
+    public final Dialog getRewardDialog() {
+        return this.mLoadingDialog;
     }
 
     /**
@@ -1126,14 +1137,14 @@ public final class CreateActivity extends HiltBaseActivity
             loadingDialog.dismiss();
         }
 
-        AdmobRewardedAd rewardedAd = this.rewardedAd;
+        AdmobRewardedAd rewardedAd = this.admobRewarded;
         if (rewardedAd != null) {
             InterstitialAd interstitialAd = rewardedAd.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show();
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
             throw null;
         }
     }
@@ -1163,7 +1174,7 @@ public final class CreateActivity extends HiltBaseActivity
      */
     public final void showPremiumDialog() {
         final PremiumDialogFragment premiumDialog = new PremiumDialogFragment();
-        premiumDialog.setCallback(new PremiumDialogFragment.Callback() {
+        premiumDialog.callback = new PremiumDialogFragment.Callback() {
             @Override
             public final void onPlansLoaded(List<BillingFlowParams.ProductDetailsParams> skuList) {
                 CreateActivity activity = CreateActivity.this;
@@ -1182,7 +1193,7 @@ public final class CreateActivity extends HiltBaseActivity
             @Override
             public final void onDialogDismissed() {
             }
-        });
+        };
         // The dialog reports through the callback set above, so the callback has to be in place
         // before show.
         premiumDialog.show(this.getSupportFragmentManager(), "Dialog Premium");

@@ -177,7 +177,7 @@ public final class CreateViewModel extends ViewModel {
      */
     public final void calcCampaignData(String rewardType) {
         CampaignDataFactory campaignRepo = this.campaignRepository;
-        PickerOptionsCoroutine pickerTypeCoroutine = new PickerOptionsCoroutine(campaignRepo, rewardType);
+        PickerOptionsCoroutine pickerTypeCoroutine = new PickerOptionsCoroutine(campaignRepo, rewardType, null);
         Flow plansFlow = FlowKt.flow(pickerTypeCoroutine);
 
         // Stores every emitted campaign data in campaignDataFlow.
@@ -226,7 +226,7 @@ public final class CreateViewModel extends ViewModel {
      */
     public final void calcCampaignDataWithMetrics(String tag, int subs, int views, int likes, int comments, int page) {
         CampaignDataFactory campaignRepo = this.campaignRepository;
-        CreateDataCoroutine pickerTypeCoroutine = new CreateDataCoroutine(campaignRepo, tag, subs, views, likes, comments, page);
+        CreateDataCoroutine pickerTypeCoroutine = new CreateDataCoroutine(campaignRepo, tag, subs, views, likes, comments, page, null);
         Flow plansFlow = FlowKt.flow(pickerTypeCoroutine);
 
         // Stores every emitted campaign data in campaignDataFlow.

@@ -10,13 +10,12 @@ import com.ixmedor.sub.domain.entities.PromotionData;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.campaign2.CoreRepositoryBundle;
-import app.campaign2.CrossContinuationKt;
+import app.campaign2.CrossContinuation;
 
 import crossflow.CrossFlagCollector;
 
@@ -38,8 +37,8 @@ public final class CrossViewModel extends ViewModel {
 
         // The collector is given this, so both flows are assigned before collection begins in this
         // view model's scope.
-        Flow crossFlowUser = FlowKt.<Resource<List<PromotionData>>>flow((collector, continuation) ->
-                CrossContinuationKt.crossPromotions((FlowCollector) collector, wrapperRepository, continuation));
+        CrossContinuation crossUserContinuation = new CrossContinuation(wrapperRepository, null);
+        Flow crossFlowUser = FlowKt.flow(crossUserContinuation);
         FlowKt.launchIn(
                 FlowKt.onEach(crossFlowUser, new CrossFlagCollector(this)),
                 ViewModelKt.getViewModelScope(this)

@@ -39,23 +39,23 @@ import app.billing.service.BillingCallbacks;
 import billing.BillingService;
 import campaign.CampaignType;
 import app.binding.ActivityDetailsBinding;
-import app.details.flows.AuthStateCollectorKt;
-import app.details.flows.BackNavigationCollectorKt;
+import app.details.flows.AuthStateCollector;
+import app.details.flows.BackNavigationCollector;
 import app.details.flows.CampaignBannerCollector;
-import app.details.flows.DetailsItemCollectorKt;
-import app.details.flows.DetailsListCollectorKt;
+import app.details.flows.DetailsItemCollector;
+import app.details.flows.DetailsListCollector;
 import app.details.flows.FetchActionsContinuation;
 import app.details.flows.FetchUserInfoContinuation;
 import app.details.flows.HiltDetailsActivity;
 import app.details.flows.LifetimeOfferCoroutine;
-import app.details.flows.PrefsFlagCollectorKt;
-import app.details.flows.ProgressFlowCollectorKt;
+import app.details.flows.PrefsFlagCollector;
+import app.details.flows.ProgressFlowCollector;
 import app.details.flows.PurchaseFlowCoroutine;
 import app.details.flows.PurchaseSkusCollector;
 import app.details.flows.RateDialogListener;
 import app.details.flows.RegisterFlowsCoroutine;
 import app.details.flows.SpecialOfferCoroutine;
-import app.details.flows.UserDataCollectorKt;
+import app.details.flows.UserDataCollector;
 import app.details.flows.ValidatePurchaseContinuation;
 import app.details.flows.ValidateSubscriptionPurchaseContinuation;
 import app.dialog.ScreenshotDialog;
@@ -80,6 +80,7 @@ import app.prefs.SharedPrefs;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.RatingHandler;
+import notifiers.PendingPurchaseNotifier;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -288,11 +289,15 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         return "Flagged";
     }
 
+    @Override
+    public final void onPurchasedProductAdded(String skuId) {
+        onSkuSelected(skuId);
+    }
+
     /**
      * The id is added before tracking, so trackProducts sees the list with this selection in it.
      */
-    @Override
-    public final void onPurchasedProductAdded(String skuId) {
+    public final void onSkuSelected(String skuId) {
         this.skuList.add(skuId);
         getViewModel().trackProducts(this.skuList);
     }
@@ -325,6 +330,10 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
 
     @Override
     public final void onProductsLoaded(String productType, List skuDetailsList) {
+        onSkuDetailsLoaded(productType, skuDetailsList);
+    }
+
+    public final void onSkuDetailsLoaded(String productType, List skuDetailsList) {
         // Results go into static MyApplication fields shared across the process. Other product
         // types are ignored.
         if (Intrinsics.areEqual(productType, "inapp")) {
@@ -583,7 +592,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                 if (this.campaignLimit == -1 && i == -1) {
                     final DetailsViewModel viewModel = this.getViewModel();
                     final Flow startFlow =
-                            viewModel.bannerUseCase.accountFlow();
+                            viewModel.accountFlowProvider.accountFlow();
                     FetchUserInfoContinuation fetchUserInfoContinuation =
                             new FetchUserInfoContinuation(viewModel, null);
                     FlowKt.launchIn(FlowKt.onEach(startFlow, fetchUserInfoContinuation),
@@ -594,7 +603,7 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
                 DetailsViewModel detailsViewModel = this.getViewModel();
                 int campaignId = this.campaignId;
                 Flow actionsFlow =
-                        new ActionDetailsCollector(detailsViewModel.campaignRepository, campaignId);
+                        new ActionDetailsCollector(detailsViewModel.actionDetailsUseCase, campaignId);
                 FetchActionsContinuation fetchActionsContinuation =
                         new FetchActionsContinuation(detailsViewModel, null);
                 FlowKt.launchIn(FlowKt.onEach(actionsFlow, fetchActionsContinuation),
@@ -652,18 +661,18 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
         // Each collector runs in the activity's lifecycle scope, is launched in this order, and
         // receives this activity.
         launch((scope, completion) -> new RegisterFlowsCoroutine(this).invoke(completion));
-        launch((scope, completion) -> DetailsListCollectorKt.launchDetailsListCollector(this, completion));
-        launch((scope, completion) -> ProgressFlowCollectorKt.launchProgressFlowCollector(this, completion));
-        launch((scope, completion) -> BackNavigationCollectorKt.launchBackNavigationCollector(this, completion));
-        launch((scope, completion) -> PrefsFlagCollectorKt.launchPrefsFlagCollector(this, completion));
-        launch((scope, completion) -> UserDataCollectorKt.launchUserDataCollector(this, completion));
-        launch((scope, completion) -> AuthStateCollectorKt.launchAuthStateCollector(this, completion));
+        launch(new DetailsListCollector(this, null));
+        launch(new ProgressFlowCollector(this, null));
+        launch(new BackNavigationCollector(this, null));
+        launch(new PrefsFlagCollector(this, null));
+        launch(new UserDataCollector(this, null));
+        launch(new AuthStateCollector(this, null));
         launch((scope, completion) -> new CampaignBannerCollector(this).invoke(completion));
         launch((scope, completion) -> new PurchaseSkusCollector(this).invoke(completion));
         launch((scope, completion) -> new PurchaseFlowCoroutine(this).invoke(completion));
         launch((scope, completion) -> new SpecialOfferCoroutine(this).invoke(completion));
         launch((scope, completion) -> new LifetimeOfferCoroutine(this).invoke(completion));
-        launch((scope, completion) -> DetailsItemCollectorKt.launchDetailsItemCollector(this, completion));
+        launch(new DetailsItemCollector(this, null));
     }
 
     /**
@@ -789,8 +798,10 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
 
     @Override
     public final void onPurchasePending() {
-        // showMessage runs on the UI thread, whichever thread reports the pending purchase.
-        showMessage("Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase.");
+        // runOnUiThread runs the notifier on the UI thread, whichever thread reports the pending
+        // purchase.
+        runOnUiThread(new PendingPurchaseNotifier(4, this,
+                "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
     }
 
     @Override

@@ -37,48 +37,60 @@ import app.prefs.SharedPrefs
 
 class DetailsViewModel @Inject constructor(
     private val productRepository: UserCampaignUseCase,
-    @JvmField val campaignRepository: ActionDetailsUseCase,
+    private val campaignRepository: ActionDetailsUseCase,
     @JvmField val campaignUseCase: CampaignDeleteUseCase,
     @JvmField val purchaseUseCase: CampaignReportUseCase,
     private val refundUseCase: RepositoryBundle,
     @JvmField val fetchUseCase: CampaignRecreateUseCase,
-    @JvmField val bannerUseCase: AccountRepositoryFlowProvider,
+    private val bannerUseCase: AccountRepositoryFlowProvider,
     private val sharedPref: SharedPrefs,
     private val bannerRepository: BannerUseCase,
     localFlowProvider: LocalRepositoryFlowProvider,
-    @JvmField val validatePurchaseUseCase: PurchaseFlowSource,
-    @JvmField val validateSubscriptionUseCase: PurchaseUpdateFlowSource,
+    private val connectivity: PurchaseFlowSource,
+    private val analytics: PurchaseUpdateFlowSource,
     private val logger: ProductsFlowSource,
     private val productLoader: ProductFlowSource
 ) : ViewModel() {
+
+    /** The constructor's repositories under the names the Java screen and its flows read. */
+    @JvmField val actionDetailsUseCase = campaignRepository
+    @JvmField val accountFlowProvider = bannerUseCase
+    @JvmField val validatePurchaseUseCase = connectivity
+    @JvmField val validateSubscriptionUseCase = analytics
 
     /**
      * StateFlows skip equal values, so assigning the current value again notifies no collector.
      */
     @JvmField val loadingState = MutableStateFlow(false)
-    val progress = loadingState.asStateFlow()
+    val loading = loadingState.asStateFlow()
+    val progress = loading
 
     private val campaignState = MutableStateFlow<Resource<CampaignData>?>(null)
     val campaign = campaignState.asStateFlow()
 
     @JvmField val dialogState = MutableStateFlow<Resource<*>?>(null)
-    val itemsResource = dialogState.asStateFlow()
+    val dialog = dialogState.asStateFlow()
+    val itemsResource = dialog
 
     /**
      * Rendezvous channels: send suspends until a collector takes the item, and receiveAsFlow hands
      * each item to only one collector.
      */
     internal val refundChannel = Channel<Unit>()
-    val prefsFlag = refundChannel.receiveAsFlow()
+    val refundFlow = refundChannel.receiveAsFlow()
+    val prefsFlag = refundFlow
 
     private val purchaseChannel = Channel<Unit>()
-    val backNavigation = purchaseChannel.receiveAsFlow()
+    val purchaseFlow = purchaseChannel.receiveAsFlow()
+    val backNavigation = purchaseFlow
 
     internal val bannerChannel = Channel<Resource<*>>()
-    val authState = bannerChannel.receiveAsFlow()
+    val bannerFlow = bannerChannel.receiveAsFlow()
+    val authState = bannerFlow
 
     @JvmField val selectedIndexState = MutableStateFlow<Resource<UserData>?>(null)
-    val userData = selectedIndexState.asStateFlow()
+    val selectedIndexFlow = selectedIndexState.asStateFlow()
+    val userData = selectedIndexFlow
 
     private val bannerData = MutableStateFlow<BannerType?>(null)
     val bannerDataFlow = bannerData.asStateFlow()
@@ -100,10 +112,12 @@ class DetailsViewModel @Inject constructor(
     val errorFlow = errorChannel.receiveAsFlow()
 
     internal val navigationChannel = Channel<Unit>()
-    val lifetimeOfferFlow = navigationChannel.receiveAsFlow()
+    val navigationFlow = navigationChannel.receiveAsFlow()
+    val lifetimeOfferFlow = navigationFlow
 
     internal val toastChannel = Channel<k_2>()
-    val detailsItems = toastChannel.receiveAsFlow()
+    val toastFlow = toastChannel.receiveAsFlow()
+    val detailsItems = toastFlow
 
     init {
         showBanner()
@@ -118,7 +132,7 @@ class DetailsViewModel @Inject constructor(
         // false leave it true.
         loadingState.value = true
         // Each call adds a collector in viewModelScope, and earlier ones are not cancelled.
-        UserCampaignCollector(productRepository, id).onEach { resource ->
+        productRepository.userCampaignCollector(id).onEach { resource ->
             if (showLoading == true) {
                 loadingState.value = false
             }
@@ -133,8 +147,11 @@ class DetailsViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
+    /** showBanner under the name the promotion screen calls. */
+    fun showDetails() = showBanner()
+
     fun showBanner() {
-        bannerRepository().onEach { banner ->
+        bannerRepository.bannerUseCaseCoroutine().onEach { banner ->
             bannerData.value = banner
         }.launchIn(viewModelScope)
     }
@@ -170,3 +187,9 @@ class DetailsViewModel @Inject constructor(
         logger.observeProducts(products).launchIn(viewModelScope)
     }
 }
+
+/** The campaign's flow, as fetchCampaign collects it. */
+private fun UserCampaignUseCase.userCampaignCollector(id: Int) = UserCampaignCollector(this, id)
+
+/** The stored banner type's flow, as showBanner collects it. */
+private fun BannerUseCase.bannerUseCaseCoroutine() = this()

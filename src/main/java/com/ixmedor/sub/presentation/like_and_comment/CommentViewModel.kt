@@ -21,6 +21,9 @@ class CommentViewModel(
     @JvmField val errorMapper: ContextProvider
 ) : ViewModel() {
 
+    /** errorMapper under the name CommentFragment uses. */
+    @JvmField val errorHandler: ContextProvider = errorMapper
+
     private val _loadingFlow = MutableStateFlow<Resource<CampaignData>>(Resource.Loading(0))
     val loadingFlow = _loadingFlow.asStateFlow()
 
@@ -36,4 +39,13 @@ class CommentViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    /** Fetches the comment campaign again (loadCampaign). */
+    fun retry() = loadCampaign()
+
+    /** Fetches the next comment campaign (loadCampaign). */
+    fun showNext() = loadCampaign()
+
+    /** Fetches the comment campaign again (loadCampaign). */
+    fun refresh() = loadCampaign()
 }

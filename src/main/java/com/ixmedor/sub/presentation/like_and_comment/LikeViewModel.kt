@@ -35,4 +35,10 @@ class LikeViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    /** Fetches the like campaign again (loadCampaign). */
+    fun refresh() = loadCampaign()
+
+    /** Fetches the next like campaign (loadCampaign). */
+    fun nextItem() = loadCampaign()
 }

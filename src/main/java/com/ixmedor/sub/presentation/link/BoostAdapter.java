@@ -22,6 +22,11 @@ import java.util.List;
  */
 public final class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LinkBoostView.BoostPackListener {
     public List<BoostData> boostPacks = EmptyList.INSTANCE;
+
+    /** Replaces the packs shown; the caller notifies the change. */
+    public final void setBoostPacks(List<BoostData> boostPacks) {
+        this.boostPacks = boostPacks;
+    }
     public BoostAdapterListener listener;
 
 

@@ -552,7 +552,7 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
         LinkViewModel model = this.getViewModel();
         model.isLoading.setValue(Boolean.TRUE);
         Flow purchaseFlow = model.useCase.observePurchase(purchase);
-        PurchaseFlowTask onResult = new PurchaseFlowTask(model);
+        PurchaseFlowTask onResult = new PurchaseFlowTask(model, null);
         FlowKt.launchIn(FlowKt.onEach(purchaseFlow, onResult), ViewModelKt.getViewModelScope(model));
     }
 
@@ -581,12 +581,27 @@ public final class LinkActivity extends Hilt_LinkActivity implements CampaignAda
         return this.sharedPref;
     }
 
+    /** getSharedPref under the name the link collectors call. */
+    public final SharedPrefs sharedPref() {
+        return this.sharedPref;
+    }
+
+    /** uiStateHolder under the name the link collectors read. */
+    public final UiStateHolder getCustomExceptionUtil() {
+        return this.uiStateHolder;
+    }
+
     /**
      * The first call creates the view model through viewModelDelegate. Later calls return the same
      * instance.
      */
     public final LinkViewModel getViewModel() {
         return (LinkViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /** showSnackbar under the name the purchase collector calls. */
+    public final void showError(String message) {
+        showSnackbar(message);
     }
 
     public final void showSnackbar(String message) {

@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import app.campaign2.AccountRepositoryFlowProvider;
+import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
 import app.campaign2.LocalRepositoryFlowProvider;
 
@@ -69,6 +70,9 @@ public final class LinkViewModel extends ViewModel {
     public final StateFlow<Resource<YtLinkData>> subsCountState;
     public final StateFlow<Resource<Pair<Purchase, UserData>>> commentsCountState;
     public final StateFlow<Resource<List<BoostData>>> pendingCountState;
+    /** pendingCountState and commentsCountState under the names the link collectors read. */
+    public final StateFlow<Resource<List<BoostData>>> boostState;
+    public final StateFlow<Resource<Pair<Purchase, UserData>>> purchaseState;
 
 
     public LinkViewModel(
@@ -110,6 +114,8 @@ public final class LinkViewModel extends ViewModel {
 
         this.pendingCount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
         this.pendingCountState = FlowKt.asStateFlow(this.pendingCount);
+        this.boostState = this.pendingCountState;
+        this.purchaseState = this.commentsCountState;
 
         FlowKt.launchIn(
                 FlowKt.onEach(
@@ -124,7 +130,7 @@ public final class LinkViewModel extends ViewModel {
 
         FlowKt.launchIn(
                 FlowKt.onEach(
-                        (Flow) campaignUseCase.invoke(),
+                        FlowKt.flow(new CampaignListFetchContinuation(campaignUseCase, null)),
                         new CampaignListCollector(this)
                 ),
                 ViewModelKt.getViewModelScope(this)
@@ -167,7 +173,7 @@ public final class LinkViewModel extends ViewModel {
         // Throws NullPointerException on a null repository before anything is launched.
         repository.getClass();
 
-        LinkSubmitCollector collector = new LinkSubmitCollector(linkViewModel);
+        LinkSubmitCollector collector = new LinkSubmitCollector(linkViewModel, null);
 
         // The fetcher takes the second string first; keep this order when changing the signature.
         FlowKt.launchIn(

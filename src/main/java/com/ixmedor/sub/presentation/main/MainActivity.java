@@ -21,6 +21,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.TaskStackBuilder;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +30,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
 import androidx.navigation.NavigatorProvider;
@@ -52,7 +56,6 @@ import com.ixmedor.get_sub.R;
 import com.ixmedor.sub.MyApplication;
 import com.ixmedor.sub.data.remote.dto.response.ProductDto;
 import com.ixmedor.sub.domain.entities.CampaignData;
-import com.ixmedor.sub.domain.entities.ProductSkusData;
 import com.ixmedor.sub.domain.entities.UserData;
 
 import app.billing.service.BillingCallbacks;
@@ -72,36 +75,41 @@ import app.auth.ClickHandler;
 import kotlin.jvm.internal.Reflection;
 import mainscreen.BaseActivity;
 import app.main.coroutines.BonusFlowCollector;
-import app.main.coroutines.FetchUserInfoCoroutineKt;
+import mainscreen.FetchSubscriptionsCoroutine;
+import app.main.coroutines.FetchUserInfoCoroutine;
 import app.main.coroutines.InviteFlowCollector;
 import app.main.coroutines.LifetimeFlowCollector;
+import mainscreen.ProcessPurchaseCoroutine;
+import mainscreen.ProcessSubscriptionCoroutine;
 import app.main.coroutines.ProgressFlowCollector;
-import app.main.coroutines.RegisterFlowsCampaignCollectorKt;
-import app.main.coroutines.RegisterFlowsCoroutineKt;
-import app.main.coroutines.RegisterFlowsProductCoroutineKt;
-import app.main.coroutines.RegisterFlowsPurchaseCoroutineKt;
-import app.main.coroutines.RegisterFlowsSkusCoroutineKt;
-import app.main.coroutines.RegisterFlowsSnackbarCollectorKt;
+import app.main.coroutines.RegisterFlowsCampaignCollector;
+import app.main.coroutines.RegisterFlowsCoroutine;
+import app.main.coroutines.RegisterFlowsProductCoroutine;
+import app.main.coroutines.RegisterFlowsPurchaseCoroutine;
+import app.main.coroutines.RegisterFlowsSkusCoroutine;
+import app.main.coroutines.RegisterFlowsSnackbarCollector;
 import app.main.coroutines.SpecialOfferFlowCollector;
 import app.main.coroutines.UserStateFlowCollector;
 import mainscreen.WatchAgainListener;
 import app.banner.KeepStateNavigator;
-import app.banner.Resource;
 import app.prefs.SharedPrefs;
 import app.dialogs.PromoState;
 import app.boost.ViewModelUtils;
 import app.fragment.RunnableTask;
 import app.pricing.AnalyticsUtil;
 import app.pricing.ClickGuard;
+import task.ShowMessageRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -129,6 +137,11 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     public SharedPrefs sharedPref;
 
     public PromoState remoteConfig;
+
+    /** remoteConfig under the name the bonus chain reads. */
+    public final PromoState getBonusDialogEvent() {
+        return remoteConfig;
+    }
 
     public AnalyticsUtil analyticUtil;
 
@@ -286,9 +299,126 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
 
     @Override
     public final boolean onSupportNavigateUp() {
-        // Opens the drawer from a top-level destination, otherwise navigates up; when nothing
-        // navigated, the superclass decides.
-        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        NavController controller = navController;
+        AppBarConfiguration configuration = appBarConfiguration;
+        Openable openableLayout = configuration.getOpenableLayout();
+        NavDestination destination = controller.getCurrentDestination();
+        Set<Integer> topLevelDestinations = configuration.getTopLevelDestinations();
+        // Open the drawer when the current destination lies inside a top-level destination
+        if (openableLayout != null && destination != null) {
+            while (destination != null) {
+                if (topLevelDestinations.contains(destination.getId())) {
+                    openableLayout.open();
+                    return true;
+                }
+                destination = destination.getParent();
+            }
+        }
+        boolean navigatedUp;
+        if (controller.getCurrentDestination() != null && controller.getPreviousBackStackEntry() == null) {
+            // Only one entry on the back stack: restart the task at the parent destination through a deep link
+            navigatedUp = false;
+            NavDestination current = controller.getCurrentDestination();
+            int childId = current.getId();
+            NavGraph parent = current.getParent();
+            while (parent != null) {
+                // Climbs the parent chain and stops at the first parent that differs from the
+                // child id carried up from the level below.
+                if (parent.getStartDestinationId() != childId) {
+                    Bundle args = new Bundle();
+                    Activity hostActivity = this;
+                    if (hostActivity != null && hostActivity.getIntent() != null
+                            && hostActivity.getIntent().getData() != null) {
+                        // Keeps the intent that opened the activity, plus any arguments matched
+                        // from its deep link, for the rebuilt task.
+                        args.putParcelable("android-support-nav:controller:deepLinkIntent", hostActivity.getIntent());
+                        NavDestination.DeepLinkMatch match = controller.getGraph().matchDeepLink(new NavDeepLinkRequest(hostActivity.getIntent()));
+                        if (match != null) {
+                            args.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
+                        }
+                    }
+                    Context context = controller.getContext();
+                    Intent intent;
+                    if (context instanceof Activity) {
+                        intent = new Intent(context, context.getClass());
+                    } else {
+                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                        if (intent == null) {
+                            intent = new Intent();
+                        }
+                    }
+                    // The new task replaces the current one instead of stacking on top of it.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    NavGraph graph = controller.getGraph();
+                    if (graph == null) {
+                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                    }
+                    int parentId = parent.getId();
+                    NavDestination target = null;
+                    // Breadth-first search of the whole graph, nested graphs included, for the
+                    // parent destination.
+                    ArrayDeque<NavDestination> queue = new ArrayDeque<>();
+                    queue.add(graph);
+                    while (!queue.isEmpty() && target == null) {
+                        NavDestination node = queue.poll();
+                        if (node.getId() == parentId) {
+                            target = node;
+                            continue;
+                        }
+                        if (node instanceof NavGraph) {
+                            Iterator<NavDestination> children = ((NavGraph) node).iterator();
+                            while (children.hasNext()) {
+                                queue.add((NavDestination) children.next());
+                            }
+                        }
+                    }
+                    // A parent missing from the graph is a configuration error and fails loudly
+                    // rather than navigating nowhere.
+                    if (target == null) {
+                        String displayName = NavDestination.getDisplayName(context, parentId);
+                        throw new IllegalArgumentException("Navigation destination " + displayName
+                                + " cannot be found in the navigation graph " + graph);
+                    }
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.buildDeepLinkIds());
+                    intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
+                    // Guards the invariant that the destination ids are set before the task is
+                    // built.
+                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+                    }
+                    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+                    Intent startIntent = new Intent(intent);
+                    ComponentName component = startIntent.getComponent();
+                    if (component == null) {
+                        component = startIntent.resolveActivity(context.getPackageManager());
+                    }
+                    if (component != null) {
+                        taskStackBuilder.addParentStack(component);
+                    }
+                    taskStackBuilder.addNextIntent(startIntent);
+                    // Every intent in the rebuilt stack carries the same deep-link intent.
+                    for (int i = 0; i < taskStackBuilder.getIntentCount(); i++) {
+                        taskStackBuilder.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    }
+                    taskStackBuilder.startActivities();
+                    Activity finishingActivity = hostActivity;
+                    if (finishingActivity != null) {
+                        // The current activity is finished because the rebuilt task takes its
+                        // place.
+                        finishingActivity.finish();
+                    }
+                    navigatedUp = true;
+                    break;
+                }
+                childId = parent.getId();
+                parent = parent.getParent();
+            }
+        } else {
+            navigatedUp = controller.navigateUp();
+        }
+        // When nothing navigated, the superclass decides; a false result lets the system handle
+        // up.
+        return navigatedUp || super.onSupportNavigateUp();
     }
 
     /**
@@ -634,18 +764,18 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             binding.mainToolBar.btnGift.setOnClickListener(new ClickDispatcher(17, this));
             binding.mainToolBar.textCoins.setOnClickListener(new ActionClickListener(this, 12));
             // Start collecting the view model flows in the lifecycle scope
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsCoroutineKt.registerFlows(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsCoroutine(this, null));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new BonusFlowCollector(this).collect(continuation));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new ProgressFlowCollector(this).collect(continuation));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new InviteFlowCollector(this).collect(continuation));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new SpecialOfferFlowCollector(this).collect(continuation));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new UserStateFlowCollector(this).collect(continuation));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new LifetimeFlowCollector(this).collect(continuation));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsCampaignCollectorKt.registerFlowsCampaignCollector(this, continuation));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsSnackbarCollectorKt.registerFlowsSnackbarCollector(this, continuation));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsPurchaseCoroutineKt.registerFlowsPurchase(this, continuation));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsSkusCoroutineKt.registerFlowsSkus(this, continuation));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> RegisterFlowsProductCoroutineKt.registerFlowsProduct(this, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsCampaignCollector(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsSnackbarCollector(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsPurchaseCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsSkusCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RegisterFlowsProductCoroutine(this, null));
             try {
                 AppCompatImageView giftButton = binding.mainToolBar.btnGift;
                 ImageLoaders.loadDrawable(giftButton, this, R.drawable.ic_gift);
@@ -658,15 +788,13 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             // User info and subscriptions are fetched again on each onCreate, scoped to the view
             // model.
             Flow userInfoFlow = viewModel.getFetchUserInfoUseCase().accountFlow();
-            FlowKt.launchIn(FlowKt.onEach(userInfoFlow, (userInfo, continuation) -> FetchUserInfoCoroutineKt
-                    .fetchCampaignCount((Resource) userInfo, viewModel, true, continuation)), ViewModelKt.getViewModelScope(viewModel));
+            FetchUserInfoCoroutine userInfoCollector = new FetchUserInfoCoroutine(viewModel, true, null);
+            FlowKt.launchIn(FlowKt.onEach(userInfoFlow, userInfoCollector), ViewModelKt.getViewModelScope(viewModel));
             MainViewModel subscriptionsViewModel = getViewModel();
             Flow subscriptionsFlow = subscriptionsViewModel.getFetchSubscriptionsUseCase().localFlow();
             // The billing ids go to loadingFlow, which builds the billing service.
-            FlowKt.launchIn(FlowKt.onEach(subscriptionsFlow, (skus, continuation) -> {
-                subscriptionsViewModel.getLoadingFlow().setValue(new Resource.Success<>((ProductSkusData) skus));
-                return Unit.INSTANCE;
-            }), ViewModelKt.getViewModelScope(subscriptionsViewModel));
+            FetchSubscriptionsCoroutine subscriptionsCollector = new FetchSubscriptionsCoroutine(subscriptionsViewModel, null);
+            FlowKt.launchIn(FlowKt.onEach(subscriptionsFlow, subscriptionsCollector), ViewModelKt.getViewModelScope(subscriptionsViewModel));
             return;
         }
         // Reached only when a lookup above broke out of the block.
@@ -791,19 +919,15 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             viewModel.getPremiumState().setValue(Boolean.TRUE);
             Flow purchaseFlow = viewModel.getUserRepository().observePurchase(purchase);
             // The backend's answer goes to errorFlow, which processes the purchase.
-            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, (result, continuation) -> {
-                viewModel.getErrorFlow().setValue((Resource) result);
-                return Unit.INSTANCE;
-            }), ViewModelKt.getViewModelScope(viewModel));
+            ProcessSubscriptionCoroutine collector = new ProcessSubscriptionCoroutine(viewModel, null);
+            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, collector), ViewModelKt.getViewModelScope(viewModel));
         } else {
             purchasedProductIds.add(purchase.getProducts().get(0));
             getViewModel().setPurchasedProducts(purchasedProductIds);
             MainViewModel viewModel = getViewModel();
             Flow purchaseFlow = viewModel.getSessionManager().observePurchaseUpdate(purchase);
-            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, (result, continuation) -> {
-                viewModel.getErrorFlow().setValue((Resource) result);
-                return Unit.INSTANCE;
-            }), ViewModelKt.getViewModelScope(viewModel));
+            ProcessPurchaseCoroutine collector = new ProcessPurchaseCoroutine(viewModel, null);
+            FlowKt.launchIn(FlowKt.onEach(purchaseFlow, collector), ViewModelKt.getViewModelScope(viewModel));
         }
     }
 
@@ -811,7 +935,7 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
     public final void onPurchasePending() {
         // Posted with runOnUiThread, so the message is shown on the UI thread whatever thread this
         // callback runs on.
-        runOnUiThread(() -> showSnackbar(
+        runOnUiThread(new ShowMessageRunnable(5, this,
                 "Your purchase is in pending state. Please wait sometime. We will notify you after complete your purchase."));
     }
 

@@ -115,7 +115,7 @@ class MainViewModel(
      * The signed-in user (coins, VIP, limits) as the toolbar, the drawer header and the tabs show
      * it; set after each user-info fetch and after each rewarded action.
      */
-    val userData = MutableStateFlow<Resource<UserData>>(Resource.Loading(0))
+    @JvmField val userData = MutableStateFlow<Resource<UserData>>(Resource.Loading(0))
 
     /** Sent after a user-info fetch made with restart = true. */
     val restoreChannel = Channel<Unit>(Channel.CONFLATED)
@@ -162,13 +162,13 @@ class MainViewModel(
 
 
     companion object {
-        // Collects the purchase flow and drops its values, keeping it active until viewModelScope
+        // Collects the purchase flow into userData (the toolbar balance follows), keeping it active until viewModelScope
         // is cancelled when the ViewModel is cleared.
         @JvmStatic
         fun  observePurchases(mainViewModel: MainViewModel) {
             mainViewModel.purchaseRepository.observe()
                 .onEach {
-
+                    mainViewModel.userData.value = it
                 }
                 .launchIn(mainViewModel.viewModelScope)
         }
@@ -290,5 +290,20 @@ class MainViewModel(
     fun setProductWithDetails(productDto: ProductDto, productDetails: ProductDetails) = setPair(productDto, productDetails)
     fun resetSubsDialog() = showPremiumPackDialogNew()
     fun showSubscriptionDialog(productId: String) = fetchProducts(productId)
+    fun setEnabled(enabled: Boolean) = setLoading(enabled)
+    fun setPremiumState(enabled: Boolean) = setLoading(enabled)
+    fun setToggleEnabled(enabled: Boolean) = setLoading(enabled)
+    fun showInterstitial() = triggerRefresh()
+    fun loadNext() = triggerRefresh()
+    fun showAd() = triggerRefresh()
+    val countFlow get() = userData
+    val autoPlayState get() = userData
+    val bannerFlow get() = banner
+    @JvmField val userState = userData
+    val specialOffer get() = showSpecialOfferDialog
+    fun observePurchases() = observePurchases(this)
+    fun clearPurchase() = resetInAppDialog()
+    fun purchaseSku(productId: String) = showPackageDialog(productId)
+    fun showError() = showBanner()
 
 }

@@ -88,6 +88,11 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
      * billingService or sharedPref, is caught and printed, so a failed launch never crashes the
      * screen.
      */
+    /** launchBillingFlow for this activity, as the details collector calls it. */
+    public final void launchBillingFlow(ProductDetails params) {
+        launchBillingFlow(this, params);
+    }
+
     public static final void launchBillingFlow(PurchaseActivity activity, ProductDetails params) {
         try {
             String productType = params.getProductType();
@@ -131,6 +136,10 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
 
     @Override
     public final void onProductsLoaded(String productType, List details) {
+        onProductDetailsLoaded(productType, details);
+    }
+
+    public final void onProductDetailsLoaded(String productType, List details) {
         if (Intrinsics.areEqual(productType, "subs")) {
             MyApplication.subsProducts = details;
         } else if (Intrinsics.areEqual(productType, "inapp")) {
@@ -335,6 +344,10 @@ public final class PurchaseActivity extends BaseActivity implements BillingCallb
 
     @Override
     public final void onPurchaseCompleted(Purchase purchase) {
+        handlePurchase(purchase);
+    }
+
+    public final void handlePurchase(Purchase purchase) {
         PurchaseViewModel viewModel = getViewModel();
         viewModel.getClass();
         // Loading is set to true before observation of the purchase starts, so the UI shows

@@ -67,7 +67,7 @@ public final class PurchaseViewModel extends ViewModel {
         // scope. It therefore begins as soon as the view model exists, before any screen observes
         // it.
         Flow localFlow = localRepository.localFlow();
-        LocalFlowCollector collector = new LocalFlowCollector(this);
+        LocalFlowCollector collector = new LocalFlowCollector(this, null);
         FlowKt.launchIn(FlowKt.onEach(localFlow, collector), ViewModelKt.getViewModelScope(this));
     }
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import app.boost.ViewModelUtils;
+
 /**
  * Supplies the hosting activity's default ViewModelProvider factory, so MainViewModel is built the
  * way the activity would build it.
@@ -19,6 +21,6 @@ public final class MainViewModelFactoryProducer extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return ViewModelUtils.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

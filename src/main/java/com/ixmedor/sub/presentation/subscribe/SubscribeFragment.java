@@ -260,7 +260,7 @@ public final class SubscribeFragment extends BaseFragment {
             } else {
                 SubscribeViewModel subscribeViewModel = getSubscribeViewModel();
                 AppError.CampaignLimitReached campaignLimitReached = AppError.CampaignLimitReached.INSTANCE;
-                showError(subscribeViewModel.errorMapper.mapError(campaignLimitReached, CampaignType.SUBSCRIBE));
+                showError(subscribeViewModel.errorMapper.map(campaignLimitReached, CampaignType.SUBSCRIBE));
             }
         }
         updateToggleIcon(getSharedPref().isAutoPlayEnabled());
@@ -274,7 +274,7 @@ public final class SubscribeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         FragmentSubscribeBinding fragmentSubscribeBinding = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding);
-        fragmentSubscribeBinding.layoutError.btnRefresh.setOnClickListener(new ClickDispatcher2(18, this));
+        fragmentSubscribeBinding.layoutError.buttonRefresh.setOnClickListener(new ClickDispatcher2(18, this));
         FragmentSubscribeBinding fragmentSubscribeBinding2 = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding2);
         fragmentSubscribeBinding2.buttonNext.setOnClickListener(new ClickDispatcher(19, this));
@@ -332,12 +332,12 @@ public final class SubscribeFragment extends BaseFragment {
             if (campaignErrorData.getShowRefreshButton()) {
                 FragmentSubscribeBinding fragmentSubscribeBinding3 = this.binding;
                 Intrinsics.checkNotNull(fragmentSubscribeBinding3);
-                View refreshButton = fragmentSubscribeBinding3.layoutError.btnRefresh;
+                View refreshButton = fragmentSubscribeBinding3.layoutError.buttonRefresh;
                 refreshButton.setVisibility(0);
             } else {
                 FragmentSubscribeBinding fragmentSubscribeBinding4 = this.binding;
                 Intrinsics.checkNotNull(fragmentSubscribeBinding4);
-                View refreshButton2 = fragmentSubscribeBinding4.layoutError.btnRefresh;
+                View refreshButton2 = fragmentSubscribeBinding4.layoutError.buttonRefresh;
                 refreshButton2.setVisibility(4);
             }
             FragmentSubscribeBinding fragmentSubscribeBinding5 = this.binding;
@@ -348,7 +348,7 @@ public final class SubscribeFragment extends BaseFragment {
             fragmentSubscribeBinding6.layoutError.textDesc.setText(campaignErrorData.getDescription());
             FragmentSubscribeBinding fragmentSubscribeBinding7 = this.binding;
             Intrinsics.checkNotNull(fragmentSubscribeBinding7);
-            AppCompatImageView appCompatImageView = fragmentSubscribeBinding7.layoutError.imageNoCampaign;
+            AppCompatImageView appCompatImageView = fragmentSubscribeBinding7.layoutError.imageEmpty;
             ImageLoaders.loadDrawableImage(appCompatImageView, requireContext(), campaignErrorData.getImage());
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import app.banner.Resource;
 import campaign.CampaignType;
 
 import campaign.ContextProvider;
+import com.ixmedor.sub.domain.entities.CampaignData;
 import app.campaign2.CampaignFetchUseCase;
 
 /**
@@ -31,15 +32,15 @@ import app.campaign2.CampaignFetchUseCase;
 public final class SubscribeViewModel extends ViewModel {
     public final CampaignFetchUseCase repository;
     public final ContextProvider errorMapper;
-    public final MutableStateFlow<Resource> mutableCampaign;
-    public final StateFlow<Resource> campaign;
+    public final MutableStateFlow<Resource<CampaignData>> mutableCampaign;
+    public final StateFlow<Resource<CampaignData>> campaign;
     public final MutableStateFlow<Boolean> mutableLoading;
     public final StateFlow<Boolean> loading;
 
     public SubscribeViewModel(CampaignFetchUseCase repository, ContextProvider mapper) {
         this.repository = repository;
         this.errorMapper = mapper;
-        MutableStateFlow<Resource> campaignFlow = StateFlowKt.MutableStateFlow(null);
+        MutableStateFlow<Resource<CampaignData>> campaignFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableCampaign = campaignFlow;
         this.campaign = FlowKt.asStateFlow(campaignFlow);
         MutableStateFlow<Boolean> wrappedValue = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -47,6 +48,11 @@ public final class SubscribeViewModel extends ViewModel {
         this.loading = FlowKt.asStateFlow(wrappedValue);
         // Fetching starts as soon as the view model is built, so loading is already true right
         // after construction.
+        fetchCampaign();
+    }
+
+    /** Fetches the campaign again (fetchCampaign). */
+    public final void refresh() {
         fetchCampaign();
     }
 

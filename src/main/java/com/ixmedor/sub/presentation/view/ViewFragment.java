@@ -105,22 +105,22 @@ import app.pricing.AnalyticsUtil;
 
 import app.mapper.Mappers;
 import app.reward.BonusClaimInvokeCoroutineKt;
-import app.view.flow.ActionResponseCollectorKt;
+import app.view.flow.ActionResponseCollector;
 import app.view.flow.AutoplayOrAdClick;
-import app.view.flow.BannerFlowCollectorKt;
+import app.view.flow.BannerFlowCollector;
 import app.view.flow.CampaignCountdownTimer;
-import app.view.flow.CampaignStateCollectorKt;
-import app.view.flow.ClaimCollectorKt;
-import app.view.flow.ClaimEnabledCollectorKt;
-import app.view.flow.CoinCountCollectorKt;
-import app.view.flow.DoubleCoinCollectorKt;
-import app.view.flow.EnableFlowCollectorKt;
+import app.view.flow.CampaignStateCollector;
+import app.view.flow.ClaimCollector;
+import app.view.flow.ClaimEnabledCollector;
+import app.view.flow.CoinCountCollector;
+import app.view.flow.DoubleCoinCollector;
+import app.view.flow.EnableFlowCollector;
 import app.view.flow.HiltFragment;
 import app.view.flow.NextOrInviteClick;
-import app.view.flow.OverlayCampaignCollectorKt;
-import app.view.flow.OverlayStateCollectorKt;
-import app.view.flow.PlayerReleaseCollectorKt;
-import app.view.flow.PlayerReleaseCollector2Kt;
+import app.view.flow.OverlayCampaignCollector;
+import app.view.flow.OverlayStateCollector;
+import app.view.flow.PlayerReleaseCollector;
+import app.view.flow.PlayerReleaseCollector2;
 import app.view.flow.RefreshOrAdClick;
 import app.view.flow.FlowCatchKt;
 import app.view.flow.ReportZalvaVex;
@@ -128,7 +128,7 @@ import app.view.flow.ScreenOverlayConnection;
 import app.view.flow.SubmitAdAction;
 import app.view.flow.SubmitAdError;
 import app.view.flow.SubmitAdResult;
-import app.view.flow.UserDataCollectorKt;
+import app.view.flow.UserDataCollector;
 
 /**
  * Fragment that plays one campaign video at a time. Playback happens either in the embedded player
@@ -1062,17 +1062,17 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         }
         // Campaign state is collected from CREATED, so it keeps arriving while the fragment is
         // stopped. Every other collector runs only while the view lifecycle is STARTED.
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.CREATED, CampaignStateCollectorKt.getCampaignStateCollector(this));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, ActionResponseCollectorKt.getActionResponseCollector(this));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> ClaimCollectorKt.collectClaimResults(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> CoinCountCollectorKt.collectCoinCount(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> DoubleCoinCollectorKt.collectDoubleCoin(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> ClaimEnabledCollectorKt.collectClaimEnabled(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> UserDataCollectorKt.collectUserData(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> EnableFlowCollectorKt.collectEnableFlow(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> PlayerReleaseCollector2Kt.collectPlayerRelease(this, continuation));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, PlayerReleaseCollectorKt.getPlayerReleaseCollector(this));
-        LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, BannerFlowCollectorKt.getBannerFlowCollector(this));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.CREATED, new CampaignStateCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ActionResponseCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ClaimCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new CoinCountCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new DoubleCoinCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new ClaimEnabledCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new UserDataCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new EnableFlowCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new PlayerReleaseCollector2(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new PlayerReleaseCollector(this, null));
+        LifecycleExtKt.launchWithRepeatOnLifecycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, new BannerFlowCollector(this, null));
         String str = getViewModel().sharedPref.getRemoteConfig("ACTION_MULTIPLIER_VISIBILITY");
         boolean parseBoolean = str != null ? Boolean.parseBoolean(str) : false;
         // Must follow the same flag as setupMultiplierViews. Otherwise the visible button and the
@@ -1099,8 +1099,8 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         });
         // The overlay collectors use the fragment's lifecycle scope, so they keep running while the
         // view is gone (the YouTube app in front); each new view starts another pair.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayStateCollectorKt.OverlayStateCollector(this, continuation));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayCampaignCollectorKt.OverlayCampaignCollector(this, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverlayStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverlayCampaignCollector(this, null));
         // Created last. onDestroyView sets it back to null, and startOverlayPlayback binds only
         // while it is non-null.
         this.serviceConnection = new ScreenOverlayConnection(this);

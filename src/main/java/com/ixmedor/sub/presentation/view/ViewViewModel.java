@@ -9,7 +9,7 @@ import campaign.ContextProvider;
 import app.campaign2.CampaignAnalytics;
 import app.campaign2.CampaignFetchUseCase;
 import app.campaign2.CampaignReportUseCase;
-import app.campaign2.ViewActionInvokeCoroutineKt;
+import app.campaign2.ViewActionInvokeCoroutine;
 import app.view.flow.FlowCatchKt;
 
 import com.ixmedor.sub.data.remote.dto.response.ActionResponse;
@@ -258,7 +258,9 @@ public final class ViewViewModel extends ViewModel {
 
         boolean affordable = canAfford();
 
-        Flow flow3 = ViewActionInvokeCoroutineKt.invoke(camp, data, affordable);
+        ViewActionInvokeCoroutine coroutine = new ViewActionInvokeCoroutine(camp, data, affordable, null);
+
+        Flow flow3 = FlowKt.flow(coroutine);
 
         // Same order as fetchCampaign: the starter marks loading before the action runs, and the
         // catch also covers the collector.

@@ -24,6 +24,7 @@ import app.mapper.Mappers;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import app.prefs.SharedPrefs;
 import premium.PremiumStatus;
@@ -34,13 +35,13 @@ import app.state.UiStateHolder;
 import app.image.ImageLoaders;
 import app.image.NavigationExtKt;
 import app.image.ViewStateHelper;
-import app.wallet.HistoryFlowCollectorKt;
-import app.wallet.LabelsFlowCollectorKt;
-import app.wallet.LinkResultFlowCollectorKt;
-import app.wallet.LoadingFlowCollectorKt;
-import walletui.ProductDetailsFlowCollectorKt;
-import walletui.PurchaseFlowCollectorKt;
-import app.wallet.UserFlowCollectorKt;
+import app.wallet.HistoryFlowCollector;
+import app.wallet.LabelsFlowCollector;
+import app.wallet.LinkResultFlowCollector;
+import app.wallet.LoadingFlowCollector;
+import walletui.ProductDetailsFlowCollector;
+import walletui.PurchaseFlowCollector;
+import app.wallet.UserFlowCollector;
 import app.wallet.ValidatePurchaseCoroutine;
 import app.wallet.ValidateSubscriptionCoroutine;
 import app.wallet.WalletActionListener;
@@ -393,7 +394,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             if (admobRewardedAd != null) {
                 admobRewardedAd.listener = this;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
             }
         }
         try {
@@ -461,13 +462,13 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
         premiumDialogBinding14.btnYtPlayer.setOnClickListener(new WalletClickListener(this, 1));
         // launchWhenStarted runs each collector only while the activity is at least started, and
         // suspends it while stopped.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LoadingFlowCollectorKt.collectLoading(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> UserFlowCollectorKt.collectUserData(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> HistoryFlowCollectorKt.collectHistory(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LinkResultFlowCollectorKt.collectLinkResult(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> LabelsFlowCollectorKt.collectLabels(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> PurchaseFlowCollectorKt.collectPurchases(this, c));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, c) -> ProductDetailsFlowCollectorKt.collectCampaignResult(this, c));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LoadingFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new UserFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new HistoryFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LinkResultFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LabelsFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PurchaseFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ProductDetailsFlowCollector(this));
         // Product lists come from prefs as JSON string arrays, and a missing key counts as "[]".
         // Any parse error is caught, which leaves billingManager null.
         try {
@@ -615,14 +616,14 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             AbstractYouTubePlayerListener abstractYouTubePlayerListener = new AbstractYouTubePlayerListener() {
 
                 @Override
-                public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+                public final void onError(YouTubePlayer youTubePlayer, PlayerError error) {
                     Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                     UiStateHolder customExceptionUtil = WalletActivity.this.exceptionUtil;
                     if (customExceptionUtil != null) {
                         customExceptionUtil.recordException("Campaign Create", error.toString(), data.getVideoId());
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("exceptionUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("customExceptionUtil");
                 }
 
                 @Override
@@ -657,6 +658,11 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
      * Create: VIP users see only the warning text, others get a buy button quoting the VIP daily
      * limit. The toolbar counter and amount options then follow mode.
      */
+    /** bindUserData for this activity, as the wallet collectors call it. */
+    public final void bindUserData(UserData response) {
+        bindUserData(this, response);
+    }
+
     public static final void bindUserData(WalletActivity activity, UserData response) {
         if (response.getCampaignLimit() <= 0) {
             PremiumDialogBinding premiumDialogBinding2 = activity.binding;
@@ -833,17 +839,25 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             dialog.selectionListener = new ListenerDialog.SelectionListener() {
                 @Override
                 public final void onUnselected(MessageDialog dialog) {
-                    // Both choices dismiss the dialog; only this one finishes the activity.
-                    dialog.dismiss();
-                    WalletActivity.this.finish();
+                    onPositiveClick(dialog);
                 }
 
                 @Override
                 public final void onSelected(MessageDialog dialog) {
-                    dialog.dismiss();
+                    onNegativeClick(dialog);
+                }
+
+                public final void onPositiveClick(MessageDialog dialog) {
+                    // Both choices dismiss the dialog; only this one finishes the activity.
+                    dialog.dismissDialog(false, false);
+                    WalletActivity.this.finish();
+                }
+
+                public final void onNegativeClick(MessageDialog dialog) {
+                    dialog.dismissDialog(false, false);
                 }
             };
-            dialog.show(getSupportFragmentManager(), "TAG_BACK_PRESS_DIALOG");
+            dialog.showDialog(getSupportFragmentManager(), "TAG_BACK_PRESS_DIALOG");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -858,7 +872,7 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
         // Shows the helper's interstitialAd when one is loaded. Nothing happens when it is null.
         AdmobRewardedAd admobRewardedAd = this.rewardedAdHelper;
         if (admobRewardedAd == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("admobRewarded");
             admobRewardedAd = null;
         }
         InterstitialAd interstitialAd = admobRewardedAd.interstitialAd;

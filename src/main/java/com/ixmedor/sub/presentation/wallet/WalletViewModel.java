@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.campaign2.AccountRepositoryFlowProvider;
+import app.campaign2.CampaignListFetchContinuation;
 import app.campaign2.CampaignListFetchUseCase;
 
 import eventloop.LinkTypeResolver;
@@ -86,23 +87,28 @@ public final class WalletViewModel extends ViewModel {
         this.isLoading = StateFlowKt.MutableStateFlow(initialLoading);
         this.isLoadingLive = FlowKt.asStateFlow(this.isLoading);
 
-        this.balance = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        int initialBalance = 0;
+        this.balance = StateFlowKt.MutableStateFlow(new Resource.Loading<>(initialBalance));
         this.balanceLive = FlowKt.asStateFlow(this.balance);
 
-        this.coins = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        int initialCoins = 0;
+        this.coins = StateFlowKt.MutableStateFlow(new Resource.Loading<>(initialCoins));
         this.coinsLive = FlowKt.asStateFlow(this.coins);
 
-        this.withdrawResult = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        int initialWithdraw = 0;
+        this.withdrawResult = StateFlowKt.MutableStateFlow(new Resource.Loading<>(initialWithdraw));
         this.withdrawResultLive = FlowKt.asStateFlow(this.withdrawResult);
 
-        this.pending = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        int initialPending = 0;
+        this.pending = StateFlowKt.MutableStateFlow(new Resource.Loading<>(initialPending));
         this.pendingLive = FlowKt.asStateFlow(this.pending);
 
         String[] initialOptions = null;
         this.amountOptions = StateFlowKt.MutableStateFlow(initialOptions);
         this.amountOptionsLive = FlowKt.asStateFlow(this.amountOptions);
 
-        this.selectedAmount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(0));
+        int initialSelected = 0;
+        this.selectedAmount = StateFlowKt.MutableStateFlow(new Resource.Loading<>(initialSelected));
         this.selectedAmountLive = FlowKt.asStateFlow(this.selectedAmount);
 
 
@@ -117,7 +123,8 @@ public final class WalletViewModel extends ViewModel {
         // construction on.
         this.isLoading.setValue(true);
 
-        Flow onStartFlow = campaignListUseCase.invoke();
+        CampaignListFetchContinuation onStartTask = new CampaignListFetchContinuation(campaignListUseCase, null);
+        Flow onStartFlow = FlowKt.flow(onStartTask);
 
         FetchCampaignsCoroutine fetchHandler = new FetchCampaignsCoroutine(this, null);
         Flow flowCall2 = FlowKt.onEach(onStartFlow, fetchHandler);
@@ -139,7 +146,7 @@ public final class WalletViewModel extends ViewModel {
 
         UrlFetchUseCase walletRepository = walletViewModel.walletRepository;
         // The fetcher takes upi before amount, the reverse of this method's parameter order.
-        VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(upi, amount, walletRepository);
+        VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher(upi, amount, walletRepository, null);
         Flow<Resource<YtLinkData>> onStart = videoLinkFetcher.fetch();
 
         FetchUrlInfoCoroutine resultCollector = new FetchUrlInfoCoroutine(walletViewModel, null);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The first promotion banner (content_banner_1 in fragment_promotion); the banner is its own root.
  */
-public final class ContentBanner1Binding {
+public final class PremiumPackBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -34,7 +34,7 @@ public final class ContentBanner1Binding {
     @NonNull
     public final TextSwitcher secondSwitcher;
 
-    public ContentBanner1Binding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView amountDiscount,
+    public PremiumPackBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView amountDiscount,
                                  @NonNull ConstraintLayout btnPurchase, @NonNull ConstraintLayout constraintLayout2,
                                  @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout contentBanner1,
                                  @NonNull AppCompatTextView labelDiscountTag, @NonNull AppCompatImageView labelDiscountTitle,
