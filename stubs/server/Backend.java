@@ -504,6 +504,11 @@ final class Backend {
             throw new Refusal(404, "Campaign not found");
         }
         reports.add(user.id + ":" + c.id);
+        // Another user's report flags a running campaign: it is offered no more, and its owner's
+        // menu offers Report (to answer the flag).
+        if (c.owner != user && c.state.equals("active")) {
+            c.state = "flagged";
+        }
         return message("Thank you, the report was received");
     }
 

@@ -26,6 +26,12 @@ public final class DialogCampaignCreatePolicyBinding {
     public final TextView txtVideoPublic;
     @NonNull
     public final TextView txtVideoRemoved;
+    /** The same views under the generated letter names the policy dialog reads (in id order after root). */
+    public final MaterialCardView b;
+    public final TextView c;
+    public final TextView e;
+    public final TextView f;
+    public final TextView h;
 
     public DialogCampaignCreatePolicyBinding(MaterialCardView root, MaterialCardView cardLeave, TextView txtAgeRestricted,
             TextView txtCampaignPolicy, TextView txtVideoEmbedded, TextView txtVideoPlayable, TextView txtVideoPublic,
@@ -38,5 +44,10 @@ public final class DialogCampaignCreatePolicyBinding {
         this.txtVideoPlayable = txtVideoPlayable;
         this.txtVideoPublic = txtVideoPublic;
         this.txtVideoRemoved = txtVideoRemoved;
+        this.b = cardLeave;
+        this.c = txtAgeRestricted;
+        this.e = txtVideoEmbedded;
+        this.f = txtVideoPlayable;
+        this.h = txtVideoRemoved;
     }
 }

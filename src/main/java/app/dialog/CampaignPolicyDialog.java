@@ -103,37 +103,37 @@ public final class CampaignPolicyDialog extends CustomDialogFragment {
                 // and matches no case.
                 switch (WhenMappings.$EnumSwitchMapping$0[polictType.ordinal()]) {
                     case 3:
-                        TextView textView = (TextView) this.binding.txtAgeRestricted;
+                        TextView textView = (TextView) this.binding.c;
                         Intrinsics.checkNotNullExpressionValue(textView, "txtAgeRestricted");
                         applyCloseIcon(textView);
                         break;
                     case 1:
                     case 2:
-                        TextView textView2 = (TextView) this.binding.txtVideoPlayable;
+                        TextView textView2 = (TextView) this.binding.f;
                         Intrinsics.checkNotNullExpressionValue(textView2, "txtVideoPlayable");
                         applyCloseIcon(textView2);
                         break;
                     // Case 4 marks two rows: removed and playable.
                     case 4:
-                        TextView textView3 = (TextView) this.binding.txtVideoRemoved;
+                        TextView textView3 = (TextView) this.binding.h;
                         Intrinsics.checkNotNullExpressionValue(textView3, "txtVideoRemoved");
                         applyCloseIcon(textView3);
-                        TextView textView4 = (TextView) this.binding.txtVideoPlayable;
+                        TextView textView4 = (TextView) this.binding.f;
                         Intrinsics.checkNotNullExpressionValue(textView4, "txtVideoPlayable");
                         applyCloseIcon(textView4);
                         break;
                     // Case 5 also marks two rows: embedded and playable.
                     case 5:
-                        TextView textView5 = (TextView) this.binding.txtVideoEmbedded;
+                        TextView textView5 = (TextView) this.binding.e;
                         Intrinsics.checkNotNullExpressionValue(textView5, "txtVideoEmbedded");
                         applyCloseIcon(textView5);
-                        TextView textView6 = (TextView) this.binding.txtVideoPlayable;
+                        TextView textView6 = (TextView) this.binding.f;
                         Intrinsics.checkNotNullExpressionValue(textView6, "txtVideoPlayable");
                         applyCloseIcon(textView6);
                         break;
                 }
             }
-            ((MaterialCardView) this.binding.cardLeave).setOnClickListener(new ClickDispatcher(7, this));
+            ((MaterialCardView) this.binding.b).setOnClickListener(new ClickDispatcher(7, this));
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -192,4 +192,18 @@ public abstract class AppTestBase {
         bridge.sendReady();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The shown text view under root whose text is exactly text, or null. */
+    protected static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -26,6 +26,13 @@ class LikeViewModel(
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow = _loadingFlow.asStateFlow()
 
+    // As SubscribeViewModel does, the first campaign is fetched when the view model is built:
+    // the page's onResume loads only while "_campaign_required" is set, a flag the Subscribe tab
+    // shares and clears.
+    init {
+        loadCampaign()
+    }
+
     fun loadCampaign() {
         _loadingFlow.value = true
         campaignFetchUseCase.execute(CampaignType.LIKE)

@@ -754,8 +754,12 @@ public final class MainActivity extends BaseActivity implements BillingCallbacks
             NavigationUI.setupWithNavController(navigationBar, bottomNavController);
             // KeepStateNavigator puts no tab switch on the back stack, so a switch counts as
             // selected whether or not the current destination changed.
+            // The tab switch uses the options of the NavigationUI the code was written for (single top, pop up to the
+            // start tab); today's onNavDestinationSelected also saves/restores back stacks, and going back to the
+            // start tab then restores nothing and shows the previous tab's fragment.
             navigationBar.setOnItemSelectedListener(selected -> {
-                NavigationUI.onNavDestinationSelected(selected, bottomNavController);
+                bottomNavController.navigate(selected.getItemId(), null, new androidx.navigation.NavOptions.Builder()
+                        .setLaunchSingleTop(true).setPopUpTo(bottomNavController.getGraph().getStartDestinationId(), false).build());
                 return true;
             });
             binding.navigationDrawer.setNavigationItemSelectedListener(this);

@@ -36,9 +36,13 @@ import app.comment.LikeFragment;
 /** J14: the Like & Comment tab, its two pages and the browser they open. */
 public class LikeAndCommentFragmentTest extends AppTestBase {
 
-    private MainActivity openTab(Intent main) {
+    private MainActivity openTab(Intent main, int... before) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitFor("the bottom navigation", () -> activity.findViewById(R.id.like_and_comment_fragment) != null);
+        for (int tab : before) {
+            click(activity, tab);
+            pass(300);
+        }
         click(activity, R.id.like_and_comment_fragment);
         waitFor("the like page", () -> page(activity, LikeFragment.class) != null && page(activity, LikeFragment.class).getView() != null);
         return activity;
@@ -69,7 +73,8 @@ public class LikeAndCommentFragmentTest extends AppTestBase {
     @Test
     public void bothPagesShowACampaignAndLikeOpensTheBrowser() {
         Intent main = signIn();
-        MainActivity activity = openTab(main);
+        // The Subscribe tab first: it takes the "_campaign_required" flag the like page shares.
+        MainActivity activity = openTab(main, R.id.subscribe_fragment);
         LikeFragment like = page(activity, LikeFragment.class);
         waitForCampaign(like);
         String first = text(like, R.id.text_video_title) + " " + text(like, R.id.text_rewards_value);

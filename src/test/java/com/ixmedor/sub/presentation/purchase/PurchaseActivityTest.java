@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -42,7 +41,7 @@ public class PurchaseActivityTest extends AppTestBase {
         Intent purchase = shadowOf(main).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().get();
-        waitFor("the coin packs", () -> find(activity.getWindow().getDecorView(), "12,000 Coins") != null);
+        waitFor("the coin packs", () -> findText(activity.getWindow().getDecorView(), "12,000 Coins") != null);
         return activity;
     }
 
@@ -50,21 +49,9 @@ public class PurchaseActivityTest extends AppTestBase {
         return ((TextView) activity.findViewById(R.id.text_coins)).getText().toString();
     }
 
-    /** The view that shows the text, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the coin pack row that shows the text. */
     private void tapPack(PurchaseActivity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
+        View row = findText(activity.getWindow().getDecorView(), text);
         while (row != null && row.getId() != R.id.btn_purchase) row = (View) row.getParent();
         assertNotNull("no pack " + text, row);
         row.performClick();
@@ -76,7 +63,7 @@ public class PurchaseActivityTest extends AppTestBase {
         PurchaseActivity activity = openPurchase();
         View root = activity.getWindow().getDecorView();
         for (String shown : new String[] {"1,000 Coins", "$0.33", "11% MORE", "5,000 Coins", "$1.49", "23% MORE", "$2.99", "49% MORE"}) {
-            assertNotNull(shown, find(root, shown));
+            assertNotNull(shown, findText(root, shown));
         }
         tapPack(activity, "1,000 Coins");
         assertEquals("200", coins(activity));

@@ -1,6 +1,7 @@
 package com.ixmedor.sub.presentation.subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class SubscribeFragmentTest extends AppTestBase {
         MainActivity activity = openSubscribeTab(main);
         waitFor("a channel to subscribe to", () -> tab.findViewById(R.id.group_content).getVisibility() == View.VISIBLE
                 && !text(activity, R.id.text_channel_title).isEmpty());
+        pass(500);
         String first = text(activity, R.id.text_channel_title) + " " + text(activity, R.id.txt_reward_value);
 
         boolean autoplay = prefs().getBoolean("_auto_play_state", false);
@@ -70,8 +72,13 @@ public class SubscribeFragmentTest extends AppTestBase {
         assertEquals(!autoplay, prefs().getBoolean("_auto_play_state", false));
         tap(R.id.btn_autoplay);
 
-        tap(R.id.btn_next);
-        waitFor("another channel", () -> !first.equals(text(activity, R.id.text_channel_title) + " " + text(activity, R.id.txt_reward_value)));
+        // The tab fetches twice as it opens (view model and onResume), so the server's rotation may
+        // already have moved on: Next is tapped until the other channel shows.
+        for (int i = 0; i < 3 && first.equals(text(activity, R.id.text_channel_title) + " " + text(activity, R.id.txt_reward_value)); i++) {
+            tap(R.id.btn_next);
+            pass(700);
+        }
+        assertNotEquals(first, text(activity, R.id.text_channel_title) + " " + text(activity, R.id.txt_reward_value));
 
         tap(R.id.btn_subscribe);
         Intent open = waitForStarted(activity);
