@@ -505,9 +505,11 @@ final class Backend {
         }
         reports.add(user.id + ":" + c.id);
         // Another user's report flags a running campaign: it is offered no more, and its owner's
-        // menu offers Report (to answer the flag).
+        // menu offers Report, which asks (category "un-flag") for it to run again.
         if (c.owner != user && c.state.equals("active")) {
             c.state = "flagged";
+        } else if (c.owner == user && c.state.equals("flagged") && "un-flag".equals(text(request, "category"))) {
+            c.state = "active";
         }
         return message("Thank you, the report was received");
     }

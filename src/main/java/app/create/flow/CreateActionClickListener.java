@@ -70,7 +70,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                         // the rotation becomes empty, which skips the dialog and the offer fetch.
                         // Because nothing is saved in that case, the stored id stays unchanged.
                         switch (lastSubsProductId.hashCode()) {
-                            case -1097707253:
+                            case 1526360197:
                                 if (lastSubsProductId.equals("com.ixmedor.get_sub.weekly_pack")) {
                                     lastSubsProductId = "com.ixmedor.get_sub.monthly_pack";
                                     break;
@@ -78,7 +78,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                                     lastSubsProductId = "";
                                     break;
                                 }
-                            case 1089649559:
+                            case 831361885:
                                 if (lastSubsProductId.equals("com.ixmedor.get_sub.monthly_pack")) {
                                     lastSubsProductId = "com.ixmedor.get_sub.subscribe01";
                                     break;
@@ -86,7 +86,7 @@ public final class CreateActionClickListener implements View.OnClickListener {
                                     lastSubsProductId = "";
                                     break;
                                 }
-                            case 1246709439:
+                            case -424190407:
                                 if (lastSubsProductId.equals("com.ixmedor.get_sub.subscribe01")) {
                                     lastSubsProductId = "com.ixmedor.get_sub.weekly_pack";
                                     break;

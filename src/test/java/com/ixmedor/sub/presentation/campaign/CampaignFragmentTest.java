@@ -152,4 +152,31 @@ public class CampaignFragmentTest extends AppTestBase {
         });
         assertTrue(row(main, "Pruning roses").isShown());
     }
+
+    @Test
+    public void anotherUsersReportFlagsTheCampaignAndItsOwnersReportAsksForItBack() {
+        MainActivity main = openCampaignsTab(owner -> {
+            try {
+                reportAsAnotherUser(server.addCampaign(owner, "view", "Vid00000001", 4, 60, 48));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor("flagged", () -> "Flagged".equals(text(row(main, "Planting tulips"), R.id.text_campaign_type)));
+        menu(main, "Planting tulips", "Report");
+        confirm();
+        waitFor("active again", () -> "Active".equals(text(row(main, "Planting tulips"), R.id.text_campaign_type)));
+    }
+
+    private static void reportAsAnotherUser(int campaign) throws IOException {
+        String email = "reporter." + System.nanoTime() + "@mail.example";
+        String signIn = HTTP.newCall(new Request.Builder().url(API + "accounts/v1/google/")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"auth_code\":\"stub-id-token:" + email + "\"}"))
+                .build()).execute().body().string();
+        String token = JsonParser.parseString(signIn).getAsJsonObject().get("token").getAsString();
+        HTTP.newCall(new Request.Builder().url(API + "campaign/v3/campaigns/report/").header("Authorization", "Token " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"campaign\":\"" + campaign + "\",\"category\":\"view\",\"reason\":\"VIDEO_NOT_FOUND\"}"))
+                .build()).execute().close();
+    }
 }

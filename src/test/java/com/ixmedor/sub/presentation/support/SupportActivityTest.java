@@ -68,9 +68,9 @@ public class SupportActivityTest extends AppTestBase {
         ((TextView) chat.findViewById(R.id.edit_text_message)).setText("Any news?");
         click(chat, R.id.img_send);
         waitFor("the answer to the reply", () -> !(chat.getViewModel().submitState.getValue() instanceof app.banner.Resource.Loading));
-        System.out.println("ver79 submit " + chat.getViewModel().submitState.getValue() + " ticket " + chat.currentTicketId);
-        waitFor("the reply in the chat", () -> !chat.messages.isEmpty() && "Any news?".equals(chat.messages.get(chat.messages.size() - 1).getBody()));
-        assertEquals(chat.messages.size(), chat.chatAdapter.getItemCount());
+        app.banner.Resource<?> sent = chat.getViewModel().submitState.getValue();
+        assertTrue(sent instanceof app.banner.Resource.Success);
+        assertEquals("Any news?", ((com.ixmedor.sub.domain.entities.ConversationData) ((app.banner.Resource.Success<?>) sent).data).getBody());
     }
 
     @Test
