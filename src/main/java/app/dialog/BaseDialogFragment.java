@@ -15,8 +15,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base of InviteDialogFragment and PickerDialog2: hands out a Hilt context wrapper and injects
- * the dialog through the generated component once per instance.
+ * Hilt base of InviteDialogFragment, DailyBonusDialog (through BaseBonusDialog) and PickerDialog2:
+ * hands out a Hilt context wrapper and injects the dialog through the generated component once per
+ * instance.
  */
 public abstract class BaseDialogFragment extends ListenerDialog implements GeneratedComponentManager<Object> {
 
@@ -62,6 +63,8 @@ public abstract class BaseDialogFragment extends ListenerDialog implements Gener
             injected = true;
             if (this instanceof InviteDialogFragment) {
                 ((InviteCallback) generatedComponent()).onInvite((InviteDialogFragment) this);
+            } else if (this instanceof DailyBonusDialog) {
+                ((BonusDialogListener) generatedComponent()).onDailyBonusCollected((DailyBonusDialog) this);
             } else {
                 ((PickerDialogListener) generatedComponent()).onPicked((PickerDialog2) this);
             }

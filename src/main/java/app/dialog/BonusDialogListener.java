@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Implemented by the fragment component; BaseBonusDialog hands it the DailyBonusDialog to inject.
+ * Implemented by the fragment component; BaseDialogFragment hands it the DailyBonusDialog to inject.
  */
 public interface BonusDialogListener {
 

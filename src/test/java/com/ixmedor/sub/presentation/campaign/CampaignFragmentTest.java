@@ -36,11 +36,7 @@ public class CampaignFragmentTest extends AppTestBase {
 
     /** Another, new user acts on the campaign through the backend's own API, with a screenshot. */
     public static void actAsAnotherUser(int campaign, String type) throws IOException {
-        String email = "actor." + System.nanoTime() + "@mail.example";
-        String signIn = HTTP.newCall(new Request.Builder().url(API + "accounts/v1/google/")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"auth_code\":\"stub-id-token:" + email + "\"}"))
-                .build()).execute().body().string();
-        String token = JsonParser.parseString(signIn).getAsJsonObject().get("token").getAsString();
+        String token = newUsersToken("actor");
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("campaign", String.valueOf(campaign)).addFormDataPart("type", type)
                 .addFormDataPart("screenshot", "shot.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {1, 2, 3}))
@@ -169,14 +165,19 @@ public class CampaignFragmentTest extends AppTestBase {
     }
 
     private static void reportAsAnotherUser(int campaign) throws IOException {
-        String email = "reporter." + System.nanoTime() + "@mail.example";
-        String signIn = HTTP.newCall(new Request.Builder().url(API + "accounts/v1/google/")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"auth_code\":\"stub-id-token:" + email + "\"}"))
-                .build()).execute().body().string();
-        String token = JsonParser.parseString(signIn).getAsJsonObject().get("token").getAsString();
+        String token = newUsersToken("reporter");
         HTTP.newCall(new Request.Builder().url(API + "campaign/v3/campaigns/report/").header("Authorization", "Token " + token)
                 .post(RequestBody.create(MediaType.parse("application/json"),
                         "{\"campaign\":\"" + campaign + "\",\"category\":\"view\",\"reason\":\"VIDEO_NOT_FOUND\"}"))
                 .build()).execute().close();
+    }
+
+    /** Signs a new user in through the backend's own API and returns the user's token. */
+    private static String newUsersToken(String name) throws IOException {
+        String email = name + "." + System.nanoTime() + "@mail.example";
+        String signIn = HTTP.newCall(new Request.Builder().url(API + "accounts/v1/google/")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"auth_code\":\"stub-id-token:" + email + "\"}"))
+                .build()).execute().body().string();
+        return JsonParser.parseString(signIn).getAsJsonObject().get("token").getAsString();
     }
 }
