@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (not served here).
+// Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient, in place of the
+// Play Store's billing service, which this host lacks.
 // It answers UNPAID: connecting succeeds, product details are made from the ids asked for (see
 // ProductDetails), and a launched billing flow ends with USER_CANCELED, unless a test called
 // BillingTestHook.completeNextPurchase() first: then that flow ends with a PURCHASED purchase of

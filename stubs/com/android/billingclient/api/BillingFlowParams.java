@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.BillingFlowParams (not served here).
+// Stand-in for Google Play Billing's com.android.billingclient.api.BillingFlowParams.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

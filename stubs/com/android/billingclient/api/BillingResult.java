@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.BillingResult (not served here):
+// Stand-in for Google Play Billing's com.android.billingclient.api.BillingResult:
 // the response code and debug message of a billing call.
 package com.android.billingclient.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.ProductDetails (not served here).
+// Stand-in for Google Play Billing's com.android.billingclient.api.ProductDetails.
 // There is no Play Store here: the details are made from the product id that was asked for. The
 // title is the id's last part in words ("com.x.weekly_pack" -> "Weekly Pack"); the price, in USD,
 // is the one the Play console would hold for the id: its "price" in the backend replacement's

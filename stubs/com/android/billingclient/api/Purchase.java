@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.Purchase (not served here).
+// Stand-in for Google Play Billing's com.android.billingclient.api.Purchase.
 // Only a test's own call (BillingTestHook) makes one: see BillingClient.launchBillingFlow.
 package com.android.billingclient.api;
 

@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
@@ -36,7 +37,6 @@ import android.widget.EditText;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingTestHook;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -84,6 +84,9 @@ import java.util.Set;
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsignin.email=EMAIL -Dsteps="STEP;STEP;..."
  * </pre>
  *
+ * With the system property "link" set, the launcher activity is started with that URL as its
+ * intent data (ACTION_VIEW), as when the user taps a shared link.
+ *
  * Steps, separated by ';':
  * <ul>
  *   <li>{@code click:NAME} clicks the visible view whose id name is NAME, else the one that shows
@@ -97,7 +100,6 @@ import java.util.Set;
  *   <li>{@code answer} opens the activity started last; when it was started for a result, the
  *       result it finishes with goes back to the activity that asked
  *   <li>{@code dialog} prints the latest dialog, showing or not
- *   <li>{@code buy} makes the next billing flow end with a purchase (billing stand-in's test hook)
  *   <li>{@code push:KEY=VALUE,...} hands a push notification message to the app's messaging
  *       service (the manifest's MESSAGING_EVENT service): the keys title, body, click_action,
  *       icon, image, tag, color, sound, link, android_channel_id are its notification part, the
@@ -164,6 +166,8 @@ public class StartApp {
         File[] old = shots.listFiles((dir, name) -> name.endsWith(".png"));
         if (old != null) for (File file : old) file.delete();
         System.out.println("== 1. start");
+        String link = System.getProperty("link", "");
+        if (!link.isEmpty()) launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
         open(launcher.setClassName(app, info.activityInfo.name), null, launcher);
         settle("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -225,10 +229,6 @@ public class StartApp {
                 break;
             case "dialog":
                 printLatestDialog();
-                break;
-            case "buy":
-                BillingTestHook.completeNextPurchase();
-                System.out.println("  (the next billing flow ends with a purchase)");
                 break;
             case "scroll":
                 scroll(arg);
