@@ -23,7 +23,7 @@ class FetchSubscriptionsCoroutine(
 }
 
 /** The backend's answer to a lifetime purchase goes to errorFlow, which processes the purchase. */
-class ProcessSubscriptionCoroutine(
+open class ProcessSubscriptionCoroutine(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (Resource<Pair<Purchase, UserData>>) -> Unit {
@@ -33,11 +33,5 @@ class ProcessSubscriptionCoroutine(
 }
 
 /** The backend's answer to a weekly/monthly/yearly pack goes to errorFlow as well. */
-class ProcessPurchaseCoroutine(
-    private val viewModel: MainViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend (Resource<Pair<Purchase, UserData>>) -> Unit {
-    override suspend fun invoke(result: Resource<Pair<Purchase, UserData>>) {
-        viewModel.errorFlow.value = result
-    }
-}
+class ProcessPurchaseCoroutine(viewModel: MainViewModel, completion: Continuation<Unit>?) :
+    ProcessSubscriptionCoroutine(viewModel, completion)
