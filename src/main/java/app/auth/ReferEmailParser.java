@@ -25,8 +25,10 @@ public final class ReferEmailParser extends Lambda implements Function1 {
             if (linkResult != null) {
                 uri = linkResult.getLink();
             }
-            // With no link, String.valueOf gives "null", and that text still goes through the
-            // parsing below.
+            // With no link there is no refer e-mail, so nothing is stored.
+            if (uri == null) {
+                return Unit.INSTANCE;
+            }
             String linkText = String.valueOf(uri);
             // The refer e-mail is the text after the "=" of the link
             String email = linkText.substring(linkText.indexOf("=") + 1);

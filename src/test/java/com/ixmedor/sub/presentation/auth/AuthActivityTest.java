@@ -2,6 +2,7 @@ package com.ixmedor.sub.presentation.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,13 @@ public class AuthActivityTest extends AppTestBase {
         exit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void aStartWithoutALinkStoresNoReferEmail() {
+        Robolectric.buildActivity(AuthActivity.class).setup();
+        pass(300);
+        assertNull(prefs().getString("_refer_email", null));
     }
 
     private AlertDialog waitForDialog() {
