@@ -48,7 +48,10 @@ public final class FragmentCampaignBinding {
 
     @NonNull
     public static FragmentCampaignBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_campaign, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_campaign, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         int id = R.id.empty_state;
         View emptyState = ViewBindings.findChildViewById(view, id);
         if (emptyState != null) {
