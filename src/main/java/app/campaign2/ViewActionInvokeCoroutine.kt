@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * through saving, becomes one Resource.Error.
  */
 operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: Boolean): Flow<Resource<ActionResponse>> = flow {
-    try {
+    val result: Resource<ActionResponse> = try {
         trackZalvaVex(campaignData)
         val actionId = campaignData.id
         val isPremium = sharedPref.isPremium()
@@ -31,10 +31,11 @@ operator fun ViewActionUseCase.invoke(campaignData: CampaignData, canAutoVisit: 
         // The user is saved before Success is emitted, so collectors see updated local data.
         val userData = response.userResponse.toUserData()
         localRepo.saveUser(userData)
-        emit(Resource.Success(response))
+        Resource.Success(response)
     } catch (e: Throwable) {
-        emit(Resource.Error(errorHandler.emitError(e)))
+        Resource.Error(errorHandler.emitError(e))
     }
+    emit(result)
 }
 
 /**
