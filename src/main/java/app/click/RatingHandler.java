@@ -37,6 +37,8 @@ public final class RatingHandler implements RatingDialogFragment.RatingCallback,
 
     public final String supportEmail;
 
+    private final boolean feedbackEnabled;
+
     public final class RatingDialogProvider extends Lambda implements Function0 {
 
         @Override
@@ -112,7 +114,7 @@ public final class RatingHandler implements RatingDialogFragment.RatingCallback,
             // The dialog is not shown again while its window is already visible. Each getValue()
             // call must return the same FeedbackDialog, or the settings below land on different
             // objects.
-            if ((dialog = shownFeedback.getDialog()) == null || !dialog.isShowing()) {
+            if (feedbackEnabled && ((dialog = shownFeedback.getDialog()) == null || !dialog.isShowing())) {
                 FeedbackDialog feedback = (FeedbackDialog) feedbackDialog.getValue();
                 feedback.setCancelable(cancelable);
                 Dialog feedbackWindow = feedback.getDialog();
@@ -177,6 +179,7 @@ public final class RatingHandler implements RatingDialogFragment.RatingCallback,
         this.cancelable = builder.cancelable;
         this.minRating = builder.minRating;
         this.supportEmail = builder.email;
+        this.feedbackEnabled = builder.feedbackEnabled;
         this.callback = builder.ratingCallback;
         // The provider reads minRating when it runs, and minRating is already assigned above.
         RatingDialogProvider ratingFactory = new RatingDialogProvider();
