@@ -154,9 +154,9 @@ public final class CommentFragment extends HiltBaseFragment {
         ((MaterialButton) this.binding.btnNext).setOnClickListener(new ActionClickListener(this, 9));
         ((MaterialButton) this.binding.btnComment).setOnClickListener(new ClickHandler(8, this));
         this.binding.btnAutoplay.setOnClickListener(this.autoplayClickListener);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CommentFlowsCollector(this));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CommentLoadingFlowCollector(this));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CommentEventFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated(new CommentFlowsCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated(new CommentLoadingFlowCollector(this));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new CommentEventFlowCollector(this));
         LifecycleExtKt.launchWithRepeatOnLifecycle(
                 getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> new CommentAutoPlayCollector(this).invoke(continuation)
         );
