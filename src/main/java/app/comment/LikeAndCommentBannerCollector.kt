@@ -28,6 +28,7 @@ class LikeAndCommentBannerCollector(private val fragment:LikeAndCommentFragment)
                         fragment.currentBannerType = fragment.sharedPref.getBannerType() ?: "EMPTY"
                         when (fragment.sharedPref.getBannerType()) {
                             BannerType.VIP.toString() -> {
+                                fragment.binding.frameBanner.visibility = View.VISIBLE
                                 val banner = VipFragment2(null)
                                 val transaction = fragment.parentFragmentManager.beginTransaction()
                                 // replace drops whatever fragment already occupies frame_banner,
@@ -36,6 +37,7 @@ class LikeAndCommentBannerCollector(private val fragment:LikeAndCommentFragment)
                                 transaction.commit()
                             }
                             BannerType.PROMOTION.toString() -> {
+                                fragment.binding.frameBanner.visibility = View.VISIBLE
                                 val banner = PromotionFragment(null)
                                 val transaction = fragment.parentFragmentManager.beginTransaction()
                                 transaction.replace(R.id.frame_banner, banner)
