@@ -353,11 +353,11 @@ public final class LikeFragment extends LikeBaseFragment {
         Intrinsics.checkNotNull(binding);
         binding.btnAutoplay.setOnClickListener(autoplayToggleListener);
         // The loading and campaign collectors start at CREATED and the refresh collector at
-        // STARTED, all on getLifecycleScope(this). The last collector follows the view lifecycle
-        // instead.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new LikeLoadingCollector(this).invoke(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new LikeCampaignCollector(this).invoke(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new LikeRefreshCollector(this).invoke(continuation));
+        // STARTED, all on the view lifecycle scope. The last collector also follows the view
+        // lifecycle.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated((scope, continuation) -> new LikeLoadingCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated((scope, continuation) -> new LikeCampaignCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> new LikeRefreshCollector(this).invoke(continuation));
         LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, continuation) -> new RegisterFlowsCollector(this).collect(continuation));
     }
 
