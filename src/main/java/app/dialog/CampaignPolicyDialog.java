@@ -107,8 +107,12 @@ public final class CampaignPolicyDialog extends CustomDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(textView, "txtAgeRestricted");
                         applyCloseIcon(textView);
                         break;
-                    case 1:
                     case 2:
+                        TextView textView7 = this.binding.txtVideoPublic;
+                        Intrinsics.checkNotNullExpressionValue(textView7, "txtVideoPublic");
+                        applyCloseIcon(textView7);
+                        break;
+                    case 1:
                         TextView textView2 = (TextView) this.binding.f;
                         Intrinsics.checkNotNullExpressionValue(textView2, "txtVideoPlayable");
                         applyCloseIcon(textView2);
