@@ -248,8 +248,9 @@ public final class PickerDialog extends HiltDialogFragmentBase {
             ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
 
         } catch (Exception e) {
-            // A failure here leaves every later listener unset, including both buttons.
+            // A failure here leaves every later listener unset, so only the cancel button is wired.
             e.printStackTrace();
+            ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
         }
     }
 
