@@ -211,7 +211,12 @@ public final class RunnableTask implements Runnable {
                             String url = String.format(link, mainActivity.getPackageName());
                             Uri linkUri = Uri.parse(url);
                             Intent intent = new Intent("android.intent.action.VIEW", linkUri);
-                            mainActivity.startActivity(intent);
+                            try {
+                                mainActivity.startActivity(intent);
+                            } catch (ActivityNotFoundException ex) {
+                                String message = mainActivity.getString(R.string.msg_app_not_found);
+                                NavigationExtKt.showToast(mainActivity, message);
+                            }
                         }
 
                         break;
