@@ -65,8 +65,8 @@ public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.
         // Position must be within products; an out-of-range index throws here, before the try.
         PremiumProductData data = this.products.get(position);
         Intrinsics.checkNotNullParameter(data, "data");
-        // Any exception, such as an unparsable price, is only printed. The row keeps the views
-        // already set plus whatever the recycled holder showed before.
+        // Any exception, such as an unparsable price, is printed, and the row's prices, discount
+        // and click handler are cleared. Other views keep what was already set.
         try {
             // Hot deal wins the badge over most popular. The card background below follows
             // isMostPopular alone, so a product with both flags gets the hot-deal badge on an
@@ -145,6 +145,11 @@ public final class PremiumPackAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.txtMonthlyPrice.setText("");
+            holder.binding.txtMainPrice.setText("");
+            holder.binding.txtMonthlyMainPrice.setText("");
+            holder.binding.txtDiscount.setText("");
+            holder.binding.container.setOnClickListener(null);
         }
     }
 
