@@ -40,7 +40,7 @@ class PremiumProductCoroutine(
                 .filter { it.productType == "subs" }
                 .sortedBy { it.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros }
 
-            if (offers1.isNotEmpty()) offerList.add(offers1[0])
+            if (offers1.isNotEmpty()) offerList.add(offers1[0]) else productList.removeAt(0)
             offerList.addAll(offers2)
 
             val results = ArrayList<PremiumProductData>()
