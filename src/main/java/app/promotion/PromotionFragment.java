@@ -423,6 +423,7 @@ public final class PromotionFragment extends HiltFragment {
                 final ChannelItemBinding binding4 = this.binding;
                 Intrinsics.checkNotNull(binding4);
                 ((ContentBanner2Binding) binding4.channelId).textDiscountPrice.setText((CharSequence) String.valueOf(bannerData.getOfferedQuantity()));
+                ((ContentBanner2Binding) binding4.channelId).iconDiscountCoin.setVisibility(View.VISIBLE);
                 // Codes 1 to 5 map to dollar, view, subscribe, like and comment icons. Any other
                 // code leaves the image that was already set.
                 final int currency = bannerData.getCurrency();
