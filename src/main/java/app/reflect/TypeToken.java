@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  * Holds a generic type (List<String>, Map<K,V>, ...) at runtime, together with
  * its raw class.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     /** The captured type. Never null. */
     public final Type type;
@@ -23,7 +23,7 @@ public final class TypeToken<T> {
 
     @SuppressWarnings("unchecked")
     public TypeToken() {
-        Type superClass = TypeToken.class.getGenericSuperclass();
+        Type superClass = getClass().getGenericSuperclass();
         if (superClass instanceof Class) {
             // no generic superclass to read the type argument from
             throw new RuntimeException("Missing type parameter.");
