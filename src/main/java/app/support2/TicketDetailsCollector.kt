@@ -10,6 +10,7 @@ import com.ixmedor.sub.presentation.support_details.SupportDetailsActivity
 import kotlinx.coroutines.flow.collectLatest
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Renders each ticket emission into the details screen. Loading and Error emissions change
@@ -65,9 +66,11 @@ internal suspend fun collectTicketDetails(activity: SupportDetailsActivity) {
                     txtMessage.text = ticket.body
 
                     // The quotes make the trailing Z a literal, so no offset is read from it. The
-                    // time is interpreted in the formatter's default time zone.
+                    // time is interpreted as UTC.
                     val inputFormat =
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }
                     // The output uses a 12-hour clock with AM/PM and the full month name, in
                     // English because of Locale.US.
                     val outputFormat = SimpleDateFormat("dd MMMM yyyy, hh:mm a", Locale.US)
