@@ -56,7 +56,7 @@ internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
         // Any failure, including a null binding, hides the banner rather than ending the
         // collector.
         e.printStackTrace()
-        binding!!.banner.frameBanner.visibility = View.GONE
+        binding?.banner?.frameBanner?.visibility = View.GONE
       }
     }
   }
