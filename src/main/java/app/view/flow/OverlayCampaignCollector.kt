@@ -2,8 +2,6 @@ package app.view.flow
 
 import app.banner.Resource
 import app.image.openMainReordered
-import com.ixmedor.sub.presentation.view.ViewFragment.showCampaign
-import com.ixmedor.sub.presentation.view.ViewFragment.showError
 import com.ixmedor.sub.presentation.view.ViewFragment
 
 suspend fun ViewFragment.OverlayCampaignCollector() {
