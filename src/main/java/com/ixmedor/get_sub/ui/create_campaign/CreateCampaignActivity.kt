@@ -367,14 +367,13 @@ class CreateCampaignActivity : BaseActivity(), KodeinAware, PurchasesUpdatedList
         ).toList()
 
 
-        // Read as Int here but as Float in showOffers; String.toInt throws on a stored value such
-        // as "15.5".
-        val vipDiscountPercentage: Int = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        // Read as Float here, as in showOffers, so a stored value such as "15.5" is accepted.
+        val vipDiscountPercentage: Float = PreferenceManager.getDefaultSharedPreferences(applicationContext)
             .getString("VIP_DISCOUNT_PERCENTAGE", null)
-            ?.toInt() ?: 15
+            ?.toFloat() ?: 15f
 
         findViewById<TextView>( R.id.vipDiscountText).text =
-            getString(R.string.labelVipDiscount) + " (" + vipDiscountPercentage + "% Off)"
+            getString(R.string.labelVipDiscount) + " (" + vipDiscountPercentage.toString().removeSuffix(".0") + "% Off)"
 
         // enablePendingPurchases lets PENDING purchases reach onPurchasesUpdated; the listener
         // must be set before build.
