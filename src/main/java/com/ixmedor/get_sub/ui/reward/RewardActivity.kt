@@ -66,6 +66,9 @@ class RewardActivity : AppCompatActivity(), KodeinAware, RewardAdapter.OnItemCli
                 // key_check_subs is true, then 0.
                 var limit = if (checkAds) 0 else 7
 
+                no_transaction_view.visibility = View.GONE
+                listItem.visibility = View.VISIBLE
+
                 this.listItem.setHasFixedSize(true)
 
                 val adapter = RewardAdapter(binding!!.root.context, list, limit)
