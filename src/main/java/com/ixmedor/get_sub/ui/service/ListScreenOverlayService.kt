@@ -166,6 +166,7 @@ class ListScreenOverlayService : Service(), CloseDialogsReceiver.CloseListener {
             // A null serviceTag removes this key instead of storing a value.
             PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
                 .putString("SCREEN_OVERLAY_ACTIVITY", serviceTag).apply()
+            updateCounters(durationTime, rewardCoins)
             // Duration is in seconds. For example, 30 gives a 30000 ms countdown that ticks every
             // 1000 ms.
             countDownTimer = ListCountDownTimer(
