@@ -43,7 +43,9 @@ class ScreenOverlayService : Service() {
                 // NEW_TASK is required when starting from a service. CLEAR_TOP reuses an existing
                 // HomeActivity and drops anything above it.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.putExtra("StartFragment", service.serviceTag)
+                if (service::serviceTag.isInitialized) {
+                    intent.putExtra("StartFragment", service.serviceTag)
+                }
                 service.startActivity(intent)
                 service.stopSelf()
             } catch (e: java.lang.Exception) {
