@@ -46,7 +46,7 @@ class DemoActivity : AppCompatActivity() {
             val time = remoteConfig["server_recover_time"].asString()
             val currentTime: Long = System.currentTimeMillis()
 
-            val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+            val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             // The recovery time is parsed in the device's default time zone, and an unparseable
             // string falls back to the current time.
             val futureTime: Long = try {
