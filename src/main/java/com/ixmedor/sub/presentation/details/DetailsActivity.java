@@ -87,6 +87,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows one campaign's progress and actions, and receives billing results for purchases started
@@ -232,7 +233,9 @@ public final class DetailsActivity extends HiltDetailsActivity implements Detail
      */
     public static String formatDate(String date, String pattern) {
         try {
-            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).parse(date);
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            parser.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date parsed = parser.parse(date);
             return parsed == null ? null : new SimpleDateFormat(pattern, Locale.US).format(parsed);
         } catch (Exception e) {
             return null;
