@@ -70,6 +70,8 @@ public final class DetailsView extends FrameLayout {
             // INVISIBLE, unlike GONE, keeps the button's space in the layout.
             if (action.getScreenshot() == null) {
                 btnScreenshot.setVisibility(View.INVISIBLE);
+            } else {
+                btnScreenshot.setVisibility(View.VISIBLE);
             }
             campaignState.setText("Status: " + action.getState());
             userWatchTime.setText(formatActionTime(action.getCreatedDate(), action.getType()));
