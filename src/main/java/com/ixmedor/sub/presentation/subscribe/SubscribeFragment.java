@@ -284,11 +284,11 @@ public final class SubscribeFragment extends BaseFragment {
         FragmentSubscribeBinding fragmentSubscribeBinding4 = this.binding;
         Intrinsics.checkNotNull(fragmentSubscribeBinding4);
         fragmentSubscribeBinding4.buttonAutoplay.setOnClickListener(this.onCloseClickListener);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new ToggleStateCollector(this).invoke(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> new CampaignDataCollector(this).invoke(continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new ReloadRequestCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated((scope, continuation) -> new ToggleStateCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated((scope, continuation) -> new CampaignDataCollector(this).invoke(continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> new ReloadRequestCollector(this).invoke(continuation));
         // The autoplay-label and banner collectors are tied to the STARTED state. The three
-        // collectors above are launched directly in the lifecycle scope.
+        // collectors above are launched directly in the view lifecycle scope.
         Lifecycle.State state = Lifecycle.State.STARTED;
         LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), state, (scope, continuation) -> new AutoPlayLabelCollector(this).invoke(continuation));
         LifecycleExtKt.launchWithRepeatOnLifeCycle(getViewLifecycleOwner(), state, (scope, continuation) -> new BannerCollector(this).invoke(continuation));
