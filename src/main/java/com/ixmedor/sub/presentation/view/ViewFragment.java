@@ -220,14 +220,14 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
         this.mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityDefaultStoreProvider(this), new ActivityViewModelFactoryProvider(this));
         this.autoPlayToggleListener = new AutoplayOrAdClick(this, 0);
         this.playerListener = new AbstractYouTubePlayerListener() {
-            // Turns the player's position into the value shown as campaign progress, clamped to
+            // Turns the player's position into the remaining seconds of the campaign, clamped to
             // the range 1 to viewDuration. For example, with a duration of 30: second 12.7 gives
-            // 12, second 0.4 gives 1, and second 45 gives 30.
+            // 18, second 0.4 gives 30, and second 45 gives 1.
             @Override
             public final void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
                 ViewFragment viewFragment = ViewFragment.this;
                 CampaignData campaignData = viewFragment.campaignData;
-                long max = Math.max(Math.min(campaignData.getViewDuration(), (int) second), 1L);
+                long max = Math.max(campaignData.getViewDuration() - Math.min(campaignData.getViewDuration(), (int) second), 1L);
                 Long value = (Long) viewFragment.getViewModel().campaignDurationAndStatusLiveData.getValue();
                 int longValue = value != null ? (int) value.longValue() : 0;
                 // A missing or non-positive duration/status value ends this campaign instead of
@@ -495,7 +495,7 @@ public final class ViewFragment extends HiltFragment implements ScreenOverlaySer
                 view.setVisibility(0);
                 long durationSec = campaignData.getViewDuration();
                 // Seeds the countdown with the full duration. onCurrentSecond then overwrites it
-                // with the playback position.
+                // with the remaining seconds at the playback position.
                 viewFragment.getViewModel().campaignDataLive.setValue(durationSec);
                 FragmentViewBinding fragmentViewBinding =
                         (FragmentViewBinding) viewFragment.binding.contentMain;

@@ -100,6 +100,17 @@ public class ViewFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void theCountdownShowsTheSecondsLeftAtThePlaybackPosition() {
+        ViewFragment watch = openWatch();
+        ready();
+        player().sendStateChange("PLAYING");
+        shadowOf(Looper.getMainLooper()).idle();
+        player().sendVideoCurrentTime("12");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(watch.campaignData.getViewDuration() - 12), ((TextView) main.findViewById(R.id.txt_duration_value)).getText().toString());
+    }
+
+    @Test
     public void reportedVideosAreNotOfferedAgainUntilTheEmptyStateShows() {
         openWatch();
         ready();
