@@ -235,11 +235,15 @@ public final class ViewViewModel extends ViewModel {
     }
 
     public final boolean canAfford() {
-        Resource<CampaignData> r = this.fetchResult.getValue();
+        return canAfford(false);
+    }
+
+    private boolean canAfford(boolean alt) {
+        Resource<CampaignData> r = (alt ? this.fetchResultAlt : this.fetchResult).getValue();
 
         CampaignData d = r.data;
 
-        // This reads the primary fetchResult whatever alt flag the fetch used. With no campaign
+        // This reads the fetch result that the alt flag picks. With no campaign
         // data the reward counts as 1. Example: a reward of 50 with 100 points gives 100 / 50 = 2,
         // so the result is true. With 99 points the division gives 1, so the result is false,
         // because integer division drops the remainder.
@@ -256,7 +260,7 @@ public final class ViewViewModel extends ViewModel {
     public final void submitZalvaVex(CampaignData data, final boolean alt) {
         CampaignAnalytics camp = this.campaignRepository;
 
-        boolean affordable = canAfford();
+        boolean affordable = canAfford(alt);
 
         ViewActionInvokeCoroutine coroutine = new ViewActionInvokeCoroutine(camp, data, affordable, null);
 
