@@ -647,7 +647,11 @@ public final class WalletActivity extends WalletActivityBase implements Campaign
             IFramePlayerOptions.Builder playerOptions = new IFramePlayerOptions.Builder();
             playerOptions.controls(0);
             playerOptions.rel(0);
-            playerView.initialize(abstractYouTubePlayerListener, playerOptions.build());
+            if (this.youTubePlayer != null) {
+                this.youTubePlayer.loadVideo(data.getVideoId(), 0.0f);
+            } else {
+                playerView.initialize(abstractYouTubePlayerListener, playerOptions.build());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
