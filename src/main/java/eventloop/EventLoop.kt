@@ -17,7 +17,7 @@ internal abstract class EventLoop : EventLoopBase() {
     }
 
     fun decrementUseCount() {
-        useCount -= delta(unconfined = true)
+        useCount -= delta(unconfined = false)
         // Shutdown runs only when the count is zero or below, and only after an increment without
         // cancelOnRejection set the flag.
         if (useCount > 0) return
