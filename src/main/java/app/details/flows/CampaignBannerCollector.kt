@@ -47,6 +47,7 @@ internal class CampaignBannerCollector(private val activity: DetailsActivity) {
                     }
                 }
 
+                activity.binding.frameBanner.visibility = View.VISIBLE
                 activity.supportFragmentManager.commit {
                     replace(R.id.frame_banner, subscriptionFragment)
                 }

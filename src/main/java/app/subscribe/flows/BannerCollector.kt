@@ -36,6 +36,7 @@ class BannerCollector(
                             }
                         }
 
+                        fragment.binding.frameBanner.visibility = View.VISIBLE
                         // replace removes whichever banner fragment the frame held before.
                         fragment.childFragmentManager.beginTransaction()
                             .replace(R.id.frame_banner, fragmentToShow)

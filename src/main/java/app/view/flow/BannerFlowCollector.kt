@@ -47,6 +47,7 @@ internal val ViewFragment.BannerFlowCollector: suspend CoroutineScope.() -> Unit
             }
           }
 
+          binding!!.banner.frameBanner.visibility = View.VISIBLE
           parentFragmentManager.beginTransaction().apply {
             replace(R.id.frame_banner, loadFragment)
             commit()
