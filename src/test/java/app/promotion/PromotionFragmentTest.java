@@ -23,7 +23,7 @@ import app.dialog.ExclusiveOfferDialog;
 import app.boost2.BoostPackDialog;
 import app.premium2.VipFragment2;
 
-/** J27: the tabs' banners by the stored banner type, the promotion countdown and its offer. */
+/** The tabs' banners by the stored banner type, the promotion countdown and its offer. */
 public class PromotionFragmentTest extends AppTestBase {
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -25,7 +25,7 @@ import app.dialog.DailyBonusDialog;
 import app.dialog.InviteDialogFragment;
 import app.dialog.ReferBonusDialog;
 
-/** J25, J26: the bonus chain of the main screen's start, and claiming its bonuses. */
+/** The bonus chain of the main screen's start, and claiming its bonuses. */
 public class BonusChainTest extends AppTestBase {
 
     /** The main screen of a user who has seen the user guide (the chain's own condition). */

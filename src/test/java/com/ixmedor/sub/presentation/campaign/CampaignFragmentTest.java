@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonParser;
 
-/** J19 and J20: the campaigns tab lists the user's campaigns and its options menu manages them. */
+/** The campaigns tab lists the user's campaigns and its options menu manages them. */
 public class CampaignFragmentTest extends AppTestBase {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final String API = "http://127.0.0.1:8787/api/";

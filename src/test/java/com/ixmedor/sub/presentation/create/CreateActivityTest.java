@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a campaign paid with coins, from the create screen the link screen opens. */
+/** A campaign paid with coins, from the create screen the link screen opens. */
 public class CreateActivityTest extends AppTestBase {
     private static final String PLANTING_TULIPS = "{\"videoId\":\"Vid00000001\",\"videoTitle\":\"Planting tulips\","
             + "\"videoThumbnailUrl\":\"\",\"channelId\":\"UCstandin000000000000001\",\"channelTitle\":\"Garden Channel\","

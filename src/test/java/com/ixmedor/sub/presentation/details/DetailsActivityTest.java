@@ -17,7 +17,7 @@ import com.ixmedor.sub.presentation.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J21: a campaign's details: progress, the users who acted with their screenshots, the rating prompt at 70 %. */
+/** A campaign's details: progress, the users who acted with their screenshots, the rating prompt at 70 %. */
 public class DetailsActivityTest extends AppTestBase {
 
     @Test

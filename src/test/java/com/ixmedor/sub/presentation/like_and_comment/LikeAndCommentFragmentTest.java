@@ -33,7 +33,7 @@ import java.util.Scanner;
 import app.comment.CommentFragment;
 import app.comment.LikeFragment;
 
-/** J14: the Like & Comment tab, its two pages and the browser they open. */
+/** The Like & Comment tab, its two pages and the browser they open. */
 public class LikeAndCommentFragmentTest extends AppTestBase {
 
     private MainActivity openTab(Intent main, int... before) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import selectvideo.ChooseVideoDialog;
 
-/** J15 and J18: a pasted video link or a channel's picked video opens the create screen. */
+/** A pasted video link or a channel's picked video opens the create screen. */
 public class LinkActivityTest extends AppTestBase {
 
     private LinkActivity openLink() {
@@ -82,7 +82,7 @@ public class LinkActivityTest extends AppTestBase {
     }
 
     /**
-     * J18: a channel handle opens the chooser on the channel's videos page. That page does not load here, so the
+     * A channel handle opens the chooser on the channel's videos page. That page does not load here, so the
      * test hands the chooser what the page's script reports (the channel's title and videos) and taps a video.
      */
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the Subscribe tab and the browser it opens. */
+/** The Subscribe tab and the browser it opens. */
 public class SubscribeFragmentTest extends AppTestBase {
 
     private View tab;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: a campaign paid from a wallet balance of one kind. */
+/** A campaign paid from a wallet balance of one kind. */
 public class WalletActivityTest extends AppTestBase {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final String API = "http://127.0.0.1:8787/api/";
