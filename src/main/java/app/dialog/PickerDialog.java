@@ -218,6 +218,7 @@ public final class PickerDialog extends HiltDialogFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
         try {
             ((AppCompatTextView) binding.textTitle).setText(getTitle());
             ((AppCompatTextView) binding.textDesc).setText(getDescription());
@@ -245,12 +246,9 @@ public final class PickerDialog extends HiltDialogFragmentBase {
 
             ((AppCompatButton) binding.buttonSelect).setOnClickListener(new DispatchClickListener(3, this, pickerItems));
 
-            ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
-
         } catch (Exception e) {
-            // A failure here leaves every later listener unset, so only the cancel button is wired.
+            // A failure here leaves every later listener unset; the cancel button is wired before.
             e.printStackTrace();
-            ((AppCompatButton) binding.buttonCancel).setOnClickListener(new ClickDispatcher2(8, this));
         }
     }
 
