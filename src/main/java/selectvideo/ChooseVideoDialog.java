@@ -39,6 +39,10 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
     
     public ChooseVideoDialog(String videoUrl) {
         this.videoUrl = videoUrl;
+        // Kept in the arguments too, which a recreated dialog gets back.
+        Bundle arguments = new Bundle();
+        arguments.putString("videoUrl", videoUrl);
+        setArguments(arguments);
     }
     
     public final String videoUrl;
@@ -154,7 +158,7 @@ public final class ChooseVideoDialog extends HiltBottomSheetDialogFragment imple
                             this.binding.root.setOnTouchListener(new DisallowInterceptTouchListener());
                             this.binding.closeButton.setOnClickListener(new ClickDispatcher2(10, this));
                             LifecycleExtKt.launchWithRepeatOnLifecycle(this, Lifecycle.State.STARTED, new SelectVideoFlowCollector(this, null));
-                            String str = this.videoUrl;
+                            String str = requireArguments().getString("videoUrl");
                             if (str != null) {
                                 BrowserWebViewClient browserWebViewClient3 = this.browserViewClient;
                                 if (browserWebViewClient3 != null) {

@@ -1,5 +1,6 @@
 package app.banner
 
+import kotlinx.coroutines.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -10,6 +11,8 @@ abstract class SafeApiRequest {
         val response = try {
             call.invoke()
         } catch (e: Exception) {
+            // A cancellation is rethrown as it is, so the caller's scope still sees it cancelled.
+            if (e is CancellationException) throw e
             // NetworkException is rethrown as its own type so callers can tell offline from other
             // failures. Everything else becomes ApiException.
             if (e is NetworkException) throw NetworkException(e.message.toString())

@@ -31,13 +31,12 @@ internal suspend fun FlowCollector<Resource<CampaignData>>.recreateCampaign(useC
             addFormDataPart("channel.description", campaign.channelDescription)
         }.build()
 
-        // Nothing in this function emits on failure. The stack trace is printed and the flow
-        // completes without a value.
         val result = useCase.campaignApi.sendCampaignEvent(requestBody)
         emit(Resource.Success(result))
     } catch (exception: Exception)
     {
         exception.printStackTrace()
+        emit(Resource.Error(useCase.errorHandler.handle(exception)))
     }
 }
 

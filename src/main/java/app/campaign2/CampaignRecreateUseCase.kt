@@ -3,11 +3,12 @@ package app.campaign2
 import app.banner.Resource
 import app.prefs.SharedPrefs
 import app.repository.CampaignApi
+import app.repository.ErrorMapper
 import com.ixmedor.sub.domain.entities.CampaignData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class CampaignRecreateUseCase(val sharedPref: SharedPrefs, val campaignApi: CampaignApi) {
+class CampaignRecreateUseCase(val errorHandler: ErrorMapper, val sharedPref: SharedPrefs, val campaignApi: CampaignApi) {
     fun recreate(campaign: CampaignData): Flow<Resource<CampaignData>> = flow { recreateCampaign(this@CampaignRecreateUseCase, campaign) }
 
     /**

@@ -434,7 +434,7 @@ public final class ViewModelFactories extends BaseViewComponents {
             new CampaignDeleteUseCase(owner.component.campaignRepositoryProvider.get(), owner.component.sessionRepositoryProvider.get()),
             ViewModelFactories.createSubmitUseCase(owner),
             ViewModelFactories.createFetchUseCase(owner),
-            new CampaignRecreateUseCase(owner.component.sharedPrefProvider.get(), owner.component.campaignRepositoryProvider.get()));
+            new CampaignRecreateUseCase(owner.component.sessionRepositoryProvider.get(), owner.component.sharedPrefProvider.get(), owner.component.campaignRepositoryProvider.get()));
         }
 
         case 4: {
@@ -497,6 +497,7 @@ public final class ViewModelFactories extends BaseViewComponents {
                         ViewModelFactories.createPromoUseCase(owner),
                         ViewModelFactories.createSubmitUseCase(owner),
                         new CampaignRecreateUseCase(
+                                owner.component.sessionRepositoryProvider.get(),
                                 owner.component.sharedPrefProvider.get(),
                                 owner.component.campaignRepositoryProvider.get()),
                         ViewModelFactories.createLinkUseCase(owner),

@@ -22,6 +22,7 @@ import com.ixmedor.sub.presentation.create.CreateActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import selectvideo.ChooseVideoDialog;
 
@@ -105,5 +106,18 @@ public class LinkActivityTest extends AppTestBase {
         YtLinkData data = opened(link);
         assertEquals("Vid00000002", data.getVideoId());
         assertEquals("Pruning roses", data.getVideoTitle());
+    }
+
+    @Test
+    public void theChooserThatARecreatedScreenBringsBackLoadsTheSameChannelPage() {
+        signIn();
+        ActivityController<LinkActivity> controller = Robolectric.buildActivity(LinkActivity.class).setup();
+        waitFor("the user's coins", () -> "200".equals(text(controller.get(), R.id.text_coins)));
+        add(controller.get(), "gardenchannel");
+        controller.recreate();
+        ChooseVideoDialog chooser = (ChooseVideoDialog) controller.get().getSupportFragmentManager().findFragmentByTag("Select Video Dialog");
+        waitFor("the chooser's page", () -> chooser.getDialog() != null && chooser.getDialog().findViewById(R.id.web_view) != null);
+        WebView page = chooser.getDialog().findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://m.youtube.com/@gardenchannel/videos"));
     }
 }
